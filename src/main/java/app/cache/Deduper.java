@@ -1,0 +1,130 @@
+package app.cache;
+
+import java.awt.Insets;
+import java.util.HashSet;
+
+import app.PinnedFlags;
+import bounds.Regions;
+import core.geom.Margins;
+import core.layout.LayoutBase;
+import core.layout.LayoutNode;
+import core.model.Cursor;
+import core.model.Element;
+import core.model.Links;
+import core.model.PropertyMap;
+import core.pack.Packer;
+import core.pack.Relocator;
+import filter.ElementScan;
+import filter.MarginSettings;
+
+class Deduper
+extends LayoutBase 
+{
+
+public Deduper(LayoutNode layout ) {
+	super( layout );
+}
+public Deduper() {
+
+}
+
+public  boolean  isEnabled (LayoutNode layout ) {
+	return true;
+}
+
+public void apply (LayoutNode layout ) {
+    // The parent stage runs first, so this pass works on its result.
+    if ( getParent() != null ) {
+        getParent().apply( layout); }
+    
+    PropertyMap margins = layout.getMap( MarginSettings.KEY );
+    PropertyMap duplicates = layout.getMap( DuplicateFlags.KEY );
+    
+    if ( ! ElementScan.isSkipped( layout ) && duplicates != null ) {
+        Margins defaults = new Margins( 5.0, 5.0, 5.0, 5.0 );
+        ElementScan scan = new ElementScan( defaults );
+        Links links = layout.createLinks();
+        HashSet<Element> defect = new HashSet<>();
+        
+        Cursor cursor = layout.cursor();
+        while ( cursor.hasNext() ) {
+            Element o = cursor.current();
+            // Flagged elements become defects; every other element is linked forward instead.
+            if ( scan.accepts( o ) && duplicates.getBool( o ) ) {
+                defect.add( o );
+            }
+            else {
+                // link the element to the next flagged one, or to the end of the scan
+                Element p = scan.next( o );
+                while ( p != scan.end() ) {
+                    boolean t = duplicates.getBool( p );
+                    if ( t ) {
+                        break;
+                    }
+                    p = scan.next( p );
+                }
+                links.link( o, p );
+            }
+            cursor.advance();
+        }
+        
+        Relocator relocator = new Relocator( layout, links );
+        
+        // reserve space for every defect, shrunk by its margins.
+        for ( Element o : defect ) {
+            relocator.relocate( o );
+            
+            // The 5.0 defaults apply when there is no margin map or the element has no entry.
+            Margins ins = defaults;
+            if ( margins != null ) {
+                Object l = margins.get( o );
+                if ( l != null ) {
+                    if ( l instanceof Insets ) {
+                        ins = new Margins( (Insets) l );
+                    }
+                    else {
+                        // Any margin value that is not an Insets must be a Margins, or this cast
+                        // throws ClassCastException.
+                        ins = (Margins) l;
+                    }
+                }
+            }
+            
+            // Shrink the element's box by its margins; e.g. x=10, width=100 with left=5, right=5
+            // gives x=15, width=90. Wide margins can make the width or height negative.
+            double offx = layout.getX( o ) + ins.left;
+            double offy = layout.getY( o ) + ins.top;
+            double offw = layout.getWidth( o ) - ins.left - ins.right;
+            double offh = layout.getHeight( o ) - ins.top - ins.bottom;
+            
+            // A new packer is built for each defect. With no pinned map nothing is collected and
+            // pack is skipped.
+            Packer packer = new Packer( layout );
+            PropertyMap pinned = layout.getMap( PinnedFlags.KEY );
+            if ( pinned != null ) {
+                Cursor all = layout.cursor();
+                while ( all.hasNext() ) {
+                    Element q = all.current();
+                    if ( ! pinned.getBool( q ) ) {
+                        packer.add( q );
+                    }
+                    all.advance();
+                }
+            }
+            
+            // Space is added after the unpinned elements are collected, so pack() can rearrange
+            // them around the new region.
+            Regions.addSpace( layout, offx, offy, offw, offh );
+            if ( pinned != null ) {
+                packer.pack();
+            }
+        }
+        
+        // Finish relocation before the links are stored on the layout.
+        relocator.finish();
+        layout.setLinks( links );
+        scan.close();
+    }
+}
+    
+}

@@ -1,0 +1,52 @@
+package app.chain;
+
+// Places the source entries into a layout builder and registers what the builder hands back.
+class EntryList {
+    private int[] offsets;
+    // Size per entry index, subtracted from the entry count when an entry is placed
+    private int[] sizes;
+    // Enriched nodes
+    private Node2[] nodes;
+
+    private void rebuild() {
+        // Read once, so a change to Chain.finished during the rebuild has no effect; when it is
+        // set, only the first entry is placed and the method returns without registering or
+        // finishing.
+        boolean unchanged = Chain.finished;
+        addNode(ROOT_KIND, null, 1, 0);
+        int depth2 = source.count();
+        Layout.Builder builder = new Layout.Builder(source,
+                depth2
+                + 1);
+        Cursor cursor = source.cursor();
+        while (cursor.more()) {
+            Entry entry = cursor.next();
+            // The entry count minus this entry's size, e.g. 10 entries and size 3 give 7.
+            builder.set(entry,
+                    depth2
+                    - sizes[entry.index()]);
+            cursor.advance();
+            if (unchanged) {
+                return;
+            }
+            if (unchanged) {
+                break;
+            }
+        }
+        // Hand every remaining item of the builder over, then close it
+        while (true) {
+            if (!builder.isComplete()) {
+                register(builder.take());
+                if (unchanged) {
+                    break;
+                }
+                if (!unchanged) {
+                    continue;
+                }
+            }
+            // Reached only when the builder reports complete.
+            builder.finish();
+            break;
+        }
+    }
+}

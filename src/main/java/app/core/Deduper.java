@@ -1,0 +1,32 @@
+package app.core;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Deduper extends Base {
+    private Map seen = new HashMap<>();
+    private Map cache = new HashMap<>();
+
+    /**
+     * Repeated calls for one group return the same stored array instance, so a caller changing it
+     * changes what later callers see.
+     */
+    public Item[] dedupe(Group group) {
+        Item[] result = (Item[]) groupItems.get(group);
+        if (result == null) {
+            // an unknown group gets an empty array, which is kept for later calls
+            result = new Item[0];
+            groupItems.store(group, result);
+        }
+        return result;
+    }
+
+    public Deduper ownerOf(Key key) {
+        // Gives null for a key never put in seen.
+        return (Deduper) seen.get(key);
+    }
+
+    public Group lookup(Item item) {
+        return (Group) cache.get(item);
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+public class ValueHolder extends PartitionOrientation {
+
+	protected InitialState initial;
+	protected BaseState base;
+	private Object value;
+	
+	/**
+	 * GETTER SETTER
+	 */
+
+	public Object getValue() {
+		return value;
+	}
+	
+	public void setValue(Object o) {
+		this.value = o;
+	}
+	
+	@Override
+	public String toString() {
+		// Throws NullPointerException while no value has been set, since value starts null.
+		return value.toString();
+	}
+	
+}

@@ -1,0 +1,102 @@
+package app.graphml;
+
+import app.xml.AdapterException;
+import app.xml.AdapterKinds;
+import app.xml.BatchAdapter;
+import app.xml.XmlBase;
+import model.core.DataEntry;
+import model.core.DataItem;
+import model.graph.Edge;
+import model.graph.Record;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+/**
+ * Repackages EdgeGraphics elements
+ * as the Edge element
+ * of the data model.
+ *
+ */
+public class EdgeGraphicsAdapter extends BatchAdapter {
+	
+	public EdgeGraphicsAdapter() {
+		super(AdapterKinds.RECORD);
+		// Starts disabled, so it takes no part until enabled.
+		this.setEnabled(false);
+	}
+
+	/**
+	 * True only when a "yfiles.type" attribute (name matched case-insensitively) has the exact
+	 * value "edgegraphics"; the value match is case-sensitive.
+	 */
+	public boolean isEdgeGraphics(Element element)
+	{
+		// when set, only the first attribute is examined
+		boolean stopEarly = GraphmlFlags.stopEarly;
+		NamedNodeMap attributeNodes = element.getAttributes();
+		String classAttributeValue = null;
+
+		for (int i = 0; i < attributeNodes.getLength(); i++)
+		{
+			Node attributeNode = attributeNodes.item(i);
+			String name = attributeNode.getNodeName();
+			boolean isTypeAttributeNode = "yfiles.type".equals(name.toLowerCase());
+			if (stopEarly)
+			{
+				// With stopEarly, the answer rests on the first attribute alone and its value is
+				// never checked.
+				return isTypeAttributeNode;
+			}
+			if (isTypeAttributeNode)
+			{
+				classAttributeValue = attributeNode.getNodeValue();
+			
+			}
+			if (stopEarly)
+			{
+				break;
+			}
+		}
+		
+		// If several attributes match after lowercasing, the last one seen decides.
+		if (classAttributeValue != null && "edgegraphics".equals(classAttributeValue))
+		{
+			return true;
+		}
+		
+		return false;
+	}
+
+	protected Object findChildElement(XmlBase context, Node node) throws AdapterException {
+		// when set, only the first child node is examined
+		boolean stopEarly = GraphmlFlags.stopEarly;
+		NodeList edgeElements = node.getChildNodes();
+		if(edgeElements != null) {
+			for(int i=0; i < edgeElements.getLength(); i++) {
+				Node edgeElement = edgeElements.item(i);
+				// Text and comment children are skipped; only the first element child becomes an
+				// Edge.
+				if(edgeElement.getNodeType() == Node.ELEMENT_NODE) {
+					 return context.createElement(context,edgeElement,Edge.class);
+				}
+				if(stopEarly) {
+					break;
+				}
+			}
+		}		
+		return null;
+	}
+
+	protected void processPair(XmlBase context, Object obj1, Object obj2) {
+		DataItem record = context.getTarget();
+		Object edge1 = context.getSource();
+		// Does nothing unless the target is a Record and the source a DataEntry; obj1 is unused.
+		if(record instanceof Record && edge1 instanceof DataEntry) ((Record)record).setEdge((DataEntry)edge1,(Edge)obj2);
+	}
+
+	public void initialize(XmlBase context) {
+	}
+
+}

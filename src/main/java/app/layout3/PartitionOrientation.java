@@ -1,0 +1,350 @@
+package app.layout3;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import app.grouping.GroupKeys;
+import core.geom.BoxInsets;
+import core.geom.BoxSize;
+import core.graph.Node;
+import core.graph.NodeCursor;
+import core.graph.ValueProvider;
+import core.graph.view.ConnectionManager;
+import core.graph.view.SizeConstraintProvider;
+import core.util.BatchAdapter;
+import core.util.MapFactory;
+
+/**
+ * Swaps the grouping, insets and minimum-size providers of the host graph for layout and puts the
+ * saved ones back afterwards; record is null when Record.forGraph gives none, and every public
+ * step then does nothing.
+ */
+public class PartitionOrientation {
+
+  private ConnectionManager deduper;
+  private Record record;
+  private ValueProvider target;
+  private ValueProvider container;
+  private ValueProvider view;
+  private ValueProvider savedInsets;
+  private ValueProvider savedMinimumSizes;
+  private HashMap cache; // Nodes whose auto bounds were already disabled
+  private boolean flag;
+
+  public PartitionOrientation(ConnectionManager host) {
+    deduper = host;
+    record = Record.forGraph(host);
+  }
+
+  public boolean isFlag() {
+    return flag;
+  }
+
+  public void setFlag(boolean value) {
+    flag = value;
+  }
+
+  /**
+   * Saves the current group, parent-id and node-id providers before replacing them; clear()
+   * depends on these saved values, so call this once per prepare/restore cycle or the originals
+   * are overwritten.
+   */
+  public void updateState() {
+    if (record != null) {
+      target = deduper.getProvider(GroupKeys.GROUP_KEY);
+      container = deduper.getProvider(GroupKeys.PARENT_ID_KEY);
+      view = deduper.getProvider(GroupKeys.NODE_ID_KEY);
+      if (target != null) {
+        deduper.removeProvider(GroupKeys.GROUP_KEY);
+      }
+      if (container != null) {
+        deduper.removeProvider(GroupKeys.PARENT_ID_KEY);
+      }
+      if (view != null) {
+        deduper.removeProvider(GroupKeys.NODE_ID_KEY);
+      }
+      // The group provider is added first, so initialize sees the graph with the record's node and
+      // parent ids not yet installed.
+      deduper.addProvider(GroupKeys.GROUP_KEY, initialize(deduper));
+      deduper.addProvider(GroupKeys.NODE_ID_KEY, record.getNodeIdProvider());
+      deduper.addProvider(GroupKeys.PARENT_ID_KEY, record.getParentIdProvider());
+    }
+  }
+
+  // When the flag is set, only group nodes that have children count as groups
+  protected ValueProvider initialize(ConnectionManager autoBounds2) {
+    // When shortCircuit is set, the loop below stops after the first node, leaving the other nodes
+    // unset in the map.
+    boolean shortCircuit = Record.shortCircuit;
+    ValueProvider groupProvider = record.getGroupProvider();
+
+    if (isFlag() && groupProvider != null) {
+      NodeValueMap groupMap = MapFactory.createNodeMap();
+      NodeCursor cursor = autoBounds2.nodes();
+
+      while (cursor.ok()) {
+        Node node = cursor.node();
+        groupMap.setBool(node, groupProvider.getBool(node)
+            && record.getChildren(node).size() > 0);
+        cursor.next();
+        if (shortCircuit) {
+          break;
+        }
+      }
+      return groupMap;
+    }
+    return groupProvider;
+  }
+
+  public void prepareInsets() {
+    if (record != null) {
+      savedInsets = deduper.getProvider(GroupKeys.INSETS_KEY);
+      // Nodes without an auto-bounds feature get 15 on each side; the same BoxInsets instance is
+      // returned for all of them.
+      deduper.addProvider(GroupKeys.INSETS_KEY, new BatchAdapter() {
+        private BoxInsets defaultInsets = new BoxInsets(15.0, 15.0, 15.0, 15.0);
+
+        public Object get(Object o) {
+          AutoBoundsFeature autoBoundsFeature = PartitionOrientation.this.deduper.getNodeView((Node) o)
+              .getAutoBoundsFeature();
+          if (autoBoundsFeature != null) {
+            return autoBoundsFeature.getInsets();
+          }
+          return defaultInsets;
+        }
+      });
+    }
+  }
+
+  public void prepareMinimumSizes() {
+    if (record != null) {
+      savedMinimumSizes = deduper.getProvider(GroupKeys.MIN_SIZE_KEY);
+      deduper.addProvider(GroupKeys.MIN_SIZE_KEY, new Node2(deduper));
+    }
+  }
+
+  // Toggles auto bounds off and on again so that enabled features recompute their bounds
+  public void refreshAutoBounds() {
+    boolean shortCircuit = Record.shortCircuit;
+
+    if (record != null) {
+      Iterator iterator = record.allNodes();
+
+      while (true) {
+        if (!iterator.hasNext()) {
+          return;
+        }
+        Node node = (Node) iterator.next();
+
+        // Nodes from the record that are no longer in the host are skipped, because getNodeView is
+        // only called for contained nodes.
+        if (deduper.contains(node)) {
+          AutoBoundsFeature autoBoundsFeature = deduper.getNodeView(node).getAutoBoundsFeature();
+          if (autoBoundsFeature != null && autoBoundsFeature.isEnabled()) {
+            // Turning the feature off and on again is what makes it recompute; a feature that is
+            // already disabled is left untouched.
+            autoBoundsFeature.setEnabled(false);
+            autoBoundsFeature.setEnabled(true);
+            if (shortCircuit) {
+              break;
+            }
+          }
+        }
+      }
+    }
+
+    // This pass runs even when record is null, so host nodes get refreshed whether or not the
+    // record is available.
+    NodeCursor cursor = deduper.nodes();
+    while (cursor.ok()) {
+      Node node = cursor.node();
+      AutoBoundsFeature autoBoundsFeature = deduper.getNodeView(node).getAutoBoundsFeature();
+      if (autoBoundsFeature != null && autoBoundsFeature.isEnabled()) {
+        autoBoundsFeature.setEnabled(false);
+        autoBoundsFeature.setEnabled(true);
+      }
+      cursor.next();
+      if (shortCircuit) {
+        break;
+      }
+    }
+  }
+
+  public void clear() {
+    boolean shortCircuit = Record.shortCircuit;
+
+    if (record != null) {
+      // A null saved provider means the key had no provider before updateState, so the replacement
+      // is removed instead of being restored.
+      if (target == null) {
+        deduper.removeProvider(GroupKeys.GROUP_KEY);
+        if (shortCircuit) {
+          deduper.addProvider(GroupKeys.GROUP_KEY, target);
+        }
+      } else {
+        deduper.addProvider(GroupKeys.GROUP_KEY, target);
+      }
+      if (view == null) {
+        deduper.removeProvider(GroupKeys.NODE_ID_KEY);
+        if (shortCircuit) {
+          deduper.addProvider(GroupKeys.NODE_ID_KEY, view);
+        }
+      } else {
+        deduper.addProvider(GroupKeys.NODE_ID_KEY, view);
+      }
+      if (container == null) {
+        deduper.removeProvider(GroupKeys.PARENT_ID_KEY);
+        if (shortCircuit) {
+          deduper.addProvider(GroupKeys.PARENT_ID_KEY, container);
+        }
+      } else {
+        deduper.addProvider(GroupKeys.PARENT_ID_KEY, container);
+      }
+      // Clearing the saved providers keeps a second clear() from putting back stale ones.
+      target = null;
+      container = null;
+      view = null;
+    }
+  }
+
+  public void suspendAutoBounds() {
+    if (record != null) {
+      collect(true);
+    }
+  }
+
+  public void restoreInsets() {
+    if (record != null) {
+      if (savedInsets != null) {
+        deduper.addProvider(GroupKeys.INSETS_KEY, savedInsets);
+        if (!Record.shortCircuit) {
+          return;
+        }
+      }
+      // Reached only when no insets provider was saved, so the key goes back to having none.
+      deduper.removeProvider(GroupKeys.INSETS_KEY);
+    }
+  }
+
+  public void restoreMinimumSizes() {
+    if (record != null) {
+      if (savedMinimumSizes != null) {
+        deduper.addProvider(GroupKeys.MIN_SIZE_KEY, savedMinimumSizes);
+        if (!Record.shortCircuit) {
+          return;
+        }
+      }
+      deduper.removeProvider(GroupKeys.MIN_SIZE_KEY);
+    }
+  }
+
+  public void restoreAutoBounds() {
+    if (record != null) {
+      collect(false);
+    }
+  }
+
+  // true disables auto bounds and remembers the nodes that were already off;
+  // false enables auto bounds again on all other nodes
+  private void collect(boolean clumpParent) {
+    boolean shortCircuit = Record.shortCircuit;
+
+    l1: {
+      if (clumpParent) {
+        // A new cache on each suspend; restore returns early when no suspend ran first, since
+        // cache is then null.
+        cache = new HashMap<>();
+        if (!shortCircuit) {
+          break l1;
+        }
+      }
+
+      if (cache == null) {
+        return;
+      }
+    }
+
+    NodeCursor cursor = deduper.nodes();
+    while (cursor.ok()) {
+      Node node = cursor.node();
+      AutoBoundsFeature autoBoundsFeature = deduper.getNodeView(node).getAutoBoundsFeature();
+      if (shortCircuit) {
+        return;
+      }
+      l3: {
+        if (autoBoundsFeature != null) {
+          if (clumpParent) {
+            if (autoBoundsFeature.isEnabled()) {
+              autoBoundsFeature.setEnabled(false);
+              if (!shortCircuit) {
+                break l3;
+              }
+            }
+            // Only features that were already disabled get stored, so restore leaves those nodes
+            // disabled.
+            cache.put(node, Boolean.TRUE);
+            if (!shortCircuit) {
+              break l3;
+            }
+          }
+          // On restore, every feature not recorded as originally disabled is enabled again.
+          if (cache.get(node) != Boolean.TRUE) {
+            autoBoundsFeature.setEnabled(true);
+          }
+        }
+      }
+      cursor.next();
+      if (shortCircuit) {
+        break;
+      }
+    }
+
+    if (!clumpParent) {
+      // Dropping the cache makes a second restore do nothing.
+      cache = null;
+    }
+  }
+
+  public void prepareAll() {
+    if (record != null) {
+      // Auto bounds are refreshed before anything is swapped and suspended after the insets
+      // provider is installed; restoreAll undoes these steps roughly in reverse order.
+      refreshAutoBounds();
+      updateState();
+      prepareInsets();
+      suspendAutoBounds();
+      prepareMinimumSizes();
+    }
+  }
+
+  public void restoreAll() {
+    if (record != null) {
+      restoreAutoBounds();
+      restoreInsets();
+      clear();
+      restoreMinimumSizes();
+    }
+  }
+
+  public static class Node2 extends BatchAdapter {
+
+    private final ConnectionManager size;
+    /**
+     * Nodes without a size constraint provider get a 0 x 0 minimum size, shared by all of them.
+     */
+    private BoxSize scale = new BoxSize(0.0, 0.0);
+
+    public Node2(ConnectionManager size) {
+      this.size = size;
+    }
+
+    public Object get(Object o) {
+      SizeConstraintProvider sizeConstraintProvider = size.getNodeView((Node) o)
+          .getSizeConstraintProvider();
+      if (sizeConstraintProvider != null) {
+        return sizeConstraintProvider.getMinimumSize();
+      }
+      return scale;
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package app.pool;
+
+public class Pooled extends Base {
+    Block block;
+    Node3 node;
+    ActionStepC action;
+
+    /**
+     * Readiness is decided entirely by checkReady; this returns its result unchanged.
+     */
+    public boolean isReady( PoolItem value ) { return (checkReady(value)); }
+
+}

@@ -1,0 +1,41 @@
+package app.pool;
+
+import java.util.HashMap;
+
+import base.dedup.Deduper;
+import base.store.Store;
+
+class Registry extends Store {
+	private HashMap map = new HashMap();
+
+	// Only Deduper instances count as defined entries
+	public boolean defined(Object obj) {
+		
+		if(obj instanceof Deduper)
+		{ return true; }
+		else
+		{ return false; }
+			
+	}
+
+	public Registry() {
+
+	}
+
+	public Object get(Object obj) {
+
+
+		// Lookup uses the key's equals and hashCode; an unknown key yields null, as does a key
+		// mapped to null.
+		return map.get(obj);
+	}
+
+	public void put(Deduper key, Object value) {
+
+		// A repeated key replaces its earlier value.
+		map.put(key, value);
+
+	}
+
+
+}

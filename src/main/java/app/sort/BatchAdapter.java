@@ -1,0 +1,48 @@
+package app.sort;
+
+import graph.base.Edge;
+import graph.base.EdgeCursor;
+import graph.base.EdgeList;
+import graph.base.Graph;
+import graph.base.NodeMap;
+
+public class BatchAdapter {
+
+        // Reverses every edge whose source is ordered after its target and returns the reversed edges.
+        public static EdgeList reverseBackwardEdges(Graph graph, NodeMap order) {
+            // When LoopGuard.singlePass is nonzero, the loop stops after the first edge, so at
+            // most one edge is examined and reversed.
+            int singlePass = LoopGuard.singlePass;
+            EdgeList reversed = new EdgeList();
+            EdgeCursor cursor = graph.edges();
+            while (cursor.hasCurrent()) {
+                Edge edge = cursor.current();
+                // Edges with equal order values are left alone; only a strictly greater source
+                // order counts as backward.
+                if (order.getInt(edge.source()) > order.getInt(edge.target())) {
+                    graph.reverseEdge(edge);
+                    reversed.add(edge);
+                }
+                cursor.next();
+                if (singlePass != 0) {
+                    break;
+                }
+            }
+            return reversed;
+        }
+
+        // Reverses each listed edge in the graph again.
+        public void reverseEdges(Graph graph, EdgeList edges) {
+            int singlePass = LoopGuard.singlePass;
+            EdgeCursor cursor = edges.edges();
+            while (cursor.hasCurrent()) {
+                // Reversing the same edges again restores them, so passing the list from
+                // reverseBackwardEdges undoes that call.
+                graph.reverseEdge(cursor.current());
+                cursor.next();
+                if (singlePass != 0) {
+                    break;
+                }
+            }
+        }
+    }

@@ -1,0 +1,41 @@
+package app.sort;
+
+import core.tree.TreeItem;
+
+class SortNode extends Deduper {
+    /**
+     * Starts true and is never changed here.
+     */
+    boolean attached = true;
+
+    void attachTo(TreeItem parent, Deduper child) {
+        ((ItemTree.Entry) itemStore.lookup(parent)).addChild(child.parent);
+    }
+
+    // A node is first reduced to the object it points to; an item is then resolved through the store.
+    Deduper findParent(Object o) {
+        // A node whose parent field is null has no parent to resolve, so null is returned rather
+        // than throwing.
+        if (o instanceof Deduper) {
+            o = ((Deduper)o).parent;
+            if (o == null)
+                return null;
+        }
+        if (o instanceof TreeItem) {
+            TreeItem parentItem = itemStore.lookup((TreeItem) o).getParentItem();
+            Deduper parent = nodeIndex.nodeFor(parentItem);
+            if (parent != null)
+                return parent;
+        }
+        // Reached for any other type, or when the parent item has no node in the index.
+        throw new IllegalStateException("Item has no parent");
+    }
+
+    void attach(Object parent, Deduper child) {
+        child.setParent(parent);
+    }
+
+    public boolean isAttached() {
+        return attached;
+    }
+}

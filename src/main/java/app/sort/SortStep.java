@@ -1,0 +1,41 @@
+package app.sort;
+
+class SortStep extends AbstractSortStep implements SortStage
+{
+	private static final class ActionStepC
+	{
+		private static final byte READY = 1;
+
+		private void process(ConnectionManager first, Segment second, byte value)
+		{
+			boolean done = SortConfig.singlePass;
+			Cursor head = second.items();
+
+			while (head.hasNext()) {
+				model.Node next = createNode(head.size());
+
+				// Nodes without a state take the one passed in.
+				if (next != null) {
+					if (nodeOf(next).state == 0)
+						nodeOf(next).state = value;
+				}
+
+				// A null node yields state 0, so the recursive step below is skipped for it.
+				byte state = next != null ? nodeOf(next).state : (byte) 0;
+
+				if (state != 0 && first.accepts(head.size())) {
+					// Recursion passes the resolved state down, so unset nodes in the shifted
+					// segment inherit it.
+					process(first, first.shift(head.size()), state);
+				}
+
+				head.state();
+
+				// In single-pass mode only the first entry is handled.
+				if (done) {
+					break;
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package app.xml;
+
+/**
+ * Marker type without members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,15 @@
+package app.xml.event;
+
+import java.util.EventListener;
+
+/**
+ * An element listener.
+ */
+public interface ElementListener extends EventListener {
+  /**
+   * Process the event.
+   * 
+   * @param event the event
+   */
+  public void onEvent(ScanEvent event) throws XmlException;
+}

@@ -1,0 +1,203 @@
+package app.xml.output;
+
+import app.xml.KeyScope;
+import app.xml.KeyType;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+
+public abstract class AbstractGraphMLWriter implements XmlWritable, XmlSerializable {
+    private Object value;
+    private boolean forced;
+    private Depth depth = Depth.DEFAULT;
+    private final Collection attributes = new ArrayList();
+    private final Collection namespaces = new ArrayList();
+
+    private KeyScope scope;
+    private Set keys;
+    private boolean useDefaultNamespace = true;
+
+    public KeyScope getScope() {
+        return scope;
+    }
+
+    /**
+     * Each call appends another "for" attribute; earlier ones are not removed.
+     */
+    public void setScope(KeyScope scope) {
+        this.scope = scope;
+        addFor(scope);
+    }
+
+    protected AbstractGraphMLWriter() {
+
+    }
+
+    protected AbstractGraphMLWriter(String key, KeyScope scope, KeyType type) {
+        addType(type);
+        addName(key);
+        addFor(scope);
+        this.scope = scope;
+        // A DEFAULT-scoped key is limited to the DEFAULT scope here, while any other scope leaves
+        // keys null until getKeys() fills in ALL.
+        if (scope == KeyScope.DEFAULT) {
+            keys = new HashSet();
+            keys.add(KeyScope.DEFAULT);
+        }
+    }
+
+    public void register(KeyRegistry registry) throws XmlException {
+        if (scope != null) {
+            registry.register(this, scope);
+        }
+    }
+
+    public void addName(String attributeName) {
+        if (attributeName != null && attributeName.length() > 0) {
+            attributes.add(new XmlAttribute("attr.name", null, attributeName));
+        }
+    }
+
+    public void addUri(String namespace) {
+        if (namespace != null && namespace.length() > 0) {
+            attributes.add(new XmlAttribute("attr.uri", "http://www.yworks.com/xml/yfiles-common/2.0", namespace));
+        }
+    }
+
+    public void addType(KeyType type) {
+        if (type != KeyType.NONE) {
+            attributes.add(new XmlAttribute("attr.type", null, type.toString().toLowerCase(Locale.US)));
+        }
+    }
+
+    public void addFor(KeyScope forScope) {
+        // DEFAULT is the one scope that emits no "for" attribute.
+        if (forScope != KeyScope.DEFAULT) {
+            attributes.add(new XmlAttribute("for", null, forScope.toString().toLowerCase(Locale.US)));
+        }
+    }
+
+    protected abstract void writeElement(WriteContext context, Object object) throws XmlException;
+
+    protected abstract Object readElement(WriteContext context, Object object) throws XmlException;
+
+    protected void setForced(boolean forced) {
+        this.forced = forced;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+
+    /**
+     * Setting a value always turns on forced, so it is written as the key default and used by
+     * isDefaultValue.
+     */
+    public void setValue(Object value) {
+        this.forced = true;
+        this.value = value;
+    }
+
+    public boolean isForced() {
+        return forced;
+    }
+
+    public Depth getDepth() {
+        return depth;
+    }
+
+    public void setDepth(Depth depth) {
+        this.depth = depth;
+    }
+
+    public Collection getAttributes() {
+        return attributes;
+    }
+
+    public Collection getNamespaces() {
+        return namespaces;
+    }
+
+    // True when nothing needs to be written for the current item: it is out of scope,
+    // or its value matches the forced default value.
+    public boolean isDefaultValue(WriteContext context) throws XmlException {
+        // Out-of-scope items report as default so that no data element is written for them at all.
+        if (!isInScope(context)) {
+            return true;
+        }
+
+        // Without a forced value there is no default to compare against, so every in-scope item
+        // counts as non-default and gets written.
+        if (!isForced()) {
+            return false;
+        }
+
+        Object object = context.getCurrentItem();
+        Object p = getValue();
+        Object k = readElement(context, object);
+
+        // A null read value matches only a null forced default; otherwise equals() decides, called
+        // on the read value.
+        if (k == null) {
+            return p == null;
+        } else {
+            return k.equals(p);
+        }
+    }
+
+    protected boolean isInScope(WriteContext context) {
+        // A null key set, or one holding ALL, accepts every scope; otherwise the current key scope
+        // from the context must be in the set.
+        if (keys != null && !keys.contains(KeyScope.ALL)) {
+            KeyScope currentKeyScope = (KeyScope) context.getProperty("y.io.graphml.output.SerializationProperties.CURRENT_KEY_SCOPE");
+            return keys.contains(currentKeyScope);
+        }
+        return true;
+    }
+
+    /**
+     * The first call without an explicit set installs a set holding only ALL and returns that same
+     * stored set.
+     */
+    public Set getKeys() {
+        if (keys == null) {
+            keys = new HashSet();
+            keys.add(KeyScope.ALL);
+        }
+
+        return keys;
+    }
+
+    public void setKeys(Set keys) {
+        if (keys == null) {
+            throw new IllegalArgumentException("value must not be null");
+        }
+
+        this.keys = keys;
+    }
+
+    public void writeValue(WriteContext context) throws XmlException {
+        writeElement(context, readElement(context, context.getCurrentItem()));
+    }
+
+    // Writes the forced value as the key's "default" element.
+    public void writeDefault(WriteContext context) throws XmlException {
+        // The default element is written only when both forced and useDefaultNamespace are on;
+        // otherwise nothing is emitted.
+        if (isForced() && isUseDefaultNamespace()) {
+            context.getWriter().writeStartElement("default", "http://graphml.graphdrawing.org/xmlns");
+            writeElement(context, getValue());
+            context.getWriter().writeEndElement();
+        }
+    }
+
+    public void setUseDefaultNamespace(boolean useDefaultNamespace) {
+        this.useDefaultNamespace = useDefaultNamespace;
+    }
+
+    public boolean isUseDefaultNamespace() {
+        return useDefaultNamespace;
+    }
+}

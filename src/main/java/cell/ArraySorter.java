@@ -1,0 +1,82 @@
+package cell;
+
+public class ArraySorter extends BaseBounds {
+
+  // Tracks how far the recorded blocks reach above and below a reference line
+  // placed at a weighted fraction of each block's box height.
+  static class ActionStepC {
+    /**
+     * Fields start at 0, so a block reaching less than 0 on either side never lowers them.
+     */
+    private double maxX;
+    private double maxY;
+    private double weight;
+
+    void include(layout.block.Block block,
+        Connection connection,
+        BaseBounds.Anchor anchor) {
+      blocks.add(block);
+      Box box = new Box(anchor.getPosition(),
+          context.getMeasurer()
+          .measure(block));
+      // Baseline sits weight of the way down the box; with box y 10, height 40, weight 0.25 it is
+      // at 20.
+      double baseline = box.getY()
+          + box.getHeight()
+          * weight;
+      double above = baseline
+          - block.getTop();
+      double below = block.getBottom()
+          - baseline;
+      if (above > maxX) {
+        maxX = above;
+      }
+      if (below > maxY) {
+        maxY = below;
+      }
+    }
+
+    void include(layout.block.Block block,
+        Layout layout,
+        BaseBounds.Anchor anchor,
+        double extraAbove, double extraBelow) {
+      Layout.Slot slot = layout.slotOf(block);
+      Connection connection = new Connection(anchor,
+          slot);
+      Box box = new Box(anchor.getPosition(),
+          context.getMeasurer()
+          .measure(block));
+      double baseline = box.getY()
+          + box.getHeight()
+          * weight;
+      // Padding adds to the measured reach before comparison, so it can raise the recorded
+      // extreme.
+      double above = baseline
+          - block.getTop()
+          + extraAbove;
+      double below = block.getBottom()
+          - baseline + extraBelow;
+      if (above > maxX) {
+        maxX = above;
+      }
+      if (below > maxY) {
+        maxY = below;
+      }
+    }
+
+    /**
+     * Returns maxY, the largest reach below the baseline, despite the minimum name.
+     */
+    public double getMinimum() {
+      return maxY;
+    }
+
+    /**
+     * Returns maxX, the largest reach above the baseline, despite the maximum name.
+     */
+    public double getMaximum() {
+      return maxX;
+    }
+  }
+
+}

@@ -1,0 +1,81 @@
+package graph.layout;
+
+class NetworkSimplex {
+    private TreeNode[] nodes;
+    private int[] edgeTargets;
+    private int[] edgeLengths;
+    private int[] potentials;
+    private int[] postorder;
+    private int[] highs;
+    private int[] parents;
+    private int[] ranks;
+    private int[] owners;
+    private int[] marks;
+    private int[] links;
+
+    /**
+     * Walks the subtree below {@code other} depth-first without recursion. Each node gets its
+     * low number, postorder number and depth, counted on from {@code count} and {@code party},
+     * and its potential is shifted so that the tree edge of {@code target} spans its length.
+     */
+    private void rebuild(Node other, Node target, int count, int party) {
+        boolean halt = Flags.halt;
+        int sp = 0;
+        int oldN = target == null ? -1 : target.n();
+        int root = other.n();
+        links[0] = root;
+        // The root is not shifted unless it is also the node of target.
+        marks[root] = 0;
+        int[] s = edgeLengths;
+        TreeNode[] nn = nodes;
+        int[] ss = potentials;
+        Edge[] treeEdges = parentEdges;
+        int[] h = highs;
+        int[] r = ranks;
+        int[] o = owners;
+        int[] l = postorder;
+        int[] p2 = parents;
+        int[] c2 = edgeTargets;
+        int rank = count;
+        while (sp >= 0) {
+            int tOrdDon = links[sp];
+            // an odd count means the node's children have all been walked
+            if (h[tOrdDon] % 2 != 0) {
+                h[tOrdDon]++;
+                // The rank only advances here, so a node's low number equals the postorder number
+                // of the first node finished under it.
+                l[tOrdDon] = rank++;
+                sp--;
+                party--;
+                if (halt) return;
+                continue;
+            }
+            int minSum = marks[tOrdDon];
+            h[tOrdDon]++;
+            r[tOrdDon] = rank;
+            o[tOrdDon] = party;
+            if (tOrdDon == oldN) {
+                int out = treeEdges[oldN].index();
+                int own1 = p2[out], c1 = c2[out];
+                // Example with the node as owner: length 2, own potential 5, other end 10 gives
+                // shift 3, so 10 − 8 = 2.
+                minSum = (own1 == oldN) ? -s[out] - ss[own1] + ss[c1] : s[out] + ss[own1] - ss[c1];
+            }
+            ss[tOrdDon] += minSum;
+            party++;
+            TreeLink arc = nn[tOrdDon].links;
+            while (arc != null) {
+                int t2 = arc.target;
+                // Children inherit the parent's shift, so the whole subtree moves by one amount.
+                marks[t2] = minSum;
+                links[++sp] = t2;
+                arc = arc.next;
+                if (halt) return;
+            }
+        }
+    }
+
+    private boolean isDone(Edge other, Node poly) {
+        return !isSameSize(other, poly, reference);
+    }
+}

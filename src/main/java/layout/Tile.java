@@ -1,0 +1,150 @@
+package layout;
+
+import java.awt.Color;
+import java.util.Iterator;
+
+import app.view.BatchAdapter;
+import app.view.Item;
+import app.view.Placement;
+import app.model.Entry;
+import app.model.Figure;
+import app.model.Group;
+import app.model.Node;
+import app.model.Part;
+import app.model.Record;
+
+public class Tile extends Node {
+    private Figure origin;
+    private Figure bounds; 
+    private boolean visible;
+    
+	/**
+	 * Creates a tile with its two prototype figures.
+	 */
+	public Tile() {
+		// Both prototypes exist before any tile is created; setTile and setTileBody may replace
+		// them later.
+		returnTile();
+	}
+
+	/** Creates the node through {@link Node} and fills it from the given object.
+	 */
+	public BatchAdapter createNode(Object anObject) {
+		// The cast requires that Node.createNode returns a Record here.
+		Record node= (Record) super.createNode(anObject);
+		setNode(node, anObject);
+		return node;
+	}
+	
+	/**
+	 * Adds the items of a BatchAdapter, or the entries and parts of a Record, to the given node.
+	 * A set stop flag ends the filling after the first added element.
+	 */ 
+	protected void setNode(Record node, Object anObject) {
+		boolean t=Flags.stop;
+		if (anObject instanceof BatchAdapter) {
+			Iterator itr= ((BatchAdapter)anObject).getItems();
+			while (itr.hasNext()) {
+				node.addChild((Item) itr.next());
+				// The stop flag is read once at entry, so returning here also skips the Record
+				// pass when the object is both a BatchAdapter and a Record.
+				if (t) return;
+			}
+		}
+		if (anObject instanceof Record) {
+			Record record= (Record)anObject;
+			Iterator itr= record.newIterator();
+			// on a stop the first iterator is kept for the second pass
+			while (true) {
+				if (itr.hasNext()) {
+					node.attach((Entry) itr.next());
+					if (t) break;
+					continue;
+				}
+				// The reset iterator is used only when every entry was attached.
+				itr= record.resetIterator();
+				break;
+			}
+			while (true) {
+				if (itr.hasNext()) {
+					node.addChild((Part) itr.next());
+					if (t) break;
+					continue;
+				}
+				// initVoid is added only when the parts run out, never after a stop.
+				node.addChild(record.initVoid());
+				break;
+			}
+			// thisNull is always added for a Record, even after a stop in either pass.
+			node.addChild(record.thisNull());
+		}
+	}
+
+	/** Attaches a new tile figure for the given object to the adapter, which must be a Record.
+	 */
+	public Placement placeTile(BatchAdapter adapter, Object anObject) {
+		Figure tile= createTile(anObject);
+		// A non-Record adapter throws ClassCastException.
+		return ((Record) adapter).attach(tile);
+	}
+	
+	/** Creates a tile figure for the given object from copies of the two prototype figures.
+	 */
+	public Figure createTile( Object anObject) {
+		Object mNode=null;
+		Group mTile= new BatchAdapter();
+		Figure tileClass= getTileClass().createCopy();
+		mTile.addFigure(tileClass);
+		Figure tileNode= getTileNode().createCopy();
+		mTile.addFigure(tileNode);
+		// A BatchAdapter gets the marked copy attached, any other object the unmarked one.
+		mTile.attach(anObject instanceof BatchAdapter ? tileNode : tileClass); 
+		// When visible is set, the unmarked copy is returned whatever was attached.
+		return (visible ? tileClass : mTile.getAttached());
+	}
+	
+	/** Builds the two prototype figures: an unmarked one and a marked one.
+	 */
+	void returnTile() {
+		TileFigure ti= new TileFigure ();
+		ti.setSize(100.0, 60.0);
+    	ti.setFillColor(new Color(248, 236, 201));
+    	ti.setShapeType((byte) 6);
+    	ti.setMarked(false);
+    	
+    	origin = ti;
+    	TileFigure to= new TileFigure ();
+    	to.setSize(100.0, 60.0);
+    	to.setFillColor(new Color(248, 236, 201));
+    	to.setShapeType((byte) 6);
+    	to.setMarked(true); 
+    	bounds = to;
+	}
+	
+	public void setTile(Figure figure) {
+		origin = figure;
+	}
+	
+	public void setTileBody(Figure figure) {
+		bounds = figure;
+	}
+	
+	public Figure getTileClass() {
+		return origin;
+	}
+
+	public Figure getTileNode() {
+		return bounds;
+	}
+	
+	/** When set, created tiles are copies of the unmarked prototype.
+	 */
+	public void setVisible(boolean b) {
+		this.visible=b;
+	}
+
+	public boolean isVisible() {
+		return visible;
+	}
+
+}
