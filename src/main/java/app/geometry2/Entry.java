@@ -20,11 +20,11 @@ public final class Entry {
     }
 
     public String getValue() {
-        return key;
+        return value;
     }
 
     public String getKey() { 
-        return value;
+        return key;
     }
 
     public int getIndex() {

@@ -41,11 +41,11 @@ public class GroupPair {
     }
 
     public short getAnchorKind() {
-        return sourceKind;
+        return anchorKind;
     }
 
     public short getSourceKind() {
-        return targetKind;
+        return sourceKind;
     }
 
     public short getIndex() {
