@@ -1,0 +1,24 @@
+package graph.base;
+
+/**
+ * Walks a sequence of graph elements; ok tells whether it stands on one.
+ */
+public interface Cursor {
+    boolean ok();
+
+    void next();
+
+    void prev();
+
+    void toFirst();
+
+    void toLast();
+
+    int size();
+
+    Object current();
+
+    default boolean hasCurrent() {
+        return ok();
+    }
+}

@@ -1,0 +1,7 @@
+package graph.base;
+
+public interface EdgeCursor extends Cursor {
+    Edge edge();
+
+    Edge current();
+}

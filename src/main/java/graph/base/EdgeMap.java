@@ -1,0 +1,14 @@
+package graph.base;
+
+/**
+ * Stores a value for each edge.
+ */
+public interface EdgeMap extends DataProvider {
+    void set(Object key, Object value);
+
+    void setInt(Object key, int value);
+
+    void setDouble(Object key, double value);
+
+    void setBool(Object key, boolean value);
+}

@@ -1,0 +1,7 @@
+package graph.base;
+
+public interface NodeCursor extends Cursor {
+    Node node();
+
+    Node current();
+}

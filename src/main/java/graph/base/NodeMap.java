@@ -1,0 +1,14 @@
+package graph.base;
+
+/**
+ * Stores a value for each node.
+ */
+public interface NodeMap extends DataProvider {
+    void set(Object key, Object value);
+
+    void setInt(Object key, int value);
+
+    void setDouble(Object key, double value);
+
+    void setBool(Object key, boolean value);
+}

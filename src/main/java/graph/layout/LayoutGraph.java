@@ -1,0 +1,128 @@
+package graph.layout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import graph.base.Edge;
+import graph.base.Graph;
+import graph.base.Node;
+import graph.base.PointList;
+import graph.geom.Point;
+
+/**
+ * A graph whose nodes have a box and whose edges have a path.
+ */
+public class LayoutGraph extends Graph {
+    private final Map<Node, NodeLayout> nodeLayouts = new HashMap<>();
+    private final Map<Edge, EdgeLayout> edgeLayouts = new HashMap<>();
+    private final Map<Node, List<Label>> labels = new HashMap<>();
+
+    public NodeLayout getLayout(Node node) {
+        return nodeLayouts.computeIfAbsent(node, n -> new NodeLayout());
+    }
+
+    public NodeLayout getNodeLayout(Node node) {
+        return getLayout(node);
+    }
+
+    public EdgeLayout getLayout(Edge edge) {
+        return edgeLayouts.computeIfAbsent(edge, e -> new EdgeLayout());
+    }
+
+    public EdgeLayout getEdgeLayout(Edge edge) {
+        return getLayout(edge);
+    }
+
+    public double getX(Node node) {
+        return getLayout(node).getX();
+    }
+
+    public double getY(Node node) {
+        return getLayout(node).getY();
+    }
+
+    public double getWidth(Node node) {
+        return getLayout(node).getWidth();
+    }
+
+    public double getHeight(Node node) {
+        return getLayout(node).getHeight();
+    }
+
+    public void setLocation(Node node, double x, double y) {
+        getLayout(node).setLocation(x, y);
+    }
+
+    public void setLocation(Node node, Point point) {
+        setLocation(node, point.getX(), point.getY());
+    }
+
+    public void setSize(Node node, double width, double height) {
+        getLayout(node).setSize(width, height);
+    }
+
+    public Point getCenter(Node node) {
+        NodeLayout layout = getLayout(node);
+        return new Point(layout.getX() + layout.getWidth() / 2, layout.getY() + layout.getHeight() / 2);
+    }
+
+    public Point getSourcePointRel(Edge edge) {
+        return getLayout(edge).getSourcePoint();
+    }
+
+    public void setSourcePointRel(Edge edge, Point point) {
+        getLayout(edge).setSourcePoint(point);
+    }
+
+    public Point getTargetPointRel(Edge edge) {
+        return getLayout(edge).getTargetPoint();
+    }
+
+    public void setTargetPointRel(Edge edge, Point point) {
+        getLayout(edge).setTargetPoint(point);
+    }
+
+    public Point getSourcePointAbs(Edge edge) {
+        return absolute(edge.source(), getSourcePointRel(edge));
+    }
+
+    public Point getTargetPointAbs(Edge edge) {
+        return absolute(edge.target(), getTargetPointRel(edge));
+    }
+
+    private Point absolute(Node node, Point relative) {
+        Point center = getCenter(node);
+        return new Point(center.getX() + relative.getX(), center.getY() + relative.getY());
+    }
+
+    /**
+     * Returns a copy of the edge's bends.
+     */
+    public PointList getPoints(Edge edge) {
+        EdgeLayout layout = getLayout(edge);
+        PointList points = new PointList();
+        for (int i = 0; i < layout.pointCount(); i++) {
+            points.add(layout.getPoint(i));
+        }
+        return points;
+    }
+
+    public void setPoints(Edge edge, PointList points) {
+        EdgeLayout layout = getLayout(edge);
+        layout.clearPoints();
+        for (Point point : points) {
+            layout.addPoint(point.getX(), point.getY());
+        }
+    }
+
+    public void addLabel(Node node, Label label) {
+        labels.computeIfAbsent(node, n -> new ArrayList<>()).add(label);
+    }
+
+    public Label[] getLabels(Node node) {
+        List<Label> list = labels.get(node);
+        return list == null ? new Label[0] : list.toArray(new Label[0]);
+    }
+}
