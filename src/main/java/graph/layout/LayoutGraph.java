@@ -125,4 +125,17 @@ public class LayoutGraph extends Graph {
         List<Label> list = labels.get(node);
         return list == null ? new Label[0] : list.toArray(new Label[0]);
     }
+
+    public double getCenterX(Node node) {
+        return getCenter(node).getX();
+    }
+
+    public double getCenterY(Node node) {
+        return getCenter(node).getY();
+    }
+
+    // Moves the node's box so that its centre stands at (x, y).
+    public void setCenter(Node node, double x, double y) {
+        setLocation(node, x - getWidth(node) / 2, y - getHeight(node) / 2);
+    }
 }

@@ -4,6 +4,7 @@ import app.graph.Label;
 import app.graph.Node;
 import java.util.Comparator;
 
+// Order constants and the nested ActionBinding holder that keeps a chain of comparators.
 final class FloatArrayComparators {
 
     public static final byte K_VOID = 0;
@@ -12,6 +13,43 @@ final class FloatArrayComparators {
     public static final byte K_NEW = -2;
     public static final byte K_CLASS = 3;
     public static final byte K_RETURN = 1;
+
+    public static final byte ORDER_REVERSED = -2;
+    public static final byte ORDER_NATURAL = 0;
+    public static final byte ORDER_ASCENDING = 1;
+
+    private final Comparator comparator;
+
+    /**
+     * ORDER_STABLE and ORDER_DEFAULT share the value 1 with ORDER_ASCENDING, so a byte compare
+     * cannot tell these three apart.
+     */
+    public static final byte ORDER_STABLE = 1;
+    public static final byte ORDER_KINDS = 3;
+    public static final byte ORDER_DEFAULT = 1;
+
+    /**
+     * Rank constants are public bytes; RANK_ONE, RANK_ONE_ALT and RANK_ONE_LAST all equal 1, so
+     * comparing a rank against any of them gives the same result.
+     */
+    public static final byte RANK_NEGATIVE_TWO = -2;
+
+    public static final byte RANK_ZERO = 0;
+
+    public static final byte RANK_ONE = 1;
+
+    private final Comparator baseComparator;
+
+    public static final byte RANK_ONE_ALT = 1;
+
+    public static final byte RANK_THREE = 3;
+
+    public static final byte RANK_ONE_LAST = 1;
+
+    FloatArrayComparators(Comparator comparator, Comparator baseComparator) {
+        this.comparator = comparator;
+        this.baseComparator = baseComparator;
+    }
 
     /**
      * Orders Node objects: nodes whose owner has a non-negative slot in indices are ranked by
@@ -27,6 +65,18 @@ final class FloatArrayComparators {
         private final Comparator stringComparator;
         private final Comparator voidComparator;
         private final Comparator returnComparator;
+
+        // The same roles as ActionBinding's first to fifth comparators: keys and owners, the two
+        // anchor tie-breaks, then the two tie-breaks between nodes of one owner.
+        ActionStepD(int[] indices, Comparator returnComparator, Comparator voidComparator,
+                Comparator classComparator, Comparator stringComparator, Comparator newComparator) {
+            this.indices = indices;
+            this.returnComparator = returnComparator;
+            this.voidComparator = voidComparator;
+            this.classComparator = classComparator;
+            this.stringComparator = stringComparator;
+            this.newComparator = newComparator;
+        }
 
         public int compare(Object o1, Object o2) {
             final Node node1 = (Node) o1;
@@ -101,4 +151,77 @@ final class FloatArrayComparators {
 
     }
 
+    /**
+     * Holds up to six comparators plus an index array, each fixed once built.
+     */
+    static final class ActionBinding implements Comparator {
+
+        private final Comparator first;
+        private final Comparator second;
+        private final Comparator third;
+        private final Comparator fourth;
+        private final Comparator fifth;
+        private final Comparator sixth;
+        private final int[] indices;
+
+        ActionBinding(
+            int[] indices, Comparator first, Comparator second, Comparator third, Comparator fourth, Comparator fifth, Comparator sixth) {
+            // Keeps the caller's array itself, so later writes to it show through here.
+            this.indices = indices;
+            this.first = first;
+            this.second = second;
+            this.third = third;
+            this.fourth = fourth;
+            // Assignment order does not matter here, since each field is set independently.
+            this.sixth = sixth;
+            this.fifth = fifth;
+        }
+
+        // The same order as ActionStepD; the sixth comparator takes no part in it.
+        public int compare(Object o1, Object o2) {
+            return new ActionStepD(indices, first, second, third, fourth, fifth).compare(o1, o2);
+        }
+    }
+
+    // Holds a key array together with six comparators.
+    static final class PropertyListenerTarget implements Comparator {
+        private final Comparator firstComparator;
+        private final Comparator secondComparator;
+        private final Comparator thirdComparator;
+        private final Comparator fourthComparator;
+        private final Comparator fifthComparator;
+        private final Comparator sixthComparator;
+        /**
+         * The array is kept as passed, not copied, so later writes by the caller show through
+         * here.
+         */
+        private final int[] keys;
+
+        PropertyListenerTarget(int[] keys, Comparator firstComparator, Comparator secondComparator,
+                Comparator thirdComparator, Comparator fourthComparator, Comparator fifthComparator,
+                Comparator sixthComparator) {
+            this.keys = keys;
+            this.firstComparator = firstComparator;
+            this.secondComparator = secondComparator;
+            this.thirdComparator = thirdComparator;
+            this.fourthComparator = fourthComparator;
+            this.sixthComparator = sixthComparator;
+            // Field assignment order has no effect; each field is final and set once.
+            this.fifthComparator = fifthComparator;
+        }
+
+        // The first two comparators rank the nodes themselves first and also break anchor ties;
+        // the third orders keys and owners, the fourth and fifth break ties within one owner.
+        public int compare(Object o1, Object o2) {
+            int result = firstComparator.compare(o1, o2);
+            if (result == 0) {
+                result = secondComparator.compare(o1, o2);
+                if (result == 0) {
+                    result = new ActionStepD(keys, thirdComparator, firstComparator, secondComparator,
+                            fourthComparator, fifthComparator).compare(o1, o2);
+                }
+            }
+            return result;
+        }
+    }
 }

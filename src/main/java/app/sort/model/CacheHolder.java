@@ -3,15 +3,24 @@ package app.sort.model;
 import graph.algo.GraphSorting;
 import graph.base.Edge;
 import graph.base.EdgeCursor;
+import graph.base.EdgeMap;
+import graph.base.Graph;
 import graph.base.Node;
+import graph.base.NodeCursor;
+import graph.base.NodeMap;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-class CacheHolder extends Sorter implements Sequencer {
+abstract class CacheHolder implements Sorter, Sequencer {
     private final boolean graph;
     private ActionStepC order;
+
+    CacheHolder(boolean graph) {
+        this.graph = graph;
+    }
 
     private static final class ActionStepC {
         private static final byte STATE_VISITING = 1;
@@ -19,6 +28,32 @@ class CacheHolder extends Sorter implements Sequencer {
         private final Map edges;
         private final boolean visited;
         private int[] counts;
+        private final Graph graph = new Graph();
+        private final NodeMap nodeSlots = graph.createNodeMap();
+        private final EdgeMap edgeFlags = graph.createEdgeMap();
+        // Takes the ends of constraints that have no name.
+        private final Node unnamedNode;
+
+        ActionStepC(boolean visited) {
+            this.edges = new HashMap();
+            this.visited = visited;
+            this.counts = new int[0];
+            this.unnamedNode = graph.createNode();
+            nodeSlots.set(unnamedNode, new Slot(null, 0));
+        }
+
+        Slot slotOf(Node node) {
+            return (Slot) nodeSlots.get(node);
+        }
+
+        // The node registered for the name, or null.
+        Node getString(String name) {
+            return (Node) edges.get(name);
+        }
+
+        boolean edgeFlag(Edge edge) {
+            return edgeFlags.getBool(edge);
+        }
 
         /**
          * Adds the named nodes and the constraints of the given source to this graph and
@@ -167,7 +202,7 @@ class CacheHolder extends Sorter implements Sequencer {
                     targetGraph = this.graph;
                     break;
                 }
-                EdgeCursor edgeCursor = targetGraph.edges();
+                EdgeCursor edgeCursor = sourceGraph.edges();
                 while (true) {
                     if (edgeCursor.ok()) {
                         Edge edge = edgeCursor.edge();
@@ -182,18 +217,15 @@ class CacheHolder extends Sorter implements Sequencer {
                         link: {
                             if (sourceSlot.name != null) {
                                 Node sourceNode = getString(sourceSlot.name);
-                                if (targetSlot.name == null) {
-                                    break link;
-                                }
-                                Node targetNode = getString(targetSlot.name);
-                                // getEdgeTo checks keep at most one edge per ordered pair even
-                                // when several source edges map to the same names.
-                                if (sourceNode.getEdgeTo(targetNode) == null) {
-                                    edgeFlags.set(this.graph.createEdge(sourceNode, targetNode),
-                                            source.edgeFlag(edge));
-                                    if (!flag) {
-                                        break link;
+                                if (targetSlot.name != null) {
+                                    Node targetNode = getString(targetSlot.name);
+                                    // getEdgeTo checks keep at most one edge per ordered pair even
+                                    // when several source edges map to the same names.
+                                    if (sourceNode.getEdgeTo(targetNode) == null) {
+                                        edgeFlags.set(this.graph.createEdge(sourceNode, targetNode),
+                                                source.edgeFlag(edge));
                                     }
+                                    break link;
                                 }
                                 if (sourceNode.getEdgeTo(unnamedNode) != null) {
                                     break link;

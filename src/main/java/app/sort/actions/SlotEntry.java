@@ -1,0 +1,7 @@
+package app.sort.actions;
+
+interface SlotEntry {
+    int getKind();
+
+    Object getValue();
+}

@@ -1,0 +1,7 @@
+package app.sort.integration;
+
+import core.math.Interval;
+
+interface Bounds {
+    double valueAt(Interval interval);
+}

@@ -1,0 +1,5 @@
+package app.sort.integration;
+
+public class ControlFlags {
+    public static boolean alternate;
+}

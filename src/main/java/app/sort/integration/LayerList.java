@@ -1,0 +1,7 @@
+package app.sort.integration;
+
+interface LayerList {
+    int size();
+
+    Layer get(int index);
+}

@@ -1,0 +1,4 @@
+package app.sort.integration;
+
+public interface Range {
+}

@@ -1,0 +1,5 @@
+package app.sort.integration;
+
+interface Side {
+    int kind();
+}

@@ -1,0 +1,5 @@
+package app.sort.model;
+
+public class Constants {
+    public static boolean init;
+}

@@ -1,0 +1,4 @@
+package app.sort.model;
+
+public interface Item {
+}

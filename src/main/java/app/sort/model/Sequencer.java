@@ -1,0 +1,7 @@
+package app.sort.model;
+
+/**
+ * Keeps the sequence constraints between named items.
+ */
+public interface Sequencer {
+}

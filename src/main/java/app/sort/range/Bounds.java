@@ -1,0 +1,4 @@
+package app.sort.range;
+
+public interface Bounds {
+}

@@ -1,0 +1,5 @@
+package app.sort.sequence;
+
+// A set of sequence constraints handed to a SequenceStep.
+class ActionStepC {
+}

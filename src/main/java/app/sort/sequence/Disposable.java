@@ -1,0 +1,5 @@
+package app.sort.sequence;
+
+interface Disposable {
+    void dispose();
+}

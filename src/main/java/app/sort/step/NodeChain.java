@@ -1,0 +1,7 @@
+package app.sort.step;
+
+interface NodeChain {
+    int size();
+
+    SortNode first();
+}

@@ -1,0 +1,5 @@
+package app.sort.step;
+
+public class SortConfig {
+    public static boolean pending;
+}

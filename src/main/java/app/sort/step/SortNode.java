@@ -1,0 +1,10 @@
+package app.sort.step;
+
+interface SortNode {
+    Object value();
+
+    void setValue(Object value);
+
+    // Null after the last node.
+    SortNode next();
+}

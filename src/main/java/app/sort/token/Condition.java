@@ -1,0 +1,4 @@
+package app.sort.token;
+
+public interface Condition {
+}

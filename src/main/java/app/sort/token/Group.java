@@ -1,0 +1,6 @@
+package app.sort.token;
+
+public interface Group {
+    interface Item {
+    }
+}

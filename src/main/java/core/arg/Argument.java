@@ -1,0 +1,4 @@
+package core.arg;
+
+public interface Argument {
+}

@@ -1,0 +1,10 @@
+package core.graph;
+
+/**
+ * Joins two nodes.
+ */
+public interface Link {
+    Node first();
+
+    Node second();
+}

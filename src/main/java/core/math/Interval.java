@@ -1,0 +1,7 @@
+package core.math;
+
+/**
+ * An interval of the integration range.
+ */
+public interface Interval {
+}

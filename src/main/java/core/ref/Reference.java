@@ -1,0 +1,4 @@
+package core.ref;
+
+public interface Reference {
+}

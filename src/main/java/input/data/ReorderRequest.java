@@ -1,0 +1,4 @@
+package input.data;
+
+public interface ReorderRequest {
+}

@@ -1,0 +1,7 @@
+package shared.model;
+
+/**
+ * A lookup key; keys are told apart by identity.
+ */
+public class Key {
+}
