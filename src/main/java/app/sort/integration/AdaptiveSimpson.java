@@ -111,7 +111,6 @@ public class AdaptiveSimpson implements Integrand {
         return degenerate == 12 || degenerate == 13;
     }
 
-
     public static final int DEFAULT_MODE = 1;
     private int evaluations = 0;
 
