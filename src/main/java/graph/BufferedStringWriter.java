@@ -9,6 +9,9 @@ public class BufferedStringWriter
         implements Placeholder {
     public static int mode;
 
+    // The record of each vertex of the hierarchy.
+    private Map nodes = new HashMap<>();
+
     // Rebuilds the child nodes first, then gathers the edges that cross the boundary of this
     // node's subtree: edges coming in go to node.incoming, edges going out to node.outgoing.
     private void rebuild(Vertex vertex,
@@ -205,5 +208,18 @@ public class BufferedStringWriter
             break;
         }
         result.incoming = incoming;
+    }
+
+    // The vertex whose record lists the given vertex among its children, or null for a top vertex.
+    private Vertex ownerOf(Vertex vertex) {
+        for (Object entry : nodes.entrySet()) {
+            Node2 node = (Node2) ((Map.Entry) entry).getValue();
+            for (Link link = node.children == null ? null : node.children.first(); link != null; link = link.next()) {
+                if (link.key() == vertex) {
+                    return (Vertex) ((Map.Entry) entry).getKey();
+                }
+            }
+        }
+        return null;
     }
 }

@@ -2,6 +2,9 @@ package graph;
 
 import java.util.Map;
 
+import graph.base.Edge;
+import graph.base.Node;
+
 class EdgeTable {
 	private Map primaryEntries;
 	private Map secondaryEntries;

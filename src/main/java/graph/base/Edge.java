@@ -53,4 +53,12 @@ public class Edge implements Element {
     public String toString() {
         return source + "->" + target;
     }
+
+    public Node getFrom() {
+        return source();
+    }
+
+    public Node getTo() {
+        return target();
+    }
 }

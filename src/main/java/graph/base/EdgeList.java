@@ -7,4 +7,8 @@ public class EdgeList extends CellList {
     public EdgeCursor edges() {
         return ArrayCursors.edges(toArray());
     }
+
+    public EdgeCursor cursor() {
+        return edges();
+    }
 }

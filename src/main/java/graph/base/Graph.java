@@ -190,4 +190,24 @@ public class Graph {
             }
         };
     }
+
+    /**
+     * Takes the edge out of the graph until unhideEdge puts it back between its old ends.
+     */
+    public void hideEdge(Edge edge) {
+        removeEdge(edge);
+    }
+
+    public void unhideEdge(Edge edge) {
+        reInsertEdge(edge);
+    }
+
+    /**
+     * Frees a map made by createEdgeMap; the maps hold no graph storage, so this only empties it.
+     */
+    public void disposeEdgeMap(EdgeMap map) {
+        if (map instanceof ElementMap) {
+            ((ElementMap) map).clear();
+        }
+    }
 }

@@ -136,4 +136,8 @@ public class Node implements Element {
     public String toString() {
         return "n" + index;
     }
+
+    public int n() {
+        return index();
+    }
 }

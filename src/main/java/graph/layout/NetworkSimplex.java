@@ -1,5 +1,8 @@
 package graph.layout;
 
+import graph.base.Edge;
+import graph.base.Node;
+
 class NetworkSimplex {
     private TreeNode[] nodes;
     private int[] edgeTargets;
@@ -12,6 +15,10 @@ class NetworkSimplex {
     private int[] owners;
     private int[] marks;
     private int[] links;
+    // The tree edge that joins each node to its parent, by node index.
+    private Edge[] parentEdges;
+    // The node whose subtree the entering edge is tested against.
+    private Node reference;
 
     /**
      * Walks the subtree below {@code other} depth-first without recursion. Each node gets its
@@ -77,5 +84,15 @@ class NetworkSimplex {
 
     private boolean isDone(Edge other, Node poly) {
         return !isSameSize(other, poly, reference);
+    }
+
+    // Whether the edge's target and the node lie on the same side of the reference node's
+    // subtree, by the low and postorder numbers that rebuild gives.
+    private boolean isSameSize(Edge edge, Node node, Node reference) {
+        int root = reference.n();
+        int target = edgeTargets[edge.index()];
+        boolean targetInside = ranks[root] <= postorder[target] && postorder[target] <= postorder[root];
+        boolean nodeInside = ranks[root] <= postorder[node.n()] && postorder[node.n()] <= postorder[root];
+        return targetInside == nodeInside;
     }
 }

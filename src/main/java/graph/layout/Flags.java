@@ -1,0 +1,5 @@
+package graph.layout;
+
+public class Flags {
+    public static boolean halt;
+}
