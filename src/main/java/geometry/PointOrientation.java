@@ -2,7 +2,7 @@ package geometry;
 
 import java.util.Comparator;
 
-import geometry.Geometry.Outline.Point;
+import graph.geom.Point;
 
 // Orientation test for three points, based on the sign of a cross product.
 public class PointOrientation extends Shape implements Orderable {

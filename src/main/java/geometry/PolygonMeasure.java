@@ -19,6 +19,8 @@ class PolygonMeasure implements Measurable {
 
     private double values[];
 
+    private Measurable target;
+
     /**
      * Add a measurement into the overall composite for this object
      * @param key member whose weight is increased

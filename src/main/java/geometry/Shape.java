@@ -1,5 +1,7 @@
 package geometry;
 
+import graph.geom.Point;
+
 class Shape implements Scalable {
     private static final double SCALE = 100.0;
     /**
@@ -33,6 +35,11 @@ class Shape implements Scalable {
         ensureCapacity(points, options);
     }
 
+    // A shape with no points; the defaults above hold.
+    public Shape() {
+        this(new Point[0], null);
+    }
+
     public double getWidth() { return width; }
     public void setWidth(double width) { this.width = width; }
     public double getScaleX() { return scaleX; }
@@ -45,4 +52,25 @@ class Shape implements Scalable {
     public void setPointCount(double pointCount) { this.pointCount = pointCount; }
     public double getWeight() { return weight; }
     public void setWeight(double weight) { this.weight = weight; }
+
+    // The smallest x among the points, 0 when there are none.
+    private double computeOffset(Point[] points) {
+        double min = 0;
+        for (int i = 0; i < points.length; i++) {
+            min = i == 0 ? points[i].getX() : Math.min(min, points[i].getX());
+        }
+        return min;
+    }
+
+    private int countPoints(Point[] points) {
+        return points.length;
+    }
+
+    // Takes each point's coordinates into the arrays that countPoints sized for all of them.
+    private void ensureCapacity(Point[] points, render.Renderer.Options options) {
+        for (int i = 0; i < points.length; i++) {
+            xs[i] = points[i].getX();
+            ys[i] = points[i].getY();
+        }
+    }
 }

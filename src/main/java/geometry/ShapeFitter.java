@@ -1,9 +1,9 @@
 package geometry;
 
-import diagram.math.Point;
 import diagram.math.Segment;
 import diagram.shape.BoxFigure;
 import diagram.shape.Figure;
+import graph.geom.Point;
 
 class ShapeFitter implements Scorer {
 

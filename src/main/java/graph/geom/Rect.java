@@ -31,4 +31,9 @@ public class Rect {
     public double getHeight() {
         return height;
     }
+
+    // The upper left corner.
+    public Point getPosition() {
+        return new Point(x, y);
+    }
 }

@@ -1,0 +1,5 @@
+package core.shape;
+
+public interface Shape {
+    double getScale();
+}

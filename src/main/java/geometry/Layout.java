@@ -1,0 +1,9 @@
+package geometry;
+
+class Layout {
+    static class Axis {
+        enum Orientation {
+            HORIZONTAL, VERTICAL
+        }
+    }
+}

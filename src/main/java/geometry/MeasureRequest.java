@@ -1,0 +1,7 @@
+package geometry;
+
+/**
+ * A request to measure a polygon.
+ */
+class MeasureRequest {
+}

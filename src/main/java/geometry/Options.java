@@ -1,0 +1,5 @@
+package geometry;
+
+public class Options {
+    public static int firstOnly;
+}

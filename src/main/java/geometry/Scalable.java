@@ -1,0 +1,7 @@
+package geometry;
+
+/**
+ * Marks a shape whose size can be scaled along each axis.
+ */
+interface Scalable {
+}
