@@ -1,10 +1,5 @@
 package buffer;
 
-import app.graph.Edge;
-import app.graph.EdgeCursor;
-import app.graph.EdgeList;
-import app.graph.EdgeMap;
-import app.graph.Graph;
 import core.DataFactory;
 import core.GroupListener;
 import core.GroupNode;
@@ -15,6 +10,11 @@ import core.HierarchyTraversal;
 import core.NodeDataStore;
 import core.NodeVisitor;
 import core.RepresentedNode;
+import graph.base.Edge;
+import graph.base.EdgeCursor;
+import graph.base.EdgeList;
+import graph.base.EdgeMap;
+import graph.base.Graph;
 
 public class EdgeGraph implements DataFactory, GroupListener {
 	protected Graph graph;

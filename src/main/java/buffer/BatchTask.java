@@ -1,0 +1,5 @@
+package buffer;
+
+public interface BatchTask {
+	void run(BatchSource source);
+}

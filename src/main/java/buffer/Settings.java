@@ -1,0 +1,5 @@
+package buffer;
+
+public class Settings {
+	public static int singlePass;
+}

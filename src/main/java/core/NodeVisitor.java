@@ -1,0 +1,5 @@
+package core;
+
+public interface NodeVisitor {
+    void visit(HierarchyNode node);
+}

@@ -1,0 +1,32 @@
+package buffer;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import core.data.ItemList;
+import core.data.PageLoader;
+
+class BatchLoaderTest {
+
+    @Test
+    void loadsThePagesThenAcceptsTheRemainingItems() {
+        PageLoader pageLoader = new PageLoader();
+        ItemList items = new ItemList();
+        items.addAll(List.of("p1", "p2"));
+        ItemList remaining = new ItemList();
+        remaining.add("r1");
+        BatchSource source = new BatchSource(pageLoader, "context", items, remaining);
+        BatchLoader loader = new BatchLoader();
+
+        loader.run(source);
+
+        assertEquals(List.of("p1", "p2"), pageLoader.getLoaded());
+        assertEquals(List.of("r1"), source.getAccepted());
+        assertEquals(4, source.getSteps());
+        assertTrue(source.isFinished());
+        assertEquals(List.of("p1", "p2"), loader.getPages());
+    }
+}
