@@ -1,0 +1,11 @@
+package cache;
+
+public interface Cache {
+    boolean hasChildren(Element key);
+
+    boolean store(model.Graph.Edge edge);
+
+    Mark getHead(Element key);
+
+    Mark getText(Element key);
+}

@@ -1,0 +1,5 @@
+package cache;
+
+public interface DedupeStrategy {
+    Deduper select(Deduper a, Deduper b);
+}

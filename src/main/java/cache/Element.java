@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * An element of a tree.
+ */
+public class Element {
+}

@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * An item of a tree store.
+ */
+public class Item extends Element {
+}

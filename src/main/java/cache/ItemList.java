@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * A list of items.
+ */
+public class ItemList extends ElementList {
+}

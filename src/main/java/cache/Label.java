@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * The label of a deduper in a list.
+ */
+class Label {
+}

@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * A mark that an element carries.
+ */
+public class Mark {
+}

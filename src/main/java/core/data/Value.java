@@ -1,0 +1,7 @@
+package core.data;
+
+/**
+ * A value that a model holds.
+ */
+public class Value {
+}
