@@ -1,13 +1,27 @@
 package chain;
 
+import java.util.HashMap;
+import java.util.Map;
+
 // Keeps values in Node2 buckets, held in a list ordered by level.
 //
 // Members used here, declared elsewhere in the class:
 //   head (the list of buckets), map, tail, cleaner;
 //   void link(collection.LinkedDeque.Node node, ... bucketValue, Item value).
-public class BufferedStringWriter implements Indexed {
+public class BufferedStringWriter implements Indexed, StringSink, ValueSource {
 
 	int count;
+
+	// The buckets, in the order of their levels.
+	collection.LinkedDeque head = new collection.LinkedDeque();
+	// The bucket of each item.
+	private Map map = new HashMap();
+	// The list node of each item's bucket.
+	private Map tail = new HashMap();
+	private Cleaner cleaner = new Cleaner();
+	// The two nodes registered for each target.
+	private Map owner = new HashMap();
+	private Map sink = new HashMap();
 
 	public void reset() {
 		cleaner.reset(map);
@@ -105,4 +119,84 @@ public class BufferedStringWriter implements Indexed {
 
 	}
 
+	// Stores both nodes under the same target key.
+	public void register(model.graph.Node2 first, model.graph.Node2 second, Target target) {
+		owner.put(target, first);
+		sink.put(target, second);
+	}
+
+	public void write(Target target, int position) {
+		int flag = Guard.state;
+		model.graph.Node2 entry = (model.graph.Node2) sink.get(target);
+		int count = ((Container) ((model.graph.Node2) owner.get(target)).getContainer()).interfaceValue();
+		// Writes count minus position characters, e.g. count 5 and position 2 gives three; nothing
+		// is written when position is already at or past count.
+		while (position < count) {
+			writeChar(target);
+			count--;
+			// Guard.state is read once before the loop, so a nonzero value limits this call to a
+			// single character.
+			if (flag != 0) {
+				break;
+			}
+		}
+	}
+
+	public int read(Target target) {
+		return ((Container) ((model.graph.Node2) owner.get(target)).getContainer()).interfaceValue();
+	}
+
+	/**
+	 * Returns the largest cursor value, but never less than 1 since the running max starts at 1;
+	 * an empty cursor gives 1.
+	 */
+	static int findMax(BatchAdapter rangeEvaluator) {
+		// Read once, so a flag change mid-scan has no effect.
+		int stopEarly = Flags.stopEarly;
+		int i = 1;
+		pipeline.Walker.Cursor cursor = rangeEvaluator.cursor();
+		int max;
+		while (cursor.hasNext()) {
+			max = Math.max(i, cursor.current().value());
+			// A set flag stops the scan after the first item.
+			if (stopEarly != 0) {
+				return max;
+			}
+			// Carries the running max into the next step.
+			i = max;
+			cursor.advance();
+			if (stopEarly != 0) break;
+		}
+		max = i;
+		return max;
+	}
+
+	static class Node2 extends Deduper {
+		int value;
+		Node2(int v) { this.value = v; }
+		int getValue() { return value; }
+		int level() { return value; }
+		// Puts the item into this bucket and gives the bucket.
+		Node2 value(Item item) {
+			add(item);
+			return this;
+		}
+	}
+
+	static class ActionStepC extends pipeline.Filters.UserFilterProvider {
+		public int getInt(Object o) {
+			return ((ValueHolder) o).value();
+		}
+		public boolean getBool(Object o) { return true; }
+	}
+
+	private void link(collection.LinkedDeque.Node node, Node2 bucket, Item value) {
+		map.put(value, bucket);
+		tail.put(value, node);
+	}
+
+	// Pads with a space.
+	private void writeChar(Target target) {
+		target.write(' ');
+	}
 }

@@ -1,0 +1,6 @@
+package chain;
+
+public class Flags {
+	public static int halt;
+	public static int stopEarly;
+}

@@ -1,0 +1,5 @@
+package chain;
+
+public class Guard {
+	public static int state;
+}

@@ -1,0 +1,7 @@
+package chain;
+
+/**
+ * An item kept in a bucket of some level.
+ */
+public class Item {
+}

@@ -1,0 +1,7 @@
+package chain;
+
+public interface StringSink {
+	void write(Target target, int position);
+
+	int read(Target target);
+}
