@@ -1,0 +1,8 @@
+package bradelor;
+
+/**
+ An element of a binding.
+ */
+public class Element
+{
+}

@@ -1,0 +1,8 @@
+package bradelor;
+
+/**
+ The mode an adapter runs in.
+ */
+public class Mode
+{
+}
