@@ -1,12 +1,12 @@
 package layout;
 
-import core.base.Edge;
+import graph.base.Edge;
 import core.base.LayoutData;
-import core.base.Node;
-import core.base.NodeCursor;
-import core.base.NodeList;
+import graph.base.Node;
+import graph.base.NodeCursor;
+import graph.base.NodeList;
 import core.geom.Border;
-import core.graph.Graph;
+import graph.base.Graph;
 import core.util.Debug;
 import placement.BasePlacer;
 import placement.NodeHandler;

@@ -1,0 +1,7 @@
+package layout;
+
+/**
+ * The handler for node types that need no constraint graph.
+ */
+public class DefaultHandler {
+}

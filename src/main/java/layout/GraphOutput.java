@@ -1,0 +1,7 @@
+package layout;
+
+/**
+ * Where a constraint graph builder writes.
+ */
+public class GraphOutput {
+}

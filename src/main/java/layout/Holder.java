@@ -1,0 +1,7 @@
+package layout;
+
+/**
+ * Holds settings that other elements copy.
+ */
+public interface Holder {
+}

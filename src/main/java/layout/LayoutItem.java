@@ -1,0 +1,7 @@
+package layout;
+
+/**
+ * An element of a layout.
+ */
+public interface LayoutItem {
+}

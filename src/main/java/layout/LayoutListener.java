@@ -1,0 +1,7 @@
+package layout;
+
+/**
+ * Told of layout changes.
+ */
+public interface LayoutListener {
+}

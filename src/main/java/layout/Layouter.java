@@ -1,0 +1,7 @@
+package layout;
+
+/**
+ * A layout step.
+ */
+public interface Layouter {
+}
