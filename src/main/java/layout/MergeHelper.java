@@ -2,6 +2,9 @@ package layout;
 
 import java.util.Vector;
 
+import graph.base.Edge;
+import graph.base.Node;
+
 public class MergeHelper extends MatrixModel.BaseMatrix {
     private Vector leftColumns;
     private Vector rightColumns;
@@ -12,6 +15,8 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
     // border chains for the root group, and weighted edges between the chains.
     public void mergeColumns(Edge leftTable, WorkGraph rightTable) {
         int flag = RuntimeFlags.flag;
+        leftColumns = new Vector();
+        rightColumns = new Vector();
         EdgeList leftTableHeaderIterator = super.createCursor();
         leftTableHeaderIterator.add(leftTable);
         ListCursor leftTableHeaderResultsIterator = leftTableHeaderIterator.cursor();
@@ -246,8 +251,7 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
         MatrixModel.BaseMatrix stage;
         while (allEdges.hasNext()) {
             Edge edge = allEdges.nextFloat();
-            // This advances the cursor a second time, so the partner is looked up from the next
-            // edge rather than from the current one.
+            // nextFloat() reads the current edge again; only addNew() advances the cursor.
             Edge partner = edgeGroups.partnerOf(allEdges.nextFloat());
             EdgeGroup sourceGroup = edgeGroups.groupOf(edge);
             EdgeGroup targetGroup = edgeGroups.groupOf(partner);

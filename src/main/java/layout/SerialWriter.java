@@ -1,5 +1,9 @@
 package layout;
 
+import java.util.ArrayDeque;
+
+import graph.base.Edge;
+import graph.base.Node;
 import graph.data.ValueSource;
 
 public class SerialWriter implements Layouter {
@@ -12,6 +16,9 @@ public class SerialWriter implements Layouter {
 
   protected double xs[];
   protected double ys[];
+
+  private Node[] nodes;
+  private final ArrayDeque<Node> queue = new ArrayDeque<>();
 
   private void solve(ValueSource factors) {
     boolean flag = ControlFlags.alternate;
