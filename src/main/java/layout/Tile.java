@@ -11,7 +11,7 @@ import app.model.Figure;
 import app.model.Group;
 import app.model.Node;
 import app.model.Part;
-import app.model.Record;
+import app.view.Record;
 
 public class Tile extends Node {
     private Figure origin;

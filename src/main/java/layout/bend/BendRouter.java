@@ -1,6 +1,7 @@
 package layout.bend;
 
 import java.awt.geom.Point2D;
+import graph.base.Graph;
 import layout.core.Link;
 import layout.model.Record;
 
@@ -32,6 +33,38 @@ public class BendRouter
 
     public void setReady(boolean ready) {
         this.ready = ready;
+    }
+
+    // Like ready, these reach only the nodes made after they are set.
+    private Point2D initialState;
+
+    private boolean floating;
+
+    private boolean active = true;
+
+    public void setInitialState(Point2D initialState) {
+        this.initialState = initialState;
+    }
+
+    public boolean isFloating() {
+        return floating;
+    }
+
+    public void setFloating(boolean floating) {
+        this.floating = floating;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    // Each node gets a link of its own.
+    protected Link build() {
+        return new Link();
     }
 
     static final class Node2
@@ -81,5 +114,34 @@ public class BendRouter
         int count;
 
         int index;
+
+        Node2(Graph graph, Record record, BendRouter owner) {
+            this.graph = graph;
+            this.record = record;
+            this.owner = owner;
+            this.settings = new Settings();
+        }
+
+        void apply(boolean ready) {
+            flagA = ready;
+        }
+
+        void apply(Point2D state) {
+            origin = state;
+        }
+
+        void apply(Link link) {
+            this.link = link;
+        }
+
+        // Floating nodes keep no grid; a rebuild drops the old one in either case.
+        void rebuild(boolean floating) {
+            flagB = floating;
+            grid = null;
+        }
+
+        void refreshAll(boolean active) {
+            enabled = active;
+        }
     }
 }

@@ -156,4 +156,11 @@ public class GridAligner implements LayoutStep {
 			}
 		}
 	}
+
+	/**
+	 * A column can be moved unless it is fixed or the context gives it no target.
+	 */
+	private boolean isAdjustable(LayoutContext context, ColumnMetrics metrics, Column column, boolean fixed) {
+		return !fixed && !Double.isNaN(context.getFraction(column));
+	}
 }

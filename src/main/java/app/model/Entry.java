@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * An entry attached to a record.
+ */
+public interface Entry {
+}

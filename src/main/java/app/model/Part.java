@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A part of a record.
+ */
+public class Part {
+}

@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * An item of a batch.
+ */
+public interface Item {
+}

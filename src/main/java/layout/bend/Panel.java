@@ -1,0 +1,7 @@
+package layout.bend;
+
+/**
+ * A part of the bend router.
+ */
+public interface Panel {
+}

@@ -1,0 +1,7 @@
+package layout.bend;
+
+/**
+ * The settings of a bend-routing node.
+ */
+public class Settings {
+}

@@ -1,0 +1,7 @@
+package layout.core;
+
+/**
+ * A link between layout elements.
+ */
+public class Link {
+}

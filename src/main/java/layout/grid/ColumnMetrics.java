@@ -1,0 +1,7 @@
+package layout.grid;
+
+/**
+ * The measures of a grid's columns.
+ */
+public interface ColumnMetrics {
+}

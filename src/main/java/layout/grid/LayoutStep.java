@@ -1,0 +1,7 @@
+package layout.grid;
+
+/**
+ * A step of a grid layout.
+ */
+public interface LayoutStep {
+}
