@@ -66,7 +66,7 @@ public class ConnectionManager implements Drawer {
           if (cursor.ok()) {
             Node node = cursor.node();
             double offset = NODE_ALIGNMENT_POINT_DPKEY_VALUE(node);
-            graph.setLocation(node, graph.getX(node), alignmentY - offset);
+            graph.setLocation(node, graph.getX(node), alignmentY - offset - 0.5D * graph.getHeight(node));
             cursor.next();
             if (mode != 0)
               break; 
@@ -102,6 +102,7 @@ public class ConnectionManager implements Drawer {
    */
   public void layout(LayoutGraph graph, NodeList[] layers, DataProvider provider) {
     key.layout(graph, layers, provider);
+    this.layers = layers;
     alignNodes(graph, layers);
   }
   
@@ -145,7 +146,7 @@ public class ConnectionManager implements Drawer {
     public double getDouble(Object n) {
       Node node = (Node)n;
       double coord = ((LayoutGraph)node.graph()).getWidth(node);
-      return -0.5D * coord;
+      return 0.5D * coord;
     }
   }
   
@@ -155,5 +156,18 @@ public class ConnectionManager implements Drawer {
       double coord = ((LayoutGraph)node.graph()).getHeight(node);
       return -0.5D * coord;
     }
+  }
+
+  // The layers of the last layout, which accepts and shift hand out.
+  private NodeList[] layers;
+
+  /** Whether the last layout had a layer of that index. */
+  public boolean accepts(int layer) {
+    return layers != null && layer >= 0 && layer < layers.length;
+  }
+
+  /** The nodes of the layer of that index in the last layout. */
+  public Segment shift(int layer) {
+    return new Segment(layers[layer].toArray());
   }
 }

@@ -1,7 +1,7 @@
 package app.sort;
 
 import model.frame.Frame;
-import model.geom.Point;
+import graph.geom.Point;
 
 /**
  * @class Corner

@@ -2,6 +2,7 @@ package app.sort;
 
 import app.graph.Group;
 import app.graph.Link;
+import graph.base.NodeMap;
 
 class CrossingCounter {
 
@@ -46,7 +47,7 @@ class CrossingCounter {
                         if (link == null) {
                             break scan;
                         }
-                        value = positions.getInt(link.from());
+                        value = positions.getInt(link.to());
                         if (bypass) {
                             // With bypass set, the method returns the first endpoint position plus
                             // an offset, chosen by a nonzero threshold rather than by the slot
@@ -70,7 +71,7 @@ class CrossingCounter {
                 }
                 Link link = ((Group) node.owner()).incoming();
                 while (link != null) {
-                    value = positions.getInt(link.to());
+                    value = positions.getInt(link.from());
                     if (bypass) {
                         return value + (threshold != 0 ? left.offsetBefore : left.offsetAfter);
                     }
@@ -151,7 +152,7 @@ class CrossingCounter {
                             if (link == null) {
                                 break tail;
                             }
-                            value = positions.getInt(link.from());
+                            value = positions.getInt(link.to());
                             if (bypass) {
                                 return value + (threshold != 0 ? left.offsetBefore : left.offsetAfter);
                             }
@@ -164,7 +165,7 @@ class CrossingCounter {
                     }
                     Link link = ((Group) current.owner()).incoming();
                     while (link != null) {
-                        value = positions.getInt(link.to());
+                        value = positions.getInt(link.from());
                         if (bypass) {
                             return value + (threshold != 0 ? left.offsetBefore : left.offsetAfter);
                         }
@@ -190,4 +191,12 @@ class CrossingCounter {
         return value + (rightFirst ? left.offsetBefore : left.offsetAfter);
     }
 
+    // The slots of the layer, each with its chain of nodes, and the position of each link end.
+    private Slot[] slots;
+    private NodeMap positions;
+
+    // Whether the end stands below the position; a link of the matching node counts as one then.
+    private int countBelow(Object end, Link link, int position, int layer) {
+        return positions.getInt(end) < position ? 1 : 0;
+    }
 }

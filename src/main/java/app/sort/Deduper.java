@@ -1,11 +1,14 @@
 package app.sort;
 
 import graph.base.Edge;
+import graph.base.Element;
 import graph.base.ListCell;
 import graph.base.Node;
 import graph.base.NodeCursor;
 import graph.base.NodeMap;
+import graph.base.Options;
 import graph.base.PointList;
+import graph.base.ValueProvider;
 import graph.geom.Point;
 import graph.layout.LayoutGraph;
 
@@ -185,5 +188,60 @@ class Deduper implements LongEdgeHandler {
             }
             return;
         }
+    }
+
+    // Keys of the providers that give how far each node's left and right sides reach.
+    static final Object LEFT_KEY = "app.sort.Deduper.LEFT_KEY";
+    static final Object RIGHT_KEY = "app.sort.Deduper.RIGHT_KEY";
+
+    // The group node this entry stands for; null for a root entry.
+    Node node;
+    GroupContext context;
+    Object parent;
+
+    Options options;
+    double spacing;
+    double margin;
+    double offset;
+    double padding;
+
+    Deduper(GroupContext context, Node node) {
+        this.context = context;
+        this.node = node;
+    }
+
+    void setParent(Object parent) {
+        this.parent = parent;
+    }
+
+    // The base step leaves the graph as it is; a step that wraps or extends it overrides this.
+    public void process(LayoutGraph graph, Element[] elements, ValueProvider provider) {
+    }
+
+    // Hooks for the passes that walk items and indices; the base step keeps nothing from them.
+    void processItem(Item item, float value, Target target, Deduper owner) {
+    }
+
+    void processAt(Container container, int index, PassContext context) {
+    }
+
+    public void setOptions(Options options) {
+        this.options = options;
+    }
+
+    public void setSpacing(double d) {
+        spacing = d;
+    }
+
+    public void setMargin(double d) {
+        margin = d;
+    }
+
+    public void setOffset(double d) {
+        offset = d;
+    }
+
+    public void setPadding(double d) {
+        padding = d;
     }
 }

@@ -3,7 +3,10 @@ package app.sort;
 import java.awt.Insets;
 
 import base.geom.BorderInsets;
-import base.layout.LayoutGraph;
+import graph.base.DataProvider;
+import graph.base.Edge;
+import graph.base.Node;
+import graph.layout.LayoutGraph;
 
 /**
  * Computes the minimum horizontal gap between two neighbours in a layer. Each node is first mapped
@@ -18,7 +21,7 @@ public class DefaultDistanceCalculator implements DistanceCalculator {
     private double secondaryNodeDistance = 15.0;
 
     public double getMinDistance(LayoutGraph graph, Layer layer, LayoutData layoutData,
-            base.graph.Node left, base.graph.Node right) {
+            Node left, Node right) {
         // The flag is read once, so both classifications and the group handling below see the same
         // mode for this call.
         boolean alternateMode = LayoutSettings.alternateMode;
@@ -31,7 +34,7 @@ public class DefaultDistanceCalculator implements DistanceCalculator {
             // overwrites the one the left side assigned, so at most one edge spacing survives into
             // the result.
             double distance = 0.0;
-            base.graph.Edge leftEdge = null;
+            Edge leftEdge = null;
             // Classify the left node into a spacing kind
             int leftKind;
             // The nested labels act as fall-through targets. Breaking out of an inner label runs
@@ -55,7 +58,7 @@ public class DefaultDistanceCalculator implements DistanceCalculator {
                                     break leftPartner;
                                 case 3:
                                     {
-                                        base.graph.Edge edge = leftInfo.getAssociatedEdge();
+                                        Edge edge = leftInfo.getAssociatedEdge();
                                         EdgeSpacing spacing = layoutData.getEdgeInfo(edge).getSpacing();
                                         // The spacing of the associated edge applies only when the
                                         // associated node is the direct right neighbour. Otherwise
@@ -144,7 +147,7 @@ public class DefaultDistanceCalculator implements DistanceCalculator {
                 }
                 leftKind = 1;
             }
-            base.graph.Edge rightEdge = null;
+            Edge rightEdge = null;
             // Classify the right node into a spacing kind
             int rightKind;
             // This mirrors the left classification, but types 12 and 13 are swapped. For the right
@@ -166,7 +169,7 @@ public class DefaultDistanceCalculator implements DistanceCalculator {
                                     break rightPartner;
                                 case 3:
                                     {
-                                        base.graph.Edge edge = rightInfo.getAssociatedEdge();
+                                        Edge edge = rightInfo.getAssociatedEdge();
                                         EdgeSpacing spacing = layoutData.getEdgeInfo(edge).getSpacing();
                                         if (spacing != null && rightInfo.getAssociatedNode() == left) {
                                             if (edge.target() == left ^ layoutData.getEdgeInfo(edge).isReversed()) {
@@ -245,8 +248,8 @@ public class DefaultDistanceCalculator implements DistanceCalculator {
             // are found, nodeDistance is used in place of the sum. Example: spacing 10 with insets
             // 5 and 7 gives max(10, 12) = 12. Spacing 10 with no insets gives max(10, 30) = 30.
             if (leftKind == 4 && rightKind == 4) {
-                base.graph.DataProvider spacingProvider = graph.getDataProvider(keys.NodeKeys.GROUP_SPACING);
-                base.graph.DataProvider insetsProvider = graph.getDataProvider(keys.NodeKeys.BORDER_INSETS);
+                DataProvider spacingProvider = graph.getDataProvider(keys.NodeKeys.GROUP_SPACING);
+                DataProvider insetsProvider = graph.getDataProvider(keys.NodeKeys.BORDER_INSETS);
                 base.geom.GroupSpacing groupSpacing = null;
                 if (spacingProvider != null) {
                     groupSpacing = (base.geom.GroupSpacing) spacingProvider.get(leftInfo.getGroupNode());
@@ -271,7 +274,7 @@ public class DefaultDistanceCalculator implements DistanceCalculator {
             // the right node's group returns its right inset. If there is no provider or no value,
             // execution continues to the later rules.
             if (leftKind == 4 || rightKind == 4) {
-                base.graph.DataProvider insetsProvider = graph.getDataProvider(keys.NodeKeys.BORDER_INSETS);
+                DataProvider insetsProvider = graph.getDataProvider(keys.NodeKeys.BORDER_INSETS);
                 if (insetsProvider != null) {
                     if (leftKind == 4) {
                         Object value = insetsProvider.get(leftInfo.getGroupNode());

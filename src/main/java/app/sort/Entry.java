@@ -18,7 +18,7 @@ private byte kind;
 /**
  * Zero unless the four-argument constructor supplies another index.
  */
-private int index = 0;
+int index = 0;
 
 private int level = 1;
 
@@ -66,4 +66,11 @@ public int getSize() {
     return size;
 }
 
+// Where the entry stands in its slot, the group it belongs to, its layer, and the offsets a
+// crossing count adds when the other entry's slot comes before or after it.
+int position;
+Object group;
+int layer;
+int offsetBefore;
+int offsetAfter;
 }

@@ -3,6 +3,11 @@ package app.sort;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import graph.base.Graph;
+import graph.base.Node;
+import graph.base.NodeCursor;
+import graph.base.NodeMap;
+
 class GraphSorter extends Deduper {
 	// Creates an entry for every group node that has children and links each node to the entry of its parent.
 	GraphSorter(GroupContext context, Graph graph, NodeInfoMap nodeInfos) {
@@ -28,7 +33,7 @@ class GraphSorter extends Deduper {
 			// map every node id to its group entry, or to the node itself
 			NodeCursor cursor = graph.nodes();
 			while(cursor.ok()) {
-				core.graph.Node node = cursor.node();
+				Node node = cursor.node();
 				Object o = idLookup.get(node);
 				// A group with no children gets no entry and is mapped like an ordinary node.
 				if(hierarchy.isGroup(node) && !hierarchy.getChildren(node).isEmpty()) {
@@ -58,7 +63,7 @@ class GraphSorter extends Deduper {
 			// link each node to its parent entry; nodes without a known parent go to the root
 			NodeCursor cursor2 = graph.nodes();
 			while(cursor2.ok()) {
-				core.graph.Node node = cursor2.node();
+				Node node = cursor2.node();
 				Object o1 = idLookup.get(node);
 				Object o2 = parentIdLookup.get(node);
 				Object o3 = map.get(o1);
@@ -85,4 +90,14 @@ class GraphSorter extends Deduper {
 	ArrayList nodes;
 	boolean _done = true;
 
+	Graph graph;
+	NodeInfoMap nodeInfos;
+	// The entry of each group node; the null key stands for the root.
+	NodeMap nodeGroups;
+	// The nodes and group entries hung below each entry.
+	HashMap<Deduper, ArrayList<Object>> children = new HashMap<>();
+
+	void link(Object child, Deduper parent) {
+		children.computeIfAbsent(parent, p -> new ArrayList<>()).add(child);
+	}
 }

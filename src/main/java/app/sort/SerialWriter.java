@@ -10,7 +10,7 @@ import graph.layout.LayoutGraph;
 import graph.layout.NodeLayout;
 
 public class SerialWriter
-implements Deduper
+extends Deduper
 {
 	private Deduper seq;
 
@@ -55,14 +55,14 @@ implements Deduper
 			while (i < labels.length) {
 				Rect box = labels[i].getBox();
 				if (left) {
-					d = Math.max(d, box.getX() - layout.getX());
+					d = Math.max(d, layout.getX() - box.getX());
 					// When mode is nonzero, the left extent also takes the right-hand overhang, so
 					// both sides use the larger of the two.
 					if (mode != 0) {
-						d = Math.max(d, layout.getX() + layout.getWidth() - (box.getX() + box.getWidth()));
+						d = Math.max(d, box.getX() + box.getWidth() - (layout.getX() + layout.getWidth()));
 					}
 				} else {
-					d = Math.max(d, layout.getX() + layout.getWidth() - (box.getX() + box.getWidth()));
+					d = Math.max(d, box.getX() + box.getWidth() - (layout.getX() + layout.getWidth()));
 				}
 				i++;
 				// When mode is nonzero, only the first label is measured.

@@ -4,6 +4,11 @@ import core.tree.TreeItem;
 
 class SortNode extends Deduper {
     /**
+     * Node in a linked list that also carries a weight value.
+     */
+	double weight;
+
+    /**
      * Starts true and is never changed here.
      */
     boolean attached = true;
@@ -38,4 +43,8 @@ class SortNode extends Deduper {
     public boolean isAttached() {
         return attached;
     }
+
+    // Where items are resolved: their entries, and the node of each item.
+    ItemTree itemStore;
+    ItemTree nodeIndex;
 }

@@ -1,8 +1,14 @@
 package app.sort;
 
-class SortStep extends AbstractSortStep implements SortStage
-{
-	private static final class ActionStepC
+import core.model.Item;
+
+/**
+ * One step of a sort applied to an Item, taking two keys.
+ */
+public interface SortStep extends SortStage {
+    void apply(Item item, Order order, Key key, Key otherKey);
+
+	static final class ActionStepC
 	{
 		private static final byte READY = 1;
 
@@ -36,6 +42,18 @@ class SortStep extends AbstractSortStep implements SortStage
 					break;
 				}
 			}
+		}
+
+		// Each node made here starts without a state.
+		private model.Node createNode(int index)
+		{
+			return new model.Node();
+		}
+
+		// A node keeps its state itself.
+		private model.Node nodeOf(model.Node node)
+		{
+			return node;
 		}
 	}
 }

@@ -190,4 +190,8 @@ public class Graph {
             }
         };
     }
+
+    public DataProvider getLookup(Object key) {
+        return getDataProvider(key);
+    }
 }

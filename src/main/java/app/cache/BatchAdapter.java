@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Adapts batches for a list sorter.
+ */
+public interface BatchAdapter {
+}

@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * An entry of a batch a list sorter holds.
+ */
+public interface BatchEntry {
+}

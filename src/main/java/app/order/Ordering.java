@@ -1,0 +1,7 @@
+package app.order;
+
+/**
+ * An ordering a list sorter applies.
+ */
+public interface Ordering {
+}

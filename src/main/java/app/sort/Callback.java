@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * Told by a Sortable of its progress.
+ */
+public interface Callback {
+}

@@ -1,0 +1,12 @@
+package app.sort;
+
+/**
+ * Walks a sequence; size tells how many elements are left, and state moves past the current one.
+ */
+public interface Cursor {
+    boolean hasNext();
+
+    int size();
+
+    Object state();
+}

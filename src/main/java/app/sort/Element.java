@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * A value that a sort handles; Entry is one.
+ */
+public interface Element {
+}

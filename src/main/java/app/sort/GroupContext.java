@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * What the group entries of a graph sorter share.
+ */
+interface GroupContext {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * A key a sort step compares by.
+ */
+public interface Key {
+}

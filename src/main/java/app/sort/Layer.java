@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * One layer of a layered drawing.
+ */
+public interface Layer {
+}

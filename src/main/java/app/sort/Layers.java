@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * The layers of a layered drawing.
+ */
+public interface Layers {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * The order a sort step applies.
+ */
+public interface Order {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * What a Sortable is asked to sort.
+ */
+public interface Request {
+}

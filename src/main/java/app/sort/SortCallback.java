@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * Told by a sort of node lists of its progress.
+ */
+public interface SortCallback {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * What a sort of node lists runs in.
+ */
+public interface SortContext {
+}

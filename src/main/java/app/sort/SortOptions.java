@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * The options of a sort of node lists.
+ */
+public interface SortOptions {
+}

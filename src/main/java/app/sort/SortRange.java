@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * The range of records a list sorter works on.
+ */
+interface SortRange {
+}

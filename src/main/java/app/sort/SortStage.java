@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * A stage of a sort; SortStep is one.
+ */
+public interface SortStage {
+}

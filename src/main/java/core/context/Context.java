@@ -1,0 +1,7 @@
+package core.context;
+
+/**
+ * What a dedupe step runs in.
+ */
+public interface Context {
+}

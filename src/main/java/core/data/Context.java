@@ -1,0 +1,7 @@
+package core.data;
+
+/**
+ * What a Sortable runs in.
+ */
+public interface Context {
+}

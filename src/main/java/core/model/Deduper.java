@@ -1,0 +1,7 @@
+package core.model;
+
+/**
+ * What a dedupe step builds.
+ */
+public interface Deduper {
+}

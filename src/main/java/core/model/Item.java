@@ -1,0 +1,7 @@
+package core.model;
+
+/**
+ * An item that a sort step or a dedupe step handles.
+ */
+public interface Item {
+}

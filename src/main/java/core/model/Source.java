@@ -1,0 +1,7 @@
+package core.model;
+
+/**
+ * Where a sort key reads from.
+ */
+public interface Source {
+}
