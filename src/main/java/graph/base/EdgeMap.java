@@ -11,4 +11,8 @@ public interface EdgeMap extends DataProvider {
     void setDouble(Object key, double value);
 
     void setBool(Object key, boolean value);
+
+    default void setBoolean(Object key, boolean value) {
+        setBool(key, value);
+    }
 }

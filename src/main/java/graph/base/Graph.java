@@ -194,4 +194,18 @@ public class Graph {
     public DataProvider getLookup(Object key) {
         return getDataProvider(key);
     }
+
+    /**
+     * Releases a map made by createNodeMap: its values are dropped.
+     */
+    public void disposeNodeMap(NodeMap map) {
+        ((ElementMap) map).clear();
+    }
+
+    /**
+     * Releases a map made by createEdgeMap: its values are dropped.
+     */
+    public void disposeEdgeMap(EdgeMap map) {
+        ((ElementMap) map).clear();
+    }
 }

@@ -138,4 +138,7 @@ public class LayoutGraph extends Graph {
     public void setCenter(Node node, double x, double y) {
         setLocation(node, x - getWidth(node) / 2, y - getHeight(node) / 2);
     }
+
+    // Control-flow flag read by layout stages; nothing sets it.
+    public static boolean halted;
 }

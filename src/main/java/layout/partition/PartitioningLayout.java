@@ -1,8 +1,10 @@
 package layout.partition;
 
-import layout.graph.Edge;
-import layout.graph.EdgeMap;
-import layout.graph.NodeMap;
+import graph.base.Edge;
+import graph.base.EdgeCursor;
+import graph.base.EdgeMap;
+import graph.base.NodeMap;
+import graph.layout.LayoutGraph;
 import layout.util.GraphHider;
 
 public class PartitioningLayout
@@ -71,5 +73,17 @@ public class PartitioningLayout
         // Both maps are released only after both processors have used them.
         graph.disposeEdgeMap(interEdges);
         graph.disposeNodeMap(partitionIds);
+    }
+
+    public void setPartitionFinder(PartitionFinder partitionFinder) {
+        this.partitionFinder = partitionFinder;
+    }
+
+    public void setPartitionProcessor(PartitionProcessor partitionProcessor) {
+        this.partitionProcessor = partitionProcessor;
+    }
+
+    public void setPartitionPostProcessor(PartitionPostProcessor partitionPostProcessor) {
+        this.partitionPostProcessor = partitionPostProcessor;
     }
 }
