@@ -6,13 +6,13 @@ import java.util.Iterator;
 import app.grouping.GroupKeys;
 import core.geom.BoxInsets;
 import core.geom.BoxSize;
-import core.graph.Node;
-import core.graph.NodeCursor;
-import core.graph.ValueProvider;
 import core.graph.view.ConnectionManager;
-import core.graph.view.SizeConstraintProvider;
 import core.util.BatchAdapter;
 import core.util.MapFactory;
+import graph.base.Node;
+import graph.base.NodeCursor;
+import graph.base.ValueProvider;
+import layout.core.SizeConstraintProvider;
 
 /**
  * Swaps the grouping, insets and minimum-size providers of the host graph for layout and puts the

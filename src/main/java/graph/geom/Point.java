@@ -37,4 +37,6 @@ public class Point {
     public String toString() {
         return "(" + x + ", " + y + ")";
     }
+
+    public static final Point DEFAULT = ORIGIN;
 }

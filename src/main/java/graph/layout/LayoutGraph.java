@@ -7,6 +7,7 @@ import java.util.Map;
 
 import graph.base.Edge;
 import graph.base.Graph;
+import graph.base.Link;
 import graph.base.Node;
 import graph.base.PointList;
 import graph.geom.Point;
@@ -124,5 +125,19 @@ public class LayoutGraph extends Graph {
     public Label[] getLabels(Node node) {
         List<Label> list = labels.get(node);
         return list == null ? new Label[0] : list.toArray(new Label[0]);
+    }
+
+    private final Map<Link, LinkLayout> linkLayouts = new HashMap<>();
+    private final List<Object> records = new ArrayList<>();
+
+    public LinkLayout getLinkLayout(Link link) {
+        return linkLayouts.computeIfAbsent(link, l -> new LinkLayout());
+    }
+
+    /**
+     * Keeps an undo step, in the order given.
+     */
+    public void record(Object record) {
+        records.add(record);
     }
 }

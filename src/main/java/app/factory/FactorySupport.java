@@ -1,0 +1,6 @@
+package app.factory;
+
+public class FactorySupport {
+  public interface DelegatingFactory {
+  }
+}

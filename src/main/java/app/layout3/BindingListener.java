@@ -1,0 +1,6 @@
+package app.layout3;
+
+import java.util.EventListener;
+
+public interface BindingListener extends EventListener {
+}

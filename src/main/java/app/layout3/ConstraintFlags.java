@@ -1,0 +1,5 @@
+package app.layout3;
+
+public class ConstraintFlags {
+    public static boolean enforceSize;
+}

@@ -1,0 +1,5 @@
+package app.layout3;
+
+public class Flags {
+    public static boolean strict;
+}

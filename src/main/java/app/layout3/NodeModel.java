@@ -1,0 +1,6 @@
+package app.layout3;
+
+public interface NodeModel {
+  interface Node {
+  }
+}

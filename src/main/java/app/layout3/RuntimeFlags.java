@@ -1,0 +1,5 @@
+package app.layout3;
+
+public class RuntimeFlags {
+    public static boolean enabled;
+}

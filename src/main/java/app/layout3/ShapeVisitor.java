@@ -1,0 +1,5 @@
+package app.layout3;
+
+public interface ShapeVisitor {
+    void visit(BaseShape shape);
+}

@@ -1,0 +1,4 @@
+package app.layout3;
+
+public interface StepAction {
+}

@@ -1,0 +1,4 @@
+package app.styles;
+
+public interface Style {
+}

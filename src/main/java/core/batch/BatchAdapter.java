@@ -1,0 +1,7 @@
+package core.batch;
+
+/**
+ * A source of data that connections are made over.
+ */
+public interface BatchAdapter {
+}

@@ -1,0 +1,8 @@
+package core.graphics;
+
+/**
+ * A surface that is handed the points it visits.
+ */
+public interface Canvas {
+  void visit(double x, double y);
+}
