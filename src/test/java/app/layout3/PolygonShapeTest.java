@@ -1,0 +1,154 @@
+package app.layout3;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Insets;
+import java.awt.geom.Rectangle2D;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import layout.core.LayoutDelegate;
+import layout.core.SizeConstraintProvider;
+import layout.geom.Size2D;
+
+class PolygonShapeTest {
+
+    static BatchAdapter maxSize(double w, double h) {
+        SizeConstraintProvider sizes = new SizeConstraintProvider() {
+            public Size2D getMinimumSize() {
+                return new Size2D(0, 0);
+            }
+
+            public Size2D getMaximumSize() {
+                return new Size2D(w, h);
+            }
+        };
+        return new BatchAdapter(new LayoutDelegate() {
+            public AutoBoundsFeature getAutoBoundsFeature() {
+                return null;
+            }
+
+            public SizeConstraintProvider getSizeConstraintProvider() {
+                return sizes;
+            }
+        });
+    }
+
+    @Test
+    void dirtyShapeTakesItsPreferredSizeCappedByTheMaximum() {
+        PolygonShape shape = new PolygonShape();
+        shape.setDirty(true);
+        assertEquals(new Rectangle2D.Double(0, 0, 100, 80), shape.getBoundingBox());
+        assertTrue(shape.isLocked());
+
+        shape = new PolygonShape();
+        shape.setSizeConstraintProvider(maxSize(120, 60));
+        shape.setDirty(true);
+        assertEquals(100.0, shape.getWidth());
+        assertEquals(60.0, shape.getHeight());
+
+        shape.setFrame(0, 0, 30, 40);
+        shape.setDirty(true);
+        assertEquals(30.0, shape.getWidth());
+        shape.setDirty(false);
+        assertEquals(30.0, shape.getPrefWidth());
+        assertEquals(40.0, shape.getPrefHeight());
+    }
+
+    @Test
+    void insetsSetThePaddingAndTellTheCache() {
+        PolygonShape shape = new PolygonShape();
+        assertNull(shape.getAutoBoundsFeature());
+        shape.owner.cache = new PolygonShape.ShapeCache();
+        BoundsFeature feature = shape.getAutoBoundsFeature();
+        assertSame(feature, shape.getAutoBoundsFeature());
+
+        shape.setInsets(new Insets(1, 2, 3, 4));
+        assertEquals(new Insets(1, 2, 3, 4), shape.getInsets());
+        Padding corner = shape.createCornerPadding();
+        assertEquals(1.0, corner.arcWidth);
+        assertEquals(4.0, corner.offset);
+        assertEquals(0.0, shape.createPadding().arcWidth);
+        assertTrue(shape.owner.cache.boxes.containsKey(shape));
+
+        shape.applyInsets(new Insets(5, 6, 7, 8));
+        assertEquals(new Insets(5, 6, 7, 8), shape.getBorderInsets());
+        assertEquals(new Insets(1, 2, 3, 4), shape.getInsets());
+    }
+
+    @Test
+    void writtenFieldsReadBack() throws Exception {
+        PolygonShape shape = new PolygonShape();
+        shape.setFrame(0, 0, 10, 20);
+        shape.setClosed(true);
+        ShapeState state = new ShapeState();
+        state.x = 3;
+        state.y = 4;
+        state.dx = 5;
+        state.dy = 6;
+        shape.applyState(state);
+        shape.applyInsets(new Insets(1, 1, 2, 2));
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            shape.write(out);
+        }
+        PolygonShape copy = new PolygonShape();
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            copy.read(in);
+        }
+        assertTrue(copy.isClosed());
+        assertEquals(new Rectangle2D.Double(3, 4, 10, 20), copy.getBoundingBox());
+        assertEquals(new Insets(1, 1, 2, 2), copy.getBorderInsets());
+        ByteArrayOutputStream again = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(again)) {
+            copy.write(out);
+        }
+        assertArrayEquals(bytes.toByteArray(), again.toByteArray());
+    }
+
+    @Test
+    void unknownVersionIsRefused() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeByte(1);
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            assertThrows(UnknownVersionException.class, () -> new PolygonShape().read(in));
+        }
+    }
+
+    @Test
+    void staleShapeMeasuresHowFarItOverflowsItsGroup() {
+        PolygonShape shape = new PolygonShape();
+        shape.setFixedSize(false);
+        PolygonShape.ActionStepC step = new PolygonShape.ActionStepC(new Rectangle2D.Double(10, 0, 100, 100));
+        shape.parent.step = step;
+        PolygonShape.Node2 node = new PolygonShape.Node2(shape);
+        assertEquals(new Rectangle2D.Double(10, 0, 100, 100), node.getBounds());
+
+        // right edge 140 against 110: overflow 30, past the tolerance of 15
+        shape.setFrame(100, 20, 40, 10);
+        node.update(true);
+        assertEquals(List.of(), step.getOverflowing(), "not stale");
+        node.update(false);
+        node.update(true);
+        assertEquals(List.of(), step.getOverflowing(), "bounds changed since last asked");
+        shape.getBoundingBox();
+        node.update(false);
+        node.update(true);
+        assertEquals(List.of(shape), step.getOverflowing());
+
+        // overflow 10, within the tolerance
+        shape.setFrame(100, 20, 20, 10);
+        shape.getBoundingBox();
+        node.update(false);
+        node.update(true);
+        assertEquals(List.of(), step.getOverflowing());
+    }
+}
