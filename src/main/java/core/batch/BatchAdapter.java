@@ -1,7 +1,7 @@
 package core.batch;
 
 /**
- * A source of data that connections are made over.
+ * Adapts the items of a batch.
  */
 public interface BatchAdapter {
 }
