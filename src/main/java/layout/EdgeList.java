@@ -1,11 +1,12 @@
 package layout;
 
+import graph.base.CellList;
 import graph.base.ListCell;
 
 /**
  * A list of edges with a list cursor.
  */
-public class EdgeList extends graph.base.EdgeList {
+public class EdgeList extends CellList {
     public ListCursor cursor() {
         return new ListCursor(toArray());
     }

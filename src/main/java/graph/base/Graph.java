@@ -196,16 +196,20 @@ public class Graph {
     }
 
     /**
-     * Releases a map made by createNodeMap: its values are dropped.
+     * Frees a map made by createNodeMap; the maps hold no graph storage, so this only empties it.
      */
     public void disposeNodeMap(NodeMap map) {
-        ((ElementMap) map).clear();
+        if (map instanceof ElementMap) {
+            ((ElementMap) map).clear();
+        }
     }
 
     /**
-     * Releases a map made by createEdgeMap: its values are dropped.
+     * Frees a map made by createEdgeMap; the maps hold no graph storage, so this only empties it.
      */
     public void disposeEdgeMap(EdgeMap map) {
-        ((ElementMap) map).clear();
+        if (map instanceof ElementMap) {
+            ((ElementMap) map).clear();
+        }
     }
 }
