@@ -7,6 +7,10 @@ import app.util.ArraySorter;
 
 abstract class BinaryTree {
 
+    protected int defaultCapacity = 16;
+    private ArraySorter sorter;
+    private Node2 root;
+
     /**
      * Shared singleton built as an anonymous subclass; its init override fixes the default tree
      * setup.
@@ -23,4 +27,15 @@ abstract class BinaryTree {
                     treeNode);
         }
     };
+
+    // Base setup: no sorter and no root until a subclass sets them.
+    protected void init() {
+        sorter = null;
+        root = null;
+    }
+
+    protected void setCapacity(ArraySorter sorter, Node2 root) {
+        this.sorter = sorter;
+        this.root = root;
+    }
 }

@@ -1,5 +1,20 @@
 package app.cell;
+
 import java.util.Comparator;
+
+import geometry.polygon.Shape;
+import geometry.polygon.Vertex;
+import graph.base.Edge;
+import graph.base.EdgeCursor;
+import graph.base.EdgeMap;
+import graph.base.NodeCursor;
+import graph.base.NodeMap;
+import graph.core.Trace;
+import model.chain.ItemCursor;
+import model.chain.ItemSet;
+import model.chain.ListNode;
+import model.tree.Element;
+import model.tree.ElementCursor;
 
 public class Integrator extends Base {
 
@@ -180,5 +195,429 @@ public class Integrator extends Base {
      */
     public int getHueSpan() {
         return (int)hueSpan;
+    }
+	private double maxError = 0.5;
+	
+	// While the element's current size exceeds its target size, multiplies the
+	// value of each child by 1 + maxError; then splits what is left of the target
+	// evenly between the start and the end of every child.
+	protected void integrate(Element element)
+	{
+		// The flag is read once, so changing it mid-call has no effect.
+		boolean shortCircuit = Flags.shortCircuit;
+		double target = targetSize(element);
+		l1: while (true)
+		{
+			double current = currentSize(element);
+			l2: while (current > target)
+			{
+				ElementCursor cursor = element.children();
+				do
+				{
+					if (!cursor.ok())
+					{
+						// Once every child has been scaled, the outer loop restarts and re-reads
+						// the current size, so scaling repeats until it no longer exceeds the
+						// target.
+						continue l1;
+					}
+					Element child = cursor.current();
+					newNode(child);
+					newNode(child).value *= 1.0 + maxError;
+					cursor.next();
+					if (shortCircuit)
+					{
+						continue l2;
+					}
+				}
+				while (!shortCircuit);
+				break;
+			}
+			// Half of the gap goes to each end of each child. For example, target 10, current 6
+			// and two children give 1.0 per start and per end.
+			double width = (target - current)
+					/ (2 * element.childCount());
+			double total = 0.0;
+			ElementCursor cursor = element.children();
+			while (cursor.ok())
+			{
+				Node3 node = newNode(cursor.current());
+				node.start += width;
+				node.end += width;
+				total += node.start + node.end;
+				cursor.next();
+				if (shortCircuit)
+				{
+					return;
+				}
+				if (shortCircuit)
+				{
+					break;
+				}
+			}
+			finishResize(element);
+			return;
+		}
+	}
+
+    private boolean pending = false;
+
+    private byte state = 0;
+
+
+    protected void onUpdate(Engine.Context context) {
+        // Read once, so every check below sees the same value even if RunState.complete changes
+        // during the update.
+        boolean complete = RunState.complete;
+
+        // Each step stops the update early when the run state is not complete.
+        if (pending) {
+
+            prepare(context);
+            if (!complete) return;
+        }
+
+        if (comparator != null) {
+            context.setComparator(comparator);
+            if (!complete) return;
+        }
+
+        if (state == 0) {
+            refresh(context);
+            if (!complete) return;
+        }
+
+        // Reached when complete is true, or when none of the steps above ran.
+        finish(context);
+    }
+
+    // Angle in radians of the direction from start to end.
+    static double angle(Point start, Point end) {
+        double dx = end.x - start.x;
+        double dy = end.y - start.y;
+
+        // Range is -pi to pi; from (0,0) to (0,1) gives pi/2, and equal points give 0.
+        return Math.atan2(dy, dx);
+    }
+
+    // sorts the shape's vertices by their angle around the shape's center
+    private void sortByAngle(final Shape shape) {
+	final Graph graph = (Graph) shape.getGraph();
+	
+	// get center of polygon
+	final Point polygonRef = graph.getVertex(shape);
+
+	// get first vertex and its angle as reference for sort comparison
+	final Point pivotPoint = shape.size() > 0 ? 
+	    graph.getVertex(shape.head().getPoint()) : null;
+		    
+	// An empty shape has nothing to sort, so any reference angle will do.
+	final double rootAngle = pivotPoint == null ? Math.PI : 
+	    angleBetween(polygonRef, pivotPoint);
+	
+	shape.sort(new Comparator() {
+		
+		// compare points based on angle in polygon
+		public int compare(Object l, Object r) {
+			double lAngle, rAngle;
+			
+			Vertex lVertex = (Vertex) l;
+			Vertex rVertex = (Vertex) r;
+			
+			Point lPoint = graph.getVertex(lVertex.label());
+			Point rPoint = graph.getVertex(rVertex.label());
+			
+			lAngle = angleBetween(polygonRef, lPoint);
+			// Angles below the pivot's are shifted up by 2π, so every angle lies in [rootAngle,
+			// rootAngle + 2π) and the sweep starts at the first vertex.
+			if (lAngle < rootAngle) lAngle += 2 * Math.PI;
+			rAngle = angleBetween(polygonRef, rPoint);
+			if (rAngle < rootAngle) rAngle += 2 * Math.PI;
+			
+			// A larger angle sorts first, so the order is descending and the former head vertex
+			// ends last.
+			return lAngle < rAngle ? 1 : (lAngle > rAngle ? -1 : 0);
+		}
+	});
+    }
+    
+
+    // For each item, walks its outline forward and then backward from the first
+    // vertex and adds up the angles of the slopes at which the two walks stop.
+    protected double integrate(ItemSet items) {
+
+        // The flag is read once, so a change made during the call is not seen until the next call.
+        boolean done = Flags.done;
+        double x;
+        double result = 0.0;
+
+        prepare(items);
+
+        ItemCursor cursor = items.cursor();
+
+        while (cursor.hasNext()) {
+
+            Node3 node = toNode(cursor.next().payload());
+
+            // The walks measure slopes from the point (-lower, upper) to each vertex.
+            double a = -node.lower;
+            double b = node.upper;
+
+            LinkedNodeList slopes = node.nodes;
+
+            double value = 0.0;
+            // x starts at 1.0, above value, so the forward walk always takes at least one step.
+            x = value + 1.0;
+
+            if (done) {
+                // When the flag is set, the call returns 1.0 before any angle is added.
+                return x;
+            }
+
+            ListNode link = slopes.first();
+            Vertex current = (Vertex) link.value();
+
+            while (true) {
+                // The walk advances while the slope to the reference point exceeds the last edge
+                // slope, and stops at the first vertex where it does not.
+                if (x > value) {
+                    Vertex previous = current;
+                    link = slopes.next(link);
+                    current = (Vertex) link.value();
+                    value = (current.y() - previous.y()) / (current.x() - previous.x());
+                    x = (previous.y() - b) / (previous.x() - a);
+
+                    if (done) {
+                        break;
+                    }
+                    if (!done) {
+                        continue;
+                    }
+                }
+
+                node.startAngle = -Angles.fromRadians(Math.atan(x));
+                value = 0.0;
+                // x starts at -1.0, below value, so the backward walk always takes at least one
+                // step.
+                x = value - 1.0;
+                link = slopes.first();
+                break;
+            }
+
+            Vertex anchor = (Vertex) link.value();
+
+            while (true) {
+                // Vertices sharing the first vertex's x are skipped before the backward walk.
+                if (((Vertex) link.next().value()).x() == anchor.x()) {
+                    link = link.next();
+                    anchor = (Vertex) link.value();
+
+                    if (done) {
+                        break;
+                    }
+                    if (!done) {
+                        continue;
+                    }
+                }
+
+                while (true) {
+                    if (x < value) {
+                        Vertex previous = anchor;
+                        link = slopes.previous(link);
+                        anchor = (Vertex) link.value();
+                        value = (anchor.y() - previous.y()) / (anchor.x() - previous.x());
+                        x = (previous.y() - b) / (previous.x() - a);
+
+                        if (done) {
+                            break;
+                        }
+                        if (!done) {
+                            continue;
+                        }
+                    }
+
+                    node.endAngle = Angles.fromRadians(Math.atan(x));
+
+                    result += node.startAngle + node.endAngle;
+
+                    // The vertex where the backward walk stopped is marked.
+                    link.mark();
+                    break;
+                }
+                break;
+            }
+
+            if (done) {
+                break;
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Recursively places each successor at its own center plus its offset, so a child must be
+     * placed before its subtree; a cycle in successors would recurse without end.
+     */
+    void placeChildren(graph.base.Node node)
+    {
+        boolean firstChildOnly = LayoutOptions.firstChildOnly;
+        graph.geom.Point center = graph.getCenter(node);
+        double d = 0.0D;
+        if(node.inDegree() > 0)
+        {
+            graph.base.Node parent = node.firstInEdge().source();
+            graph.geom.Point parentCenter = graph.getCenter(parent);
+            // Adding pi turns the angle toward the parent into the angle away from it; roots keep
+            // zero, so offsets stay unrotated.
+            d = 3.1415926535897931D + Math.atan2(parentCenter.getY() - center.getY(), parentCenter.getX() - center.getX());
+        }
+        graph.base.NodeCursor cursor = node.successors();
+        while(cursor.ok())
+        {
+            graph.base.Node child = cursor.node();
+            Node3 offset = getOffset(child);
+            // turn the offset by the angle pointing away from the parent
+            if(d != 0.0D)
+            {
+                double cos = Math.cos(d);
+                double sin = Math.sin(d);
+                double d1 = offset.x * cos - sin * offset.y;
+                double d2 = offset.x * sin + cos * offset.y;
+                offset.x = d1;
+                offset.y = d2;
+            }
+            graph.setCenter(child, center.getX() + offset.x, center.getY() + offset.y);
+            placeChildren(child);
+            cursor.next();
+            // Only the first successor and its subtree are placed when the option is set.
+            if(firstChildOnly)
+                break;
+        }
+    }
+
+	/** Traces the given object, the node count, each node with its in-angle
+	 * and each of the node's edges with its target node and out-angle.
+	 */
+	void dump(final BatchAdapter a, Object o, EdgeMap outAngles, NodeMap inAngles) {
+		// The flag is read once, so a change during the dump has no effect; when set, at most one
+		// edge of the first node is traced before returning.
+		boolean halted = RuntimeState.halted;
+		Trace.out.tron(o);
+		Trace.out.tron("nodes: "+a.nodeCount());
+		NodeCursor nodes = a.text();
+		graph.base.Node i;	// Current node.
+		graph.base.Node j;	// Target node of the current edge.
+		while (nodes.hasNext()) {
+			i = nodes.nextIndex();
+			Trace.out.tron(i+" inAngle: "+inAngles.get(i));
+			EdgeCursor edges = i.edges();
+			// Loops over edges; the node cursor advances only after the last edge.
+			while (true) {
+				if (edges.hasNext()) {
+					Edge edge = edges.edge();
+					j = edge.target();
+					Trace.out.tron(" >edge to "+j+" outAngle: "+outAngles.get(edge));
+					edges.next();
+					if (halted) {
+						break;
+					}
+					if (!halted) {
+						continue;
+					}
+				}
+				nodes.next();
+				break;
+			}
+			if (halted) {
+				return;
+			}
+		}
+	}
+
+    /**
+     * The tolerance to use for comparing numbers.  One number is considered
+     *  less than another if is at least this much less than the other.
+     */
+    private static double TOLERANCE = 1000.0;
+
+    /**
+     * Orders entries by the value looked up for their keys, and by the total
+     * of their nodes where those values lie within the tolerance.
+     */
+    class EntryComparator implements Comparator {
+
+        public int compare(Object o1, Object o2) {
+            app.data.Model.Key k1 = ((app.data.Model.Entry) o1).getKey();
+            app.data.Model.Key k2 = ((app.data.Model.Entry) o2).getKey();
+            double d1 = accessor.getDouble(k1);
+            double d2 = accessor.getDouble(k2);
+            // Values within TOLERANCE of each other count as equal here, so this ordering is not
+            // transitive: with a tolerance of 1000, 0 ties 900 and 900 ties 1800, yet 0 sorts
+            // before 1800.
+            if (d1 > d2 + TOLERANCE) return 1;
+            if (d1 + TOLERANCE < d2) return -1;
+            // Only when the looked-up values tie do the node totals decide the order, compared
+            // exactly with no tolerance.
+            d1 = nodeFor(k1).total();
+            d2 = nodeFor(k2).total();
+            double total = d1 - d2;
+            if (total > 0.0) return 1;
+            if (total < 0.0) return -1;
+            return 0;
+        }
+    }
+
+    public static class Node {
+
+        LinkedNodeList list;
+
+        public double first;
+
+        public double second;
+
+        public double third;
+
+        public double value;
+
+        double offset;
+
+        double scale;
+
+        /**
+         * Creates a <code>Node</code> for the specified value.
+         *
+         * @param v the value held by this node.
+         */
+        Node(double v) {
+            value = v;
+            list = new LinkedNodeList();
+        }
+
+        /**
+         * Returns the sum of the first, second and third terms.
+         *
+         * @return the total of the three terms.
+         */
+        public double total() {
+            // Terms are added in the order first, second, third.
+            return (first
+                    + second
+                    + third);
+        }
+    }
+
+    static double angleBetween(Point start, Point end) {
+        return angle(start, end);
+    }
+
+    // The values that entries are ordered by, by key.
+    protected app.data.Model accessor = new app.data.Model();
+
+    private final java.util.Map<app.data.Model.Key, Node> keyNodes = new java.util.HashMap<>();
+
+    // The node of a key, made with the key's value when first asked for.
+    Node nodeFor(app.data.Model.Key key) {
+        return keyNodes.computeIfAbsent(key, k -> new Node(accessor.getDouble(k)));
     }
 }

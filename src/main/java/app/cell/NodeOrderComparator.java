@@ -2,9 +2,9 @@ package app.cell;
 
 import java.util.Comparator;
 
-import app.graph.DataProvider;
-import app.graph.Edge;
-import app.graph.Node;
+import graph.base.DataProvider;
+import graph.base.Edge;
+import graph.base.Node;
 
 // Orders edges by the value their target nodes carry in the graph's node-order data provider.
 public class NodeOrderComparator implements Comparator {

@@ -21,4 +21,8 @@ public interface Cursor {
     default boolean hasCurrent() {
         return ok();
     }
+
+    default boolean hasNext() {
+        return ok();
+    }
 }

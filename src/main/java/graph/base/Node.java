@@ -136,4 +136,35 @@ public class Node implements Element {
     public String toString() {
         return "n" + index;
     }
+
+    public Graph getGraph() {
+        return graph();
+    }
+
+    /**
+     * Returns the out-edges, then the in-edges.
+     */
+    public EdgeCursor edges() {
+        Object[] edges = new Object[degree()];
+        int i = 0;
+        for (Edge e = firstOut; e != null; e = e.nextOut) {
+            edges[i++] = e;
+        }
+        for (Edge e = firstIn; e != null; e = e.nextIn) {
+            edges[i++] = e;
+        }
+        return ArrayCursors.edges(edges);
+    }
+
+    /**
+     * Returns the targets of the out-edges.
+     */
+    public NodeCursor successors() {
+        Object[] nodes = new Object[outDegree];
+        int i = 0;
+        for (Edge e = firstOut; e != null; e = e.nextOut) {
+            nodes[i++] = e.target;
+        }
+        return ArrayCursors.nodes(nodes);
+    }
 }

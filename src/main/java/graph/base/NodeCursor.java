@@ -4,4 +4,8 @@ public interface NodeCursor extends Cursor {
     Node node();
 
     Node current();
+
+    default Node nextIndex() {
+        return node();
+    }
 }

@@ -125,4 +125,12 @@ public class LayoutGraph extends Graph {
         List<Label> list = labels.get(node);
         return list == null ? new Label[0] : list.toArray(new Label[0]);
     }
+
+    public EdgeLayout getEdgeLayout(Object edge) {
+        return getLayout((Edge) edge);
+    }
+
+    public void setCenter(Node node, double x, double y) {
+        setLocation(node, x - getWidth(node) / 2, y - getHeight(node) / 2);
+    }
 }

@@ -1,0 +1,5 @@
+package app.cell;
+
+// A cache of an integrator.
+public class Cache {
+}

@@ -1,0 +1,5 @@
+package app.cell;
+
+// Owns the cells it places.
+public interface CellOwner {
+}

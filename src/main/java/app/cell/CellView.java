@@ -1,0 +1,5 @@
+package app.cell;
+
+// A view of a cell.
+public class CellView {
+}

@@ -1,0 +1,5 @@
+package app.cell;
+
+// The context that steps are bound to.
+public class Context {
+}

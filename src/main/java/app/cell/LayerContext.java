@@ -1,0 +1,5 @@
+package app.cell;
+
+// The context of a layer.
+public class LayerContext {
+}

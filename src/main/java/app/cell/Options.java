@@ -1,0 +1,5 @@
+package app.cell;
+
+// Options of a rank step.
+public class Options {
+}

@@ -1,0 +1,5 @@
+package app.cell;
+
+// The model that layers are sorted in.
+public class SortModel {
+}

@@ -1,0 +1,5 @@
+package app.cell;
+
+// An order of sort steps.
+public interface SortOrder {
+}

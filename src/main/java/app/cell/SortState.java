@@ -1,0 +1,5 @@
+package app.cell;
+
+// The state of one sort step.
+public class SortState {
+}

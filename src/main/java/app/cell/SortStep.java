@@ -1,0 +1,5 @@
+package app.cell;
+
+// One step of a sort.
+public interface SortStep {
+}

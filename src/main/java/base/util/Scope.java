@@ -1,0 +1,5 @@
+package base.util;
+
+// A scope that codes are given in.
+public class Scope {
+}

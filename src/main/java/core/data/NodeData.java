@@ -1,0 +1,5 @@
+package core.data;
+
+// The data a node is created with.
+public class NodeData {
+}

@@ -1,0 +1,5 @@
+package core.model;
+
+// An item that a sorter classifies.
+public interface SortItem {
+}

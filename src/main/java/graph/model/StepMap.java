@@ -1,0 +1,7 @@
+package graph.model;
+
+import java.util.HashMap;
+
+// The step of each vertex.
+public class StepMap extends HashMap<Object, Object> {
+}
