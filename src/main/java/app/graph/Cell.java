@@ -1,28 +1,18 @@
 package app.graph;
 
 /**
- * A cell of a tree; its links lead to its children in the order they were made.
+ * A cell of a tree: a group whose outgoing links lead to its children, the last made first.
  */
-public class Cell {
-    private Link first;
-    private Link last;
-    private int count;
-
+public class Cell extends Group {
     public int getCount() {
+        int count = 0;
+        for (Link link = outgoing(); link != null; link = link.nextOutgoing()) {
+            count++;
+        }
         return count;
     }
 
     public Link firstLink() {
-        return first;
-    }
-
-    void add(Link link) {
-        if (last == null) {
-            first = link;
-        } else {
-            last.next = link;
-        }
-        last = link;
-        count++;
+        return outgoing();
     }
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import graph.base.Edge;
 import graph.base.Graph;
+import graph.base.Link;
 import graph.base.Node;
 import graph.base.PointList;
 import graph.geom.Point;
@@ -130,7 +131,30 @@ public class LayoutGraph extends Graph {
         return getLayout((Edge) edge);
     }
 
+    public double getCenterX(Node node) {
+        return getCenter(node).getX();
+    }
+
+    public double getCenterY(Node node) {
+        return getCenter(node).getY();
+    }
+
+    // Moves the node's box so that its centre stands at (x, y).
     public void setCenter(Node node, double x, double y) {
         setLocation(node, x - getWidth(node) / 2, y - getHeight(node) / 2);
+    }
+
+    private final Map<Link, LinkLayout> linkLayouts = new HashMap<>();
+    private final List<Object> records = new ArrayList<>();
+
+    public LinkLayout getLinkLayout(Link link) {
+        return linkLayouts.computeIfAbsent(link, l -> new LinkLayout());
+    }
+
+    /**
+     * Keeps an undo step, in the order given.
+     */
+    public void record(Object record) {
+        records.add(record);
     }
 }

@@ -20,8 +20,9 @@ class ArraySorterTest {
     private final Cell father = new Cell();
     private final Cell first = new Cell();
     private final Cell second = new Cell();
-    private final Link toFirst = new Link(father, first);
+    // a cell's newest link comes first
     private final Link toSecond = new Link(father, second);
+    private final Link toFirst = new Link(father, first);
 
     ArraySorterTest() {
         sorter.setGraph(graph);
