@@ -5,6 +5,7 @@ public interface NodeCursor extends Cursor {
 
     Node current();
 
+    // The node the cursor stands on; next moves on.
     default Node nextIndex() {
         return node();
     }
