@@ -42,25 +42,16 @@ public class BendRouter
 
     private boolean active = true;
 
-    public void setInitialState(Point2D initialState) {
-        this.initialState = initialState;
-    }
 
     public boolean isFloating() {
         return floating;
     }
 
-    public void setFloating(boolean floating) {
-        this.floating = floating;
-    }
 
     public boolean isActive() {
         return active;
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
-    }
 
     // Each node gets a link of its own.
     protected Link build() {
