@@ -35,23 +35,20 @@ public class BendRouter
         this.ready = ready;
     }
 
-    // Like ready, these reach only the nodes made after they are set.
+    // Settings a new node starts from.
     private Point2D initialState;
 
     private boolean floating;
 
     private boolean active = true;
 
-
     public boolean isFloating() {
         return floating;
     }
 
-
     public boolean isActive() {
         return active;
     }
-
 
     // Each node gets a link of its own.
     protected Link build() {
