@@ -1,5 +1,7 @@
 package app.chain;
 
+import java.util.ArrayList;
+
 // Places the source entries into a layout builder and registers what the builder hands back.
 class EntryList {
     private int[] offsets;
@@ -48,5 +50,19 @@ class EntryList {
             builder.finish();
             break;
         }
+    }
+
+    // Kind of the node that every rebuild starts from
+    private static final int ROOT_KIND = 0;
+    private EntrySource source;
+    // the nodes added and the items registered, in order
+    private final ArrayList added = new ArrayList();
+
+    private void addNode(int kind, Object value, int size, int offset) {
+        added.add(new Object[] {kind, value, size, offset});
+    }
+
+    private void register(Object item) {
+        added.add(item);
     }
 }

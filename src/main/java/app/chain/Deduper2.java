@@ -1,8 +1,16 @@
 package app.chain;
 
 import app.store.Entry;
+import graph.base.Node;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import util.collect.Cursor;
 
-public class Deduper implements Link {
+/**
+ * A queue of nodes kept in buckets; next takes a node from the first bucket that holds one.
+ */
+public class Deduper2 {
     int counter;
 
     public void apply(Node node) {
@@ -41,5 +49,22 @@ public class Deduper implements Link {
         cache.put(node, null);
         registry.put(node, null);
         return node;
+    }
+
+    // per node: its entry in its bucket, and the entry that knows that bucket
+    private final Map registry = new HashMap();
+    private final Map cache = new HashMap();
+    private final Cursor pending;
+
+    // Takes the buckets in the order next walks them, with the nodes they already hold.
+    public Deduper2(Bucket[] buckets) {
+        for (Bucket bucket : buckets) {
+            for (Entry entry : bucket.entries()) {
+                registry.put(entry.value(), entry);
+                cache.put(entry.value(), entry);
+                counter++;
+            }
+        }
+        pending = new Cursor(Arrays.asList(buckets));
     }
 }

@@ -1,0 +1,5 @@
+package app.chain;
+
+public class Chain {
+    public static boolean finished;
+}

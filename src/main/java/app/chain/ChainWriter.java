@@ -1,0 +1,7 @@
+package app.chain;
+
+/**
+ * Writes a chain that starts from an element of a chain context.
+ */
+public interface ChainWriter {
+}

@@ -1,0 +1,5 @@
+package app.chain;
+
+public class Config {
+    public static int flag;
+}

@@ -1,0 +1,5 @@
+package app.chain;
+
+public class Control {
+    public static int flag;
+}

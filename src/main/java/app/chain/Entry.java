@@ -1,0 +1,5 @@
+package app.chain;
+
+interface Entry {
+    int index();
+}

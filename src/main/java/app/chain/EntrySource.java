@@ -1,0 +1,7 @@
+package app.chain;
+
+interface EntrySource {
+    int count();
+
+    Cursor cursor();
+}

@@ -1,0 +1,5 @@
+package app.chain;
+
+public class Flags {
+    public static int mode;
+}

@@ -1,0 +1,7 @@
+package app.chain;
+
+/**
+ * An item that a writer hands to its parts.
+ */
+public interface Item {
+}

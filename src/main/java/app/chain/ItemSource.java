@@ -1,0 +1,7 @@
+package app.chain;
+
+import util.collect.Cursor;
+
+interface ItemSource {
+    Cursor items();
+}

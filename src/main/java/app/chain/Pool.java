@@ -1,0 +1,5 @@
+package app.chain;
+
+public class Pool {
+    public static int count;
+}
