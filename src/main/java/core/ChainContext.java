@@ -5,6 +5,6 @@ package core;
  */
 public class ChainContext {
     public LinkedNodeList newNodeList() {
-        return new LinkedNodeList();
+        return new LinkedNodeList(null);
     }
 }
