@@ -1,99 +1,54 @@
 package app.binding;
 
+import core.model.Segment;
+
 /**
- * Node of a doubly linked chain holding one payload value.
+ * Integrates by Simpson's rule, halving a part again where its two halves differ from the whole
+ * by more than the tolerance. The result is stored in the segment.
  */
 class AdaptiveSimpson {
+	// how often a part may be halved when no level is given
+	private static final int DEPTH = 50;
+	private static final double TOLERANCE = 1e-10;
 
-  private Payload value;
-  private AdaptiveSimpson previous;
-  private AdaptiveSimpson next;
+	private final Integrand integrand;
 
-  AdaptiveSimpson(Payload value, AdaptiveSimpson previous, AdaptiveSimpson next) {
-    this.value = value;
-    this.previous = previous;
-    this.next = next;
-  }
+	AdaptiveSimpson(Integrand integrand) {
+		this.integrand = integrand;
+	}
 
-  /**
-   * @return the value held by this node
-   */
-  Payload getValue() {
-    return value;
-  }
+	void integrate(Segment segment) {
+		integrate(DEPTH, segment);
+	}
 
-  void setPrevious(AdaptiveSimpson previous) {
-    this.previous = previous;
-  }
+	// The level is how often a part may be halved; a negative level resets the result to 0.
+	void integrate(int level, Segment segment) {
+		if (level < 0) {
+			segment.setResult(0);
+			return;
+		}
+		double a = segment.getStart();
+		double b = segment.getEnd();
+		double fa = integrand.value(a);
+		double fm = integrand.value((a + b) / 2);
+		double fb = integrand.value(b);
+		double whole = (b - a) / 6 * (fa + 4 * fm + fb);
+		segment.setResult(refine(a, b, fa, fm, fb, whole, TOLERANCE, level));
+	}
 
-  void setNext(AdaptiveSimpson next) {
-    this.next = next;
-  }
-
-  AdaptiveSimpson getPrevious() {
-    return previous;
-  }
-
-  AdaptiveSimpson getNext() {
-    return next;
-  }
-
-  /**
-   * Removes this node by joining its neighbours to each other.
-   */
-  void unlink() {
-    // Both neighbours must be non-null. This node keeps its own previous and next links, so it
-    // still points into the chain after removal.
-    previous.setNext(next);
-    next.setPrevious(previous);
-  }
-
-  /**
-   * Links the given node in directly before this one.
-   *
-   * @param node node to insert
-   */
-  void insertBefore(AdaptiveSimpson node) {
-    // Reads this node's old previous before it is overwritten below, so this line must run before
-    // setPrevious(node).
-    node.setPrevious(previous);
-    node.setNext(this);
-    previous.setNext(node);
-    setPrevious(node);
-  }
-
-  /**
-   * Splices all nodes of the given chain in before this one; an empty chain is ignored.
-   *
-   * @param chain chain to insert
-   */
-  void insertAllBefore(NodeChain chain) {
-    if (!chain.isEmpty()) {
-      // Needs a non-null previous. The chain's own first and last nodes are relinked in place, not
-      // copied, so they join this chain.
-      previous.setNext(chain.first());
-      chain.first()
-          .setPrevious(previous);
-      setPrevious(chain.last());
-      chain.last()
-          .setNext(this);
-    }
-  }
-
-  /**
-   * Creates a node for the given value and links it in before this one.
-   *
-   * @param value value of the new node
-   * @return the new node
-   */
-  AdaptiveSimpson insertValueBefore(Payload value) {
-    AdaptiveSimpson node = new AdaptiveSimpson(value,
-        previous,
-        this);
-    // Like insertBefore, this throws if this node has no previous.
-    previous.setNext(node);
-    setPrevious(node);
-    return node;
-  }
-
+	private double refine(double a, double b, double fa, double fm, double fb, double whole,
+			double tolerance, int level) {
+		double m = (a + b) / 2;
+		double flm = integrand.value((a + m) / 2);
+		double frm = integrand.value((m + b) / 2);
+		double left = (m - a) / 6 * (fa + 4 * flm + fm);
+		double right = (b - m) / 6 * (fm + 4 * frm + fb);
+		double delta = left + right - whole;
+		// Richardson's correction: the error of the halves is about a fifteenth of delta.
+		if (level == 0 || Math.abs(delta) <= 15 * tolerance) {
+			return left + right + delta / 15;
+		}
+		return refine(a, m, fa, flm, fm, left, tolerance / 2, level - 1)
+				+ refine(m, b, fm, frm, fb, right, tolerance / 2, level - 1);
+	}
 }

@@ -1,11 +1,16 @@
 package app.binding;
 
-import core.model.Segment;
+import graph.base.Node;
 
 /**
- * Receives an integrand and exposes the segment to integrate over.
+ * A connection from an input node to an output node.
  */
-public interface Base {
-	public void setIntegrand(Integrand integrand);
-	public Segment getSegment();
+public class Base {
+	final Node input;
+	final Node output;
+
+	public Base(Node input, Node output) {
+		this.input = input;
+		this.output = output;
+	}
 }

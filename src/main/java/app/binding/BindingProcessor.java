@@ -3,13 +3,13 @@ package app.binding;
 import app.chain.DefaultNodeQueue;
 import app.chain.NodeQueue;
 import app.graph.base.BatchAdapter;
-import app.graph.base.Edge;
-import app.graph.base.EdgeList;
-import app.graph.base.EdgeMap;
-import app.graph.base.Node;
-import app.graph.base.NodeCursor;
-import app.graph.base.NodeMap;
 import app.graph.base.NodeValueMap;
+import graph.base.Edge;
+import graph.base.EdgeList;
+import graph.base.EdgeMap;
+import graph.base.Node;
+import graph.base.NodeCursor;
+import graph.base.NodeMap;
 
 public class BindingProcessor
 {
@@ -177,6 +177,11 @@ public class BindingProcessor
 
         // walk the remembered edges back from the target to the source
         EdgeList path = new EdgeList();
+        // a path from a node to itself has no edges
+        if (target == source)
+        {
+            return path;
+        }
         Node curVertex = target;
         Edge prevEdge = (Edge) nextPrevHandle.get(curVertex);
         path.add(prevEdge);

@@ -1,5 +1,7 @@
 package app.binding;
 
+import graph.base.Node;
+
 public class Entry extends Base {
 	int index;
 

@@ -1,10 +1,10 @@
 package app.binding;
 
-import engine.graph.Edge;
-import engine.graph.EdgeList;
+import graph.base.Edge;
+import graph.base.EdgeList;
 import engine.graph.Graph;
 import engine.graph.GraphCursor;
-import engine.graph.Node;
+import graph.base.Node;
 import engine.task.GraphTask;
 import engine.util.Progress;
 

@@ -53,4 +53,12 @@ public class Edge implements Element {
     public String toString() {
         return source + "->" + target;
     }
+
+    public int slot() {
+        return index();
+    }
+
+    public Node getTarget() {
+        return target();
+    }
 }

@@ -194,4 +194,29 @@ public class Graph {
     public DataProvider getLookup(Object key) {
         return getDataProvider(key);
     }
+
+    public int size() {
+        return nodeCount();
+    }
+
+    // the node that stands first, or null in an empty graph
+    public Node first() {
+        return nodes.isEmpty() ? null : nodes.get(0);
+    }
+
+    public Node last() {
+        return nodes.isEmpty() ? null : nodes.get(nodes.size() - 1);
+    }
+
+    public int slotCount() {
+        return edgeCount();
+    }
+
+    public void hide(Edge edge) {
+        removeEdge(edge);
+    }
+
+    public void unhide(Edge edge) {
+        reInsertEdge(edge);
+    }
 }

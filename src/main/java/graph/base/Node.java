@@ -136,4 +136,13 @@ public class Node implements Element {
     public String toString() {
         return "n" + index;
     }
+
+    public Edge edgeTo(Node target) {
+        return getEdgeTo(target);
+    }
+
+    // adds an edge from this node back to the given one
+    public Edge addReverse(Node source) {
+        return graph.createEdge(this, source);
+    }
 }

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A segment that a selector may accept.
+ */
+public interface Segment {
+}

@@ -1,0 +1,7 @@
+package app.binding;
+
+/**
+ * A step that a group sorter holds.
+ */
+interface ActionStepC {
+}

@@ -1,0 +1,7 @@
+package app.binding;
+
+/**
+ * A bean whose state a binding watches.
+ */
+public interface Bindable {
+}

@@ -1,0 +1,5 @@
+package app.binding;
+
+public class BindingSettings {
+    public static boolean propagateChanges;
+}

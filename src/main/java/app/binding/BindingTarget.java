@@ -1,0 +1,7 @@
+package app.binding;
+
+/**
+ * What values are bound to.
+ */
+public interface BindingTarget {
+}

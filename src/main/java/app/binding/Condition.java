@@ -1,0 +1,5 @@
+package app.binding;
+
+public interface Condition {
+    boolean check(Bindable bean);
+}

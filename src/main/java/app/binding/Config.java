@@ -1,0 +1,5 @@
+package app.binding;
+
+public class Config {
+    public static int mode;
+}

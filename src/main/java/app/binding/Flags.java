@@ -1,0 +1,6 @@
+package app.binding;
+
+public class Flags {
+    public static int mode;
+    public static int state;
+}

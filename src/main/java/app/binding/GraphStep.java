@@ -1,0 +1,8 @@
+package app.binding;
+
+/**
+ * A step that works through a graph builder.
+ */
+interface GraphStep {
+    void run(GraphBuilder builder);
+}

@@ -1,0 +1,8 @@
+package app.binding;
+
+/**
+ * A function of one variable to integrate.
+ */
+public interface Integrand {
+	double value(double x);
+}

@@ -1,0 +1,9 @@
+package app.binding;
+
+import java.util.Comparator;
+
+/**
+ * Orders items.
+ */
+interface ItemComparator extends Comparator {
+}

@@ -1,0 +1,7 @@
+package app.binding;
+
+/**
+ * The value a chain node holds.
+ */
+interface Payload {
+}

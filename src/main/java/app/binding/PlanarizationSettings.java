@@ -1,0 +1,5 @@
+package app.binding;
+
+public class PlanarizationSettings {
+    public static int NOTHING_TODO;
+}

@@ -1,0 +1,7 @@
+package app.binding;
+
+/**
+ * What a selection is applied to.
+ */
+public interface PropertyListenerTarget {
+}

@@ -1,0 +1,7 @@
+package app.binding;
+
+/**
+ * What an integrator computes.
+ */
+public interface Result {
+}

@@ -1,0 +1,7 @@
+package app.binding.dedupe;
+
+/**
+ * A batch of items to dedupe.
+ */
+public interface Batch {
+}

@@ -1,0 +1,7 @@
+package app.binding.dedupe;
+
+/**
+ * Removes repeated items.
+ */
+public interface Deduper {
+}

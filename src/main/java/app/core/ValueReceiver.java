@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Receives values one at a time.
+ */
+public interface ValueReceiver {
+}

@@ -1,0 +1,5 @@
+package core.flow;
+
+public interface HandlerProvider {
+    Handler getHandler();
+}

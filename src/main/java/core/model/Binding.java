@@ -1,0 +1,7 @@
+package core.model;
+
+/**
+ * An element that bindings join.
+ */
+public interface Binding {
+}
