@@ -342,10 +342,9 @@ public class GroupSorter {
             Node node = nodes[i];
             ArrayList up = nodeLists[node.index()];
             up.clear();
-            for (EdgeCursor edges = workGraph.edges(); edges.ok(); edges.next()) {
+            for (EdgeCursor edges = node.edges(); edges.ok(); edges.next()) {
                 Edge edge = edges.edge();
-                if ((edge.source() == node || edge.target() == node)
-                        && lengths[edge.opposite(node).index()] > lengths[node.index()]) {
+                if (lengths[edge.opposite(node).index()] > lengths[node.index()]) {
                     up.add(edge);
                 }
             }

@@ -219,4 +219,22 @@ public class Graph {
     public void unhide(Edge edge) {
         reInsertEdge(edge);
     }
+
+    /**
+     * Frees a map made by createNodeMap; the maps hold no graph storage, so this only empties it.
+     */
+    public void disposeNodeMap(NodeMap map) {
+        if (map instanceof ElementMap) {
+            ((ElementMap) map).clear();
+        }
+    }
+
+    /**
+     * Frees a map made by createEdgeMap; the maps hold no graph storage, so this only empties it.
+     */
+    public void disposeEdgeMap(EdgeMap map) {
+        if (map instanceof ElementMap) {
+            ((ElementMap) map).clear();
+        }
+    }
 }

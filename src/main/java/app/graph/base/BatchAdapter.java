@@ -3,15 +3,12 @@ package app.graph.base;
 import graph.base.Graph;
 import graph.base.NodeCursor;
 import graph.base.NodeMap;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Hands out node maps (handles) over one graph and takes them back, and walks its nodes.
+ * Hands out node maps (handles) over one graph and frees them, and walks its nodes.
  */
 public class BatchAdapter {
     private final Graph graph;
-    private final List<Object> handles = new ArrayList<>();
     private NodeCursor walk;
 
     public BatchAdapter(Graph graph) {
@@ -20,20 +17,16 @@ public class BatchAdapter {
 
     // a map of int values per node
     public NodeMap getStringHandle() {
-        NodeMap handle = graph.createNodeMap();
-        handles.add(handle);
-        return handle;
+        return graph.createNodeMap();
     }
 
     // a map of object values per node
     public NodeValueMap getNullHandle() {
-        NodeValueMap handle = new NodeValueMap();
-        handles.add(handle);
-        return handle;
+        return new NodeValueMap();
     }
 
     public void disposeHandle(Object handle) {
-        handles.remove(handle);
+        graph.disposeNodeMap((NodeMap) handle);
     }
 
     // starts a new walk over the graph's nodes
