@@ -54,6 +54,14 @@ public class Edge implements Element {
         return source + "->" + target;
     }
 
+    public int slot() {
+        return index();
+    }
+
+    public Node getTarget() {
+        return target();
+    }
+
     public Node getFrom() {
         return source();
     }

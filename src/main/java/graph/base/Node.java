@@ -137,6 +137,46 @@ public class Node implements Element {
         return "n" + index;
     }
 
+    public Edge edgeTo(Node target) {
+        return getEdgeTo(target);
+    }
+
+    // adds an edge from this node back to the given one
+    public Edge addReverse(Node source) {
+        return graph.createEdge(this, source);
+    }
+
+    public Graph getGraph() {
+        return graph();
+    }
+
+    /**
+     * Returns the out-edges, then the in-edges.
+     */
+    public EdgeCursor edges() {
+        Object[] edges = new Object[degree()];
+        int i = 0;
+        for (Edge e = firstOut; e != null; e = e.nextOut) {
+            edges[i++] = e;
+        }
+        for (Edge e = firstIn; e != null; e = e.nextIn) {
+            edges[i++] = e;
+        }
+        return ArrayCursors.edges(edges);
+    }
+
+    /**
+     * Returns the targets of the out-edges.
+     */
+    public NodeCursor successors() {
+        Object[] nodes = new Object[outDegree];
+        int i = 0;
+        for (Edge e = firstOut; e != null; e = e.nextOut) {
+            nodes[i++] = e.target;
+        }
+        return ArrayCursors.nodes(nodes);
+    }
+
     public int n() {
         return index();
     }
