@@ -2,19 +2,19 @@ package app.xml;
 
 import app.io.DeserializationEvent;
 import app.io.DeserializationHandler;
-import app.io.ParseContext;
-import app.io.ParseException;
+import app.xml.ParseContext;
+import app.xml.parse.ParseException;
 
 import constants.LabelValueMaps;
 
 import java.awt.geom.Point2D;
 import java.util.Map;
 
-import diagram.model.Edge;
-import diagram.model.Graph;
-import diagram.view.EdgeLabel;
-import diagram.view.EdgeView;
-import diagram.view.ViewGraph;
+import graph.base.Edge;
+import graph.base.Graph;
+import graph.view.EdgeLabel;
+import graph.view.EdgeView;
+import graph.view.ViewGraph;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;

@@ -1,0 +1,6 @@
+package app.output;
+
+import java.io.IOException;
+
+public class WriteException extends IOException {
+}

@@ -1,0 +1,71 @@
+package app.output;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/**
+ * Writes XML into a DOM document: elements open and close in order, attributes go to the open
+ * element, text and comments are appended to it. Each call returns the writer, so calls chain.
+ */
+public class XmlWriter {
+    private final Document document;
+    private Node current;
+
+    public XmlWriter() {
+        try {
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setNamespaceAware(true);
+            document = factory.newDocumentBuilder().newDocument();
+        } catch (ParserConfigurationException e) {
+            throw new IllegalStateException(e);
+        }
+        current = document;
+    }
+
+    public Document getDocument() {
+        return document;
+    }
+
+    public XmlWriter writeStartElement(String localName, String namespaceURI) {
+        Element element = document.createElementNS(namespaceURI, localName);
+        current.appendChild(element);
+        current = element;
+        return this;
+    }
+
+    public XmlWriter writeEndElement() {
+        current = current.getParentNode();
+        return this;
+    }
+
+    public XmlWriter writeAttribute(String name, String value) {
+        ((Element) current).setAttribute(name, value);
+        return this;
+    }
+
+    public XmlWriter writeAttribute(String name, boolean value) {
+        return writeAttribute(name, String.valueOf(value));
+    }
+
+    public XmlWriter writeAttribute(String name, double value) {
+        return writeAttribute(name, String.valueOf(value));
+    }
+
+    public XmlWriter writeNumberAttribute(String name, double value) {
+        return writeAttribute(name, value);
+    }
+
+    public XmlWriter writeText(String text) {
+        current.appendChild(document.createTextNode(text));
+        return this;
+    }
+
+    public XmlWriter writeComment(String text) {
+        current.appendChild(document.createComment(text));
+        return this;
+    }
+}
