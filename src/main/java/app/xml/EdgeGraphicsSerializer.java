@@ -6,7 +6,7 @@ import app.io.Descriptor;
 import app.io.Registry;
 import app.io.SerializationContext;
 import app.io.SerializationException;
-import core.model.Element;
+import graph.base.Element;
 import core.view.EdgeGraphics;
 import core.view.Record;
 

@@ -1,7 +1,7 @@
 package app.xml;
 
-import app.input.ParseContext;
-import app.input.ParseException;
+import app.xml.ParseContext;
+import app.xml.parse.ParseException;
 import app.output.WriteContext;
 import app.output.WriteException;
 import app.output.XmlWriter;

@@ -34,11 +34,11 @@ public abstract class XmlNodeMatcher extends BaseNodeMatcher
 	    	
             // An element with the handler's name and no namespace matches only when the handler's
             // namespace is null. Every other case compares the node's namespace with the
-            // handler's.
+            // handler's, and a node without a namespace does not match there.
             return (accepts(handler) && node.getNodeType() != Node.ELEMENT_NODE
 	        || !node.getNodeName().equals(nameOf(handler))
 	        || nodeNSU != null)
-	        ? nodeNSU.equals(handlerNSU)
+	        ? nodeNSU != null && nodeNSU.equals(handlerNSU)
 	        : handlerNSU == null;
     }
 }

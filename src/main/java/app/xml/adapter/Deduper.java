@@ -1,7 +1,7 @@
 package app.xml.adapter;
 
 import app.xml.Marker;
-import core.graph.Element;
+import graph.base.Element;
 import core.graph.Property;
 import core.graph.Value;
 

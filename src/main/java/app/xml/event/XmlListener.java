@@ -1,5 +1,7 @@
 package app.xml.event;
 
+import app.xml.XmlException;
+
 import java.util.EventListener;
 
 /**

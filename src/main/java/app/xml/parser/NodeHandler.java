@@ -7,7 +7,9 @@ import java.util.Set;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
+import app.xml.ParseContext;
 import app.xml.Scope;
+import app.xml.parse.ParseException;
 
 public abstract class NodeHandler implements InputHandler {
   private Object value;

@@ -1,6 +1,6 @@
 package app.xml.reader;
 
-import app.xml.core.Scope;
+import app.xml.Scope;
 import app.xml.core.ReadException;
 import app.xml.core.Options;
 import org.w3c.dom.Node;

@@ -1,6 +1,7 @@
 package app.xml.widget;
 
 import app.xml.Bounds;
+import graph.geom.Rect;
 import java.util.EventObject;
 import java.util.List;
 

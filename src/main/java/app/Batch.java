@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A batch of items.
+ */
+public interface Batch {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Where an entry sits.
+ */
+public interface Position {
+}

@@ -1,0 +1,6 @@
+package app.io;
+
+import java.io.IOException;
+
+public class SerializationException extends IOException {
+}

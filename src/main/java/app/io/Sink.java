@@ -1,0 +1,7 @@
+package app.io;
+
+/**
+ * Takes the items that a source fills in.
+ */
+public interface Sink {
+}

@@ -1,0 +1,7 @@
+package app.xml;
+
+/**
+ * The bounds of a node.
+ */
+public interface Bounds {
+}

@@ -1,0 +1,7 @@
+package app.xml;
+
+/**
+ * An item that a source fills into a sink.
+ */
+public interface Item {
+}

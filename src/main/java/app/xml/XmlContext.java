@@ -1,0 +1,7 @@
+package app.xml;
+
+/**
+ * The context in which XML nodes are made.
+ */
+public interface XmlContext {
+}

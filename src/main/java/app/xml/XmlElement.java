@@ -1,0 +1,7 @@
+package app.xml;
+
+/**
+ * An element of an XML model.
+ */
+public interface XmlElement {
+}

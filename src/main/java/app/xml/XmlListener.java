@@ -1,0 +1,8 @@
+package app.xml;
+
+/**
+ * Processes requests to read an XML node.
+ */
+public interface XmlListener {
+    void process(NodeRequest request) throws XmlException;
+}

@@ -1,0 +1,7 @@
+package app.xml.batch;
+
+/**
+ * What a handler handles and creates.
+ */
+public interface Deduper {
+}

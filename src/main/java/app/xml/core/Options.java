@@ -1,0 +1,7 @@
+package app.xml.core;
+
+/**
+ * Settings for reading XML content into objects.
+ */
+public class Options {
+}

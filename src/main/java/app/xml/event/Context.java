@@ -1,0 +1,7 @@
+package app.xml.event;
+
+/**
+ * The context in which an event happened.
+ */
+public interface Context {
+}

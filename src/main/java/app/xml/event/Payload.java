@@ -1,0 +1,7 @@
+package app.xml.event;
+
+/**
+ * What an event carries.
+ */
+public interface Payload {
+}

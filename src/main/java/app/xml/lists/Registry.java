@@ -1,0 +1,5 @@
+package app.xml.lists;
+
+public class Registry {
+    public static int count;
+}

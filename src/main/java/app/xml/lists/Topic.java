@@ -1,0 +1,7 @@
+package app.xml.lists;
+
+/**
+ * What a listener list hands to its listeners.
+ */
+public interface Topic {
+}

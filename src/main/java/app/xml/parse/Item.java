@@ -1,0 +1,7 @@
+package app.xml.parse;
+
+/**
+ * An item that a walker holds.
+ */
+public interface Item {
+}

@@ -1,0 +1,7 @@
+package app.xml.widget;
+
+/**
+ * The bounds of a widget.
+ */
+public interface WidgetBounds {
+}

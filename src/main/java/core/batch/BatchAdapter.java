@@ -1,0 +1,7 @@
+package core.batch;
+
+/**
+ * Adapts the items of a batch.
+ */
+public interface BatchAdapter {
+}

@@ -1,0 +1,7 @@
+package core.batch;
+
+/**
+ * Holds batches.
+ */
+public interface BatchContainer {
+}

@@ -1,0 +1,7 @@
+package core.batch;
+
+/**
+ * An entry of a batch.
+ */
+public interface Entry {
+}

@@ -1,0 +1,7 @@
+package core.data;
+
+/**
+ * An entry of the data.
+ */
+public interface Entry {
+}

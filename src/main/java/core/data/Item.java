@@ -1,0 +1,7 @@
+package core.data;
+
+/**
+ * An item of the data.
+ */
+public interface Item {
+}

@@ -1,0 +1,7 @@
+package core.data;
+
+/**
+ * The schema of the data.
+ */
+public interface Schema {
+}

@@ -1,0 +1,7 @@
+package core.graph;
+
+/**
+ * A property of a graph element.
+ */
+public interface Property {
+}

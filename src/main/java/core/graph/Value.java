@@ -1,0 +1,7 @@
+package core.graph;
+
+/**
+ * A value held in a graph context.
+ */
+public interface Value {
+}

@@ -1,0 +1,7 @@
+package dedupe.model;
+
+/**
+ * The outcome of comparing two entries.
+ */
+public interface Comparison {
+}

@@ -1,0 +1,7 @@
+package dedupe.model;
+
+/**
+ * An entry that is checked for duplicates.
+ */
+public interface Entry {
+}
