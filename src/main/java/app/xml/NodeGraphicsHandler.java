@@ -1,7 +1,7 @@
 package app.xml;
 
 import app.XmlHandler;
-import app.XmlHandler.XmlException;
+import app.xml.XmlException;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;

@@ -1,7 +1,12 @@
 package app.xml;
 
-import app.io.WriteContext;
-import app.io.XmlWriter;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.io.XmlOutput;
+import app.output.WriteContext;
+import app.output.XmlWriter;
 
 public class RowInsetsWriter
                 extends BaseWriter {
@@ -29,5 +34,87 @@ public class RowInsetsWriter
         // Closed only after the nested rows are written, so they end up inside this Row rather
         // than beside it.
         writer.writeEndElement();
+    }
+
+    // The ids of the rows come from one provider per write; the first rows written register it.
+    protected void writeRows(List<Table.Segment> rows,
+            XmlWriter writer,
+            WriteContext context) {
+        if (context.lookup(IdProvider.class) == null) {
+            context.register(IdProvider.class, new IdProvider());
+        }
+        super.writeRows(rows, writer, context);
+    }
+
+    // This part writes the label model and label model parameter elements of a graph node,
+    // with their offset and position attributes.
+    private static final class Block extends SerializerBase {
+        // Never assigned, so it stays false.
+        private boolean hasColumnLabel;
+
+        /**
+         * Writes a LabelModel element, then a ModelParameter element. Each wraps a column entry, a
+         * row entry, or both, and every start must be matched by an end.
+         */
+        protected void writeSegment(KeywordTable keyWords, XmlOutput node, WriteContext context) {
+            boolean hasRowLabel = keyWords.isRowLabel;
+            node.startElement("LabelModel", "http://www.yworks.com/xml/graphml");
+            // Without a column label, the row model is written whether or not hasRowLabel is set.
+            if(hasColumnLabel){
+                node.startElement("ColumnNodeLabelModel", "http://www.yworks.com/xml/graphml");
+                node.attribute("offset",
+                        ((NodeLabelModels.ColumnModel) keyWords.getOffset()).getOffsetValue());
+                node.endElement();
+                if(hasRowLabel){
+                    node.startElement("RowNodeLabelModel", "http://www.yworks.com/xml/graphml");
+                    node.attribute("offset",
+                            ((NodeLabelModels.RowModel) keyWords.getOffset()).getOffsetValue());
+                    node.endElement();
+                }
+            } else {
+                node.startElement("RowNodeLabelModel", "http://www.yworks.com/xml/graphml");
+                node.attribute("offset",
+                        ((NodeLabelModels.RowModel) keyWords.getOffset()).getOffsetValue());
+                node.endElement();
+            }
+            node.endElement();
+
+            IdProvider ids = (IdProvider) context.lookup(IdProvider.class);
+            // One object is created and shared by the column and row parameter elements.
+            Object value = keyWords.createObject();
+            node.startElement("ModelParameter", "http://www.yworks.com/xml/graphml");
+            if(hasColumnLabel){
+                node.startElement("ColumnNodeLabelModelParameter", "http://www.yworks.com/xml/graphml");
+                node.textAttribute("id",
+                        ids.getId(NodeLabelModels.ColumnModel.columnOf(keyWords)));
+                node.attribute("inside", NodeLabelModels.ColumnModel.inside(value));
+                node.attribute("verticalPosition", NodeLabelModels.ColumnModel.verticalPosition(value));
+                node.endElement();
+                if(!hasRowLabel){
+                    // Closes ModelParameter before returning, so the element nesting stays
+                    // balanced.
+                    node.endElement();
+                    return;
+                }
+            }
+
+            node.startElement("RowNodeLabelModelParameter", "http://www.yworks.com/xml/graphml");
+            node.textAttribute("id",
+                    ids.getId(NodeLabelModels.RowModel.rowOf(keyWords)));
+            node.attribute("inside", NodeLabelModels.RowModel.inside(value));
+            node.attribute("horizontalPosition", NodeLabelModels.RowModel.horizontalPosition(value));
+            node.endElement();
+            // Closes the ModelParameter opened above.
+            node.endElement();
+        }
+    }
+
+    // Hands out the ids under which rows, columns and labels are written: one id per object.
+    private static final class IdProvider {
+        private final Map<Object, String> ids = new HashMap<>();
+
+        String getId(Object o) {
+            return ids.computeIfAbsent(o, k -> "id" + ids.size());
+        }
     }
 }

@@ -1,0 +1,5 @@
+package app.xml;
+
+public class ParserFlags {
+    public static boolean stopEarly;
+}
