@@ -1,11 +1,11 @@
 package app.xml;
 
 import app.layout3.PolygonShape;
-import app.parse.ParseContext;
-import app.parse.ParseException;
-import app.write.WriteContext;
-import app.write.WriteException;
-import app.write.XmlWriter;
+import app.xml.ParseContext;
+import app.xml.parse.ParseException;
+import app.output.WriteContext;
+import app.output.WriteException;
+import app.output.XmlWriter;
 import graph.view.CacheHolder;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;

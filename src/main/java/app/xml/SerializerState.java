@@ -1,0 +1,5 @@
+package app.xml;
+
+public class SerializerState {
+    public static boolean stopped;
+}

@@ -1,0 +1,7 @@
+package graph.view;
+
+/**
+ * A realizer that keeps what it has worked out, such as its shape, between paints.
+ */
+public interface CacheHolder {
+}
