@@ -2,34 +2,18 @@ package app.io;
 
 import org.w3c.dom.Node;
 
+import app.xml.NodeRequest;
 import app.xml.ParseContext;
 
 /**
  * Asks the handlers to read one XML node; the handler that reads it sets the result.
  */
-public class DeserializationEvent {
-    private final Node xmlNode;
-    private final ParseContext context;
-    private Object result;
-
+public class DeserializationEvent extends NodeRequest {
     public DeserializationEvent(Node xmlNode, ParseContext context) {
-        this.xmlNode = xmlNode;
-        this.context = context;
+        super(xmlNode, context);
     }
 
     public Node getXmlNode() {
-        return xmlNode;
-    }
-
-    public ParseContext getContext() {
-        return context;
-    }
-
-    public Object getResult() {
-        return result;
-    }
-
-    public void setResult(Object result) {
-        this.result = result;
+        return getNode();
     }
 }

@@ -22,10 +22,11 @@ public final class NodeLabelModels {
         }
     }
 
-    public static class RowModel {
+    // What the row and the column model share: the offset of the label.
+    static class Model {
         private final double offset;
 
-        public RowModel(double offset) {
+        Model(double offset) {
             this.offset = offset;
         }
 
@@ -33,12 +34,18 @@ public final class NodeLabelModels {
             return offset;
         }
 
-        public static Object rowOf(KeywordTable label) {
-            return label.getSegment();
-        }
-
         public static boolean inside(Object parameter) {
             return ((Parameter) parameter).inside;
+        }
+    }
+
+    public static class RowModel extends Model {
+        public RowModel(double offset) {
+            super(offset);
+        }
+
+        public static Object rowOf(KeywordTable label) {
+            return label.getSegment();
         }
 
         public static double horizontalPosition(Object parameter) {
@@ -46,23 +53,13 @@ public final class NodeLabelModels {
         }
     }
 
-    public static class ColumnModel {
-        private final double offset;
-
+    public static class ColumnModel extends Model {
         public ColumnModel(double offset) {
-            this.offset = offset;
-        }
-
-        public double getOffsetValue() {
-            return offset;
+            super(offset);
         }
 
         public static Object columnOf(KeywordTable label) {
             return label.getSegment();
-        }
-
-        public static boolean inside(Object parameter) {
-            return ((Parameter) parameter).inside;
         }
 
         public static double verticalPosition(Object parameter) {

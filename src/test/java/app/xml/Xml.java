@@ -10,13 +10,13 @@ import org.w3c.dom.Element;
 /**
  * Parses XML text in tests; Y stands for the namespace of the label and realizer elements.
  */
-final class Xml {
-    static final String Y = GraphMLNamespaces.GRAPHML_NS;
+public final class Xml {
+    public static final String Y = GraphMLNamespaces.GRAPHML_NS;
 
     private Xml() {
     }
 
-    static Element parse(String text) throws Exception {
+    public static Element parse(String text) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setNamespaceAware(true);
         return factory.newDocumentBuilder()

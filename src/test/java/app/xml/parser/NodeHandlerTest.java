@@ -2,20 +2,16 @@ package app.xml.parser;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.junit.jupiter.api.Test;
-import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 import app.xml.ParseContext;
 import app.xml.Scope;
+import app.xml.Xml;
 
 class NodeHandlerTest {
 
@@ -36,14 +32,6 @@ class NodeHandlerTest {
         }
     }
 
-    static Element parse(String text) throws Exception {
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        factory.setNamespaceAware(true);
-        return factory.newDocumentBuilder()
-                .parse(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)))
-                .getDocumentElement();
-    }
-
     static ParseContext context(Scope scope) {
         ParseContext context = new ParseContext(null);
         context.setProperty(CORE_NAMESPACE, GRAPHML);
@@ -56,11 +44,11 @@ class NodeHandlerTest {
     void readsTheKeyDefaultAndAppliesItAndTheData() throws Exception {
         TextHandler handler = new TextHandler();
         ParseContext context = context(Scope.NODE);
-        handler.read(context, parse("<key xmlns='" + GRAPHML + "'><default>5</default></key>"));
+        handler.read(context, Xml.parse("<key xmlns='" + GRAPHML + "'><default>5</default></key>"));
         assertEquals("5", handler.getValue());
         assertTrue(handler.isActive());
         handler.applyDefault(context);
-        handler.readData(context, parse("<data>7</data>"));
+        handler.readData(context, Xml.parse("<data>7</data>"));
         assertEquals(List.of("n0=5", "n0=7"), handler.handled);
     }
 
@@ -68,7 +56,7 @@ class NodeHandlerTest {
     void keyWithoutDefaultInItsNamespaceStaysInactive() throws Exception {
         TextHandler handler = new TextHandler();
         ParseContext context = context(Scope.NODE);
-        handler.read(context, parse("<key><default>5</default></key>"));
+        handler.read(context, Xml.parse("<key><default>5</default></key>"));
         assertFalse(handler.isActive());
         handler.applyDefault(context);
         assertTrue(handler.handled.isEmpty());
@@ -78,9 +66,9 @@ class NodeHandlerTest {
     void handlerRestrictedToScopesIgnoresDataOfOthers() throws Exception {
         TextHandler handler = new TextHandler();
         handler.setNames(Set.of(Scope.NODE));
-        handler.readData(context(Scope.EDGE), parse("<data>7</data>"));
+        handler.readData(context(Scope.EDGE), Xml.parse("<data>7</data>"));
         assertTrue(handler.handled.isEmpty());
-        handler.readData(context(Scope.NODE), parse("<data>7</data>"));
+        handler.readData(context(Scope.NODE), Xml.parse("<data>7</data>"));
         assertEquals(List.of("n0=7"), handler.handled);
     }
 }
