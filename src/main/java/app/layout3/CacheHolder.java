@@ -1,4 +1,7 @@
 package app.layout3;
 
-public interface CacheHolder {
+/**
+ * A shape that is the cache holder of a realizer, as the view model names it.
+ */
+public interface CacheHolder extends graph.view.CacheHolder {
 }
