@@ -127,6 +127,10 @@ public class LayoutGraph extends Graph {
         return list == null ? new Label[0] : list.toArray(new Label[0]);
     }
 
+    public EdgeLayout getEdgeLayout(Object edge) {
+        return getLayout((Edge) edge);
+    }
+
     public double getCenterX(Node node) {
         return getCenter(node).getX();
     }
@@ -153,4 +157,7 @@ public class LayoutGraph extends Graph {
     public void record(Object record) {
         records.add(record);
     }
+
+    // Control-flow flag read by layout stages; nothing sets it.
+    public static boolean halted;
 }
