@@ -1,6 +1,9 @@
 package app.ConnectionManager;
 
-import base.util.EdgeList;
+import graph.base.Edge;
+import graph.base.EdgeCursor;
+import graph.base.EdgeList;
+import graph.base.Node;
 import tree.TreeUtil;
 
 public class Renderer extends Component {
@@ -90,5 +93,9 @@ public class Renderer extends Component {
                 break;
             }
         }
+    }
+
+    public void layout(LayoutContext context) {
+        layoutLoop(context);
     }
 }

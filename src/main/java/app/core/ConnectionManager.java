@@ -177,4 +177,8 @@ public class ConnectionManager extends ManagerBase {
         edgeRecorder = null;
         nodeTracker = null;
     }
+
+    // Anchors are ordered as the connection manager orders its items: priority 1 first, 2 last.
+    static class AnchorComparator extends app.ConnectionManager.ConnectionManager.PriorityComparator {
+    }
 }

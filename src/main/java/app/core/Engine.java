@@ -1,7 +1,7 @@
 package app.core;
 
 import explore.Explorer;
-import graph.Graph;
+import graph.base.Graph;
 import search.support.Config;
 import search.support.Cursor;
 import search.support.Vertex;

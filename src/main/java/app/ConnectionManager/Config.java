@@ -1,0 +1,5 @@
+package app.ConnectionManager;
+
+public class Config {
+    public static boolean singlePass;
+}

@@ -1,0 +1,5 @@
+package app.ConnectionManager;
+
+public class Flags {
+    public static boolean done;
+}

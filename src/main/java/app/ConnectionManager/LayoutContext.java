@@ -1,0 +1,7 @@
+package app.ConnectionManager;
+
+/**
+ * What a layout step runs in.
+ */
+public class LayoutContext {
+}

@@ -1,0 +1,5 @@
+package app.buffer;
+
+public class ControlFlags {
+    public static int state;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Something that is written to and closed.
+ */
+public interface Channel {
+}

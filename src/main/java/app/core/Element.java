@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An element of a context.
+ */
+public interface Element {
+}

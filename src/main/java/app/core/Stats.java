@@ -1,0 +1,5 @@
+package app.core;
+
+public class Stats {
+    public static int runs;
+}

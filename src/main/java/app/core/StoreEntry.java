@@ -1,0 +1,25 @@
+package app.core;
+
+/**
+ * A stored value that knows the key it is stored under and its store.
+ */
+public class StoreEntry implements Element {
+    private Key key;
+    private SerialWriter store;
+
+    public void setKey(Key key) {
+        this.key = key;
+    }
+
+    public Key getKey() {
+        return key;
+    }
+
+    public void setStore(SerialWriter store) {
+        this.store = store;
+    }
+
+    public SerialWriter getStore() {
+        return store;
+    }
+}

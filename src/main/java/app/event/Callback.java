@@ -1,0 +1,5 @@
+package app.event;
+
+public interface Callback {
+    void add(Element element);
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * An element a walk hands to its callback.
+ */
+public interface Element {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * How a batch runs.
+ */
+public class Options {
+}

@@ -1,0 +1,5 @@
+package engine.runtime;
+
+public class Counters {
+    public static int completedPasses;
+}

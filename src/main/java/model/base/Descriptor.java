@@ -1,0 +1,7 @@
+package model.base;
+
+/**
+ * Describes a sized type.
+ */
+public interface Descriptor {
+}

@@ -1,0 +1,7 @@
+package model.base;
+
+/**
+ * What a model node stands for.
+ */
+public interface Element {
+}

@@ -1,0 +1,5 @@
+package search.support;
+
+public class Config {
+    public static int countRuns;
+}
