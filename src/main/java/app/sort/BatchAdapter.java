@@ -1,10 +1,12 @@
 package app.sort;
 
+import graph.base.DataProvider;
 import graph.base.Edge;
 import graph.base.EdgeCursor;
 import graph.base.EdgeList;
 import graph.base.Graph;
 import graph.base.NodeMap;
+import graph.util.DataProviderAdapter;
 
 public class BatchAdapter {
 
@@ -44,5 +46,15 @@ public class BatchAdapter {
                     break;
                 }
             }
+        }
+
+        // The key under which batch steps keep their slot.
+        public String getSlotString() {
+            return "BatchAdapter.SLOT";
+        }
+
+        // A provider with no value for any key, so every option reads false.
+        public DataProvider getNullClass() {
+            return new DataProviderAdapter();
         }
     }

@@ -19,4 +19,14 @@ class Node {
     Node next() {
         return next;
     }
+
+    // The value a node stands for is its owner.
+    Object value() {
+        return owner();
+    }
+
+    // The place of the item in the container that the node stands for.
+    core.model.Container.Member entryAt(core.model.Item item) {
+        return ((core.model.Container) owner).entryAt(item);
+    }
 }

@@ -1,8 +1,9 @@
 package app.sort;
 
 /**
- * Control-flow flag read by SortPass; nothing sets it.
+ * Control-flow flags read by SortPass and FloatArrayComparators; nothing sets them.
  */
 public class Options {
     public static boolean done;
+    public static boolean enabled;
 }

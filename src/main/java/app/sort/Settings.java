@@ -1,8 +1,9 @@
 package app.sort;
 
 /**
- * Control-flow flag read by Entry; nothing sets it.
+ * Control-flow flags read by Entry and FloatArrayComparators; nothing sets them.
  */
 public class Settings {
     public static boolean allowLowLevel;
+    public static boolean strictMode;
 }

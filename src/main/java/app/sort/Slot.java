@@ -17,4 +17,8 @@ public class Slot {
     Node firstNode() {
         return head();
     }
+
+    Node first() {
+        return head();
+    }
 }

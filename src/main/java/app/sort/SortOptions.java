@@ -1,7 +1,9 @@
 package app.sort;
 
 /**
- * The options of a sort of node lists.
+ * The options of a sort of node lists. evaluateAll is a control-flow flag read by
+ * FloatArrayComparators; nothing sets it.
  */
-public interface SortOptions {
+public class SortOptions {
+    public static boolean evaluateAll;
 }

@@ -4,4 +4,9 @@ package core.model;
  * An item that a sort step or a dedupe step handles.
  */
 public interface Item {
+    int getSortKey();
+
+    int index();
+
+    Item next();
 }

@@ -18,4 +18,15 @@ public class Cell {
     public Cell getNext() {
         return next;
     }
+
+    public Cell getNextCell() {
+        return getNext();
+    }
+
+    // The index of the cell among all cells of its grid.
+    int index;
+
+    public int getIndex() {
+        return index;
+    }
 }

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * An item whose metrics a comparator reads.
+ */
+public interface Item {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * The sequence a batch step works on.
+ */
+interface BatchItem extends Sequence {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * Follows a cache of batch steps; CacheHolder is one.
+ */
+interface CacheListener {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * Decides whether two nodes match; CacheHolder is one.
+ */
+interface Checker {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * Supplies the order that sequence constraints give; CacheHolder is one.
+ */
+interface ConstraintSupport {
+}

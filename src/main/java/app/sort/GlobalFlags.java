@@ -1,0 +1,8 @@
+package app.sort;
+
+/**
+ * Control-flow flag read by FloatArrayComparators; nothing sets it.
+ */
+public class GlobalFlags {
+    public static boolean flag;
+}

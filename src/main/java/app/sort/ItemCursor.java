@@ -1,0 +1,14 @@
+package app.sort;
+
+import core.graph.Node3;
+
+/**
+ * Walks the items of a step.
+ */
+interface ItemCursor {
+    boolean ok();
+
+    Node3 current();
+
+    void next();
+}

@@ -1,0 +1,8 @@
+package app.sort;
+
+/**
+ * Nodes of a sort graph in some order.
+ */
+public interface NodeSequence {
+    NodeCursor cursor();
+}

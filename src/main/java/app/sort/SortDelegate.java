@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * What a table comparator hands its work on to.
+ */
+interface SortDelegate {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * Told when a batch updates or clears its steps; CacheHolder is one.
+ */
+interface StepCallback {
+}

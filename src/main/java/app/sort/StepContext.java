@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * The context a batch step runs in.
+ */
+interface StepContext {
+}

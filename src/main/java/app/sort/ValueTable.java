@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * The values a table comparator orders by.
+ */
+interface ValueTable {
+}

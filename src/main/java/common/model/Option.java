@@ -1,0 +1,7 @@
+package common.model;
+
+/**
+ * An option whose value a data provider gives.
+ */
+public interface Option {
+}

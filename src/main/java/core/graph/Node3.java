@@ -1,0 +1,8 @@
+package core.graph;
+
+/**
+ * A node of a sequence graph, numbered by index.
+ */
+public interface Node3 {
+    int index();
+}

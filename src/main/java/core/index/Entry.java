@@ -1,0 +1,8 @@
+package core.index;
+
+/**
+ * An entry at an index.
+ */
+public interface Entry {
+    int getIndex();
+}

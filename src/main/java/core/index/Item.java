@@ -1,0 +1,8 @@
+package core.index;
+
+/**
+ * An item at a position.
+ */
+public interface Item {
+    int getPosition();
+}

@@ -1,0 +1,8 @@
+package core.model;
+
+/**
+ * A key known by its index.
+ */
+public interface Key {
+    int getIndex();
+}

@@ -1,0 +1,7 @@
+package core.model;
+
+/**
+ * A section that entries stand in.
+ */
+public interface Section {
+}

@@ -1,0 +1,8 @@
+package core.model;
+
+/**
+ * A slot known by its index.
+ */
+public interface Slot {
+    int getIndex();
+}

@@ -1,0 +1,7 @@
+package core.model;
+
+/**
+ * A table a batch step reads.
+ */
+public interface Table {
+}

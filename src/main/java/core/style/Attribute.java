@@ -1,0 +1,7 @@
+package core.style;
+
+/**
+ * A style attribute of an item.
+ */
+public interface Attribute {
+}

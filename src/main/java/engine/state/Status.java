@@ -1,0 +1,8 @@
+package engine.state;
+
+/**
+ * The status of an object; the default status changes nothing.
+ */
+public interface Status {
+    boolean isDefault();
+}

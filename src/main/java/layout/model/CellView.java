@@ -1,0 +1,7 @@
+package layout.model;
+
+/**
+ * The view of a cell.
+ */
+public interface CellView {
+}
