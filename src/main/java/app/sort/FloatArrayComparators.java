@@ -182,7 +182,7 @@ final class FloatArrayComparators {
         return new ActionStepD(values, firstOrder, secondOrder, fifthOrder, sixthOrder, thirdOrder, fourthOrder) ;
     }
 
-    // The order itself is left to subclasses; nothing in the first commit tells it.
+    // Keeps what the order depends on; subclasses do the comparing.
     static abstract class OrderKey implements Comparator {
         private final SortOrder order;
         private final SortKey key;
@@ -392,7 +392,7 @@ final class FloatArrayComparators {
     public static final byte SORT_FORWARD = 1;
     public static final byte SORT_REVERSE = -2;
 
-    // The order itself is left to subclasses; nothing in the first commit tells it.
+    // Keeps what the order depends on; subclasses do the comparing.
     static abstract class TableComparator implements Comparator {
         private final ValueTable values;
         private final SortDelegate delegate;
@@ -467,7 +467,7 @@ final class FloatArrayComparators {
         }
     }
 
-    // The order itself is left to subclasses; nothing in the first commit tells it.
+    // Keeps what the order depends on; subclasses do the comparing.
     static abstract class FloatArrayHolder implements Comparator
     {
         private final float[] values;
