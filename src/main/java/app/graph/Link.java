@@ -33,4 +33,17 @@ public class Link {
     public Link nextIncoming() {
         return nextIncoming;
     }
+
+    // Between the cells of a tree, the link leads from a cell to one of its children.
+    public Cell getSource() {
+        return (Cell) from;
+    }
+
+    public Cell getTarget() {
+        return (Cell) to;
+    }
+
+    public Link getNext() {
+        return nextOutgoing;
+    }
 }

@@ -25,4 +25,8 @@ public interface Cursor {
     default void advance() {
         next();
     }
+
+    default boolean hasNext() {
+        return ok();
+    }
 }

@@ -127,6 +127,10 @@ public class LayoutGraph extends Graph {
         return list == null ? new Label[0] : list.toArray(new Label[0]);
     }
 
+    public EdgeLayout getEdgeLayout(Object edge) {
+        return getLayout((Edge) edge);
+    }
+
     public double getCenterX(Node node) {
         return getCenter(node).getX();
     }
