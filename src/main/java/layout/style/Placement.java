@@ -1,27 +1,24 @@
 package layout.style;
 
+import core.layout.Position;
+
 /**
  * How a cell is placed: absolute at a position, or at an anchor with an offset; position and
- * offset are in ten-thousandths.
+ * offset are in ten-thousandths. It is a Position under the names a grid uses.
  */
-public class Placement {
+public class Placement extends Position {
     public final int position;
-    public final int offset;
-    private final boolean absolute;
-    private final int anchor;
 
     public Placement(boolean absolute, int anchor, int position, int offset) {
-        this.absolute = absolute;
-        this.anchor = anchor;
+        super(absolute, anchor, position, offset);
         this.position = position;
-        this.offset = offset;
     }
 
     public boolean isAbsolute() {
-        return absolute;
+        return isFixed();
     }
 
     public int getAnchor() {
-        return anchor;
+        return kind();
     }
 }
