@@ -4,9 +4,17 @@ package core.model;
  * An item that a sort step or a dedupe step handles.
  */
 public interface Item {
-    int getSortKey();
+    // An item sorts by its index unless it says otherwise.
+    default int getSortKey() {
+        return index();
+    }
 
-    int index();
+    // An item on its own stands first and has no next item; items of a chain say otherwise.
+    default int index() {
+        return 0;
+    }
 
-    Item next();
+    default Item next() {
+        return null;
+    }
 }
