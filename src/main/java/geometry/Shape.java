@@ -1,6 +1,8 @@
 package geometry;
 
-class Shape implements Scalable {
+import graph.geom.Point;
+
+public class Shape implements Scalable {
     private static final double SCALE = 100.0;
     /**
      * These defaults hold until a setter replaces them; no setter checks its value, so zero or
@@ -45,4 +47,58 @@ class Shape implements Scalable {
     public void setPointCount(double pointCount) { this.pointCount = pointCount; }
     public double getWeight() { return weight; }
     public void setWeight(double weight) { this.weight = weight; }
+
+    // The leftmost x of the points, 0 without points.
+    private double computeOffset(Point[] points) {
+        double min = 0.0;
+        for (int i = 0; i < countPoints(points); i++) {
+            min = i == 0 ? points[i].getX() : Math.min(min, points[i].getX());
+        }
+        return min;
+    }
+
+    private int countPoints(Point[] points) {
+        return points == null ? 0 : points.length;
+    }
+
+    // Fills the x and y arrays from the points; z and w stay 0.
+    private void ensureCapacity(Point[] points, render.Renderer.Options options) {
+        for (int i = 0; i < xs.length; i++) {
+            xs[i] = points[i].getX();
+            ys[i] = points[i].getY();
+        }
+    }
+
+    /**
+     * An axis-parallel box: its upper left corner and its size.
+     */
+    public static class Bounds {
+        private final double x;
+        private final double y;
+        private final double width;
+        private final double height;
+
+        public Bounds(double x, double y, double width, double height) {
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
+        }
+
+        public double getX() {
+            return x;
+        }
+
+        public double getY() {
+            return y;
+        }
+
+        public double getWidth() {
+            return width;
+        }
+
+        public double getHeight() {
+            return height;
+        }
+    }
 }

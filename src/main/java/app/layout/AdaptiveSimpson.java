@@ -13,7 +13,7 @@ import grid.LayoutBox;
  */
 
 public class AdaptiveSimpson
-        extends Deduper {
+        extends LayoutFeature {
 
     public static final Object DP_KEY = "NodeGridFeature.DP_KEY_NODE_GRID";
     private LayoutBox layoutBox;

@@ -18,15 +18,15 @@ class BarLayout implements ForceModel {
 
 	private int interfaceCount = 2;
 	private double publicValue;
-	private Deduper whileDeduper;
+	private DirectForceModel whileDeduper;
 	private double privateValue = .5;
 	private double floatValue = .8;
 
 	public BarLayout() {
-		this(new Deduper());
+		this(new DirectForceModel());
 	}
 
-	public BarLayout(Deduper dedupe) {
+	public BarLayout(DirectForceModel dedupe) {
 		this.whileDeduper = dedupe;
 	}
 

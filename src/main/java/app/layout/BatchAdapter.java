@@ -1,8 +1,9 @@
 package app.layout;
 
 import app.core.GroupSorter;
-import app.core.LayoutGraph;
-import app.core.NodeCursor;
+import graph.layout.LayoutGraph;
+import graph.base.NodeCursor;
+import graph.base.NodeMap;
 import app.option.ParameterSet;
 import app.stage.BendStage;
 import app.stage.StageChain;

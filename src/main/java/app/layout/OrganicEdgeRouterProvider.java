@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.data.DataProvider;
+import graph.base.DataProvider;
 import app.pool.OptionGroup;
 import app.pool.PathSubdivider;
 import app.selection.GraphSelectionCollector;

@@ -1,8 +1,11 @@
 package app.layout;
 
-public class Placement
+public abstract class Placement
         implements Placer
 {
+    Placement delegate;
+    Placement current;
+
     // Uses the angle set on the settings, else the one from their base.
     InteractiveSettings getAngle(InteractiveSettings settings)
     {
@@ -42,4 +45,11 @@ public class Placement
         Log.println((Object) (settings + " angle=" + current.getDelegateSides(settings) + " shape=" +
             current.getSides(settings) + " minDist=" + current.getMinDist(settings)));
     }
+
+    abstract double getMinDist(InteractiveSettings settings);
+
+    /**
+     * Implementations position one layout tree node within the given container.
+     */
+   public abstract void place(Container container, LayoutTree.Node node);
 }

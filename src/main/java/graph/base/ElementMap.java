@@ -30,4 +30,8 @@ public class ElementMap extends DataProviderAdapter implements NodeMap, EdgeMap,
     public void setBool(Object key, boolean value) {
         values.put(key, value);
     }
+
+    public void clear() {
+        values.clear();
+    }
 }

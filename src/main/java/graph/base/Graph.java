@@ -190,4 +190,29 @@ public class Graph {
             }
         };
     }
+
+    public void putMap(Object key, NodeMap map) {
+        addDataProvider(key, map);
+    }
+
+    public void removeMap(Object key) {
+        removeDataProvider(key);
+    }
+
+    /**
+     * Frees a map made by createNodeMap; the maps are hash maps that hold no graph storage, so
+     * this only empties it.
+     */
+    public void disposeMap(NodeMap map) {
+        if (map instanceof ElementMap) {
+            ((ElementMap) map).clear();
+        }
+    }
+
+    /**
+     * Returns the first edge from source to target, or null.
+     */
+    public Edge getEdge(Node source, Node target) {
+        return source.getEdgeTo(target);
+    }
 }

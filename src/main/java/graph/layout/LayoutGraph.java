@@ -125,4 +125,34 @@ public class LayoutGraph extends Graph {
         List<Label> list = labels.get(node);
         return list == null ? new Label[0] : list.toArray(new Label[0]);
     }
+
+    private final List<GraphListener> listeners = new ArrayList<>();
+
+    public void addListener(GraphListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(GraphListener listener) {
+        listeners.remove(listener);
+    }
+
+    public Node createNode() {
+        Node node = super.createNode();
+        for (GraphListener listener : new ArrayList<>(listeners)) {
+            listener.nodeCreated(this, node);
+        }
+        return node;
+    }
+
+    /**
+     * Tells the listeners before the node goes, while its box can still be read.
+     */
+    public void removeNode(Node node) {
+        if (contains(node)) {
+            for (GraphListener listener : new ArrayList<>(listeners)) {
+                listener.nodeRemoved(this, node);
+            }
+        }
+        super.removeNode(node);
+    }
 }

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Marks a layout that holds node bounds.
+ */
+public interface Bounded {
+}

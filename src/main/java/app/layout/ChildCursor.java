@@ -1,0 +1,9 @@
+package app.layout;
+
+public interface ChildCursor {
+    boolean hasNext();
+
+    Child current();
+
+    void advance();
+}

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * What a measurable part is measured against.
+ */
+public interface Constraints {
+}

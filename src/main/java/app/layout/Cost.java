@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Marks a layout that weighs node overlaps.
+ */
+public interface Cost {
+}

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Walks the entries of a step.
+ */
+public interface Cursor {
+}

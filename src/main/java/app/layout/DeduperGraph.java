@@ -1,0 +1,10 @@
+package app.layout;
+
+/**
+ * A graph whose nodes are dedupers.
+ */
+public interface DeduperGraph {
+    int nodeCount();
+
+    DeduperIterator nodes();
+}

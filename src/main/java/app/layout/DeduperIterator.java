@@ -1,0 +1,9 @@
+package app.layout;
+
+public interface DeduperIterator {
+    boolean hasNext();
+
+    Deduper current();
+
+    void advance();
+}

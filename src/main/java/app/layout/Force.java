@@ -1,0 +1,5 @@
+package app.layout;
+
+interface Force {
+    void apply(Element.Bounds bounds, Surface surface, Transform target);
+}

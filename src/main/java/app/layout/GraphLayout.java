@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Marks a layout that writes node bounds to a graph.
+ */
+public interface GraphLayout {
+}

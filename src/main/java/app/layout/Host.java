@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * What a step is laid out in.
+ */
+public interface Host {
+}

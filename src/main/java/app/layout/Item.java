@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * An item of a box's owner.
+ */
+public interface Item {
+}

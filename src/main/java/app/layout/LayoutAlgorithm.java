@@ -1,0 +1,5 @@
+package app.layout;
+
+public interface LayoutAlgorithm {
+    void layout(BacktrackSearch search);
+}

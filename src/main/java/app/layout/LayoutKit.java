@@ -1,0 +1,17 @@
+package app.layout;
+
+public interface LayoutKit {
+
+    interface Placement {
+
+        interface Steps {
+
+            /**
+             * Takes the next step of a placement.
+             */
+            interface Cursor {
+                void next();
+            }
+        }
+    }
+}

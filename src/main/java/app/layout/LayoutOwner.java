@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * What a box lays its children out for.
+ */
+public interface LayoutOwner {
+}

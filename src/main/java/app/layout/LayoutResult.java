@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * What resolving a layout tree node gives.
+ */
+interface LayoutResult {
+}

@@ -1,0 +1,5 @@
+package app.layout;
+
+interface Listener {
+    void onEvent(Signal signal, LayoutBox context);
+}

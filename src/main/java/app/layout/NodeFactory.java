@@ -1,0 +1,10 @@
+package app.layout;
+
+/**
+ * Gives a box its root id and a builder of the node keys to register.
+ */
+public interface NodeFactory {
+    int createString();
+
+    Builder createObject();
+}

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Links a node entry to the next.
+ */
+public interface NodeLink {
+}

@@ -1,0 +1,5 @@
+package app.layout;
+
+public class Options {
+    public static boolean cancelled;
+}

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Marks a part that holds positions of layout nodes.
+ */
+public interface Positioned {
+}

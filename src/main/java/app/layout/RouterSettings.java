@@ -1,0 +1,5 @@
+package app.layout;
+
+public class RouterSettings {
+    public static boolean relayoutAfterSelection;
+}

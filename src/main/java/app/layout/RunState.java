@@ -1,0 +1,5 @@
+package app.layout;
+
+public class RunState {
+    public static boolean stopped;
+}

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * What a listener is told of.
+ */
+public interface Signal {
+}

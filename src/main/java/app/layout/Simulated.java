@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Marks a box that sums the weights of its graph's nodes.
+ */
+public interface Simulated {
+}

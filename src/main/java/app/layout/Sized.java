@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Marks a box with average sizes and edges.
+ */
+public interface Sized {
+}

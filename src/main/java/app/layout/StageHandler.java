@@ -1,0 +1,5 @@
+package app.layout;
+
+public interface StageHandler {
+    void handle(LayoutStage stage, GraphInformation graphInformation);
+}

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * The state of a box.
+ */
+public interface State {
+}

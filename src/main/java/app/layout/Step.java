@@ -1,0 +1,5 @@
+package app.layout;
+
+public interface Step {
+    geometry.Shape.Bounds boundsFor(Host host);
+}

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Marks a step that takes samples into running sums.
+ */
+public interface Stepper {
+}

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * The surface that forces act on.
+ */
+public interface Surface {
+}

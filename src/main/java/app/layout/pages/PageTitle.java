@@ -1,0 +1,7 @@
+package app.layout.pages;
+
+/**
+ * The title of a paged layout.
+ */
+public interface PageTitle {
+}

@@ -1,0 +1,5 @@
+package app.layout.view;
+
+public interface LayoutHandler {
+    LayoutNode apply(LayoutContext context, LayoutSource source, LayoutElement element);
+}

@@ -1,0 +1,7 @@
+package common.api;
+
+/**
+ * Something written for a layout node.
+ */
+public interface Output {
+}

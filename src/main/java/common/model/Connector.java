@@ -1,0 +1,7 @@
+package common.model;
+
+/**
+ * Connects two steps of a box.
+ */
+public interface Connector {
+}

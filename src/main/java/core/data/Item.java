@@ -1,0 +1,7 @@
+package core.data;
+
+/**
+ * An item of cached data.
+ */
+public interface Item {
+}

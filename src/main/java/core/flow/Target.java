@@ -1,0 +1,7 @@
+package core.flow;
+
+/**
+ * What a binding binds to.
+ */
+public interface Target {
+}

@@ -1,0 +1,7 @@
+package core.values;
+
+/**
+ * An element that slots are given out for.
+ */
+public interface Element {
+}

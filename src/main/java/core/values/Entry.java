@@ -1,0 +1,7 @@
+package core.values;
+
+/**
+ * An entry that slots are given out for.
+ */
+public interface Entry {
+}

@@ -1,0 +1,7 @@
+package engine.scene;
+
+/**
+ * An element of a scene.
+ */
+public interface Element {
+}

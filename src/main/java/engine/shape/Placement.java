@@ -1,0 +1,7 @@
+package engine.shape;
+
+/**
+ * How shapes are placed in a region.
+ */
+public interface Placement {
+}

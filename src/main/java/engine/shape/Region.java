@@ -1,0 +1,7 @@
+package engine.shape;
+
+/**
+ * A region that shapes are placed in.
+ */
+public interface Region {
+}

@@ -1,0 +1,5 @@
+package engine.stats;
+
+public class Counters {
+    public static int overlapCount;
+}

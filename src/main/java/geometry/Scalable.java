@@ -1,0 +1,7 @@
+package geometry;
+
+/**
+ * Marks a shape that can be scaled.
+ */
+public interface Scalable {
+}

@@ -1,0 +1,10 @@
+package layouter;
+
+import graph.layout.LayoutGraph;
+
+/**
+ * Lays out a graph in place.
+ */
+public interface Layouter {
+    void doLayout(LayoutGraph graph);
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * What a search step found.
+ */
+public interface SearchResult {
+}

@@ -1,0 +1,10 @@
+package render;
+
+public interface Renderer {
+
+    /**
+     * How points are drawn.
+     */
+    class Options {
+    }
+}

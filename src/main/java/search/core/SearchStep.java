@@ -1,0 +1,7 @@
+package search.core;
+
+public interface SearchStep {
+    boolean canApply(SearchState state);
+
+    void apply(SearchState state);
+}

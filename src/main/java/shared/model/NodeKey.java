@@ -1,0 +1,7 @@
+package shared.model;
+
+/**
+ * The key a node is registered under.
+ */
+public interface NodeKey {
+}

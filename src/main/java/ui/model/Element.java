@@ -1,0 +1,7 @@
+package ui.model;
+
+/**
+ * An element shown in a box.
+ */
+public interface Element {
+}
