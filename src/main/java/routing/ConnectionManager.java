@@ -151,7 +151,7 @@ public class ConnectionManager implements Layouter {
         double x0 = hit.getX() - 1, y0 = hit.getY() - 1;
         double x1 = hit.getX() + hit.getWidth() + 1, y1 = hit.getY() + hit.getHeight() + 1;
         for (Point corner : new Point[] {new Point(x0, y0), new Point(x1, y0), new Point(x0, y1), new Point(x1, y1)}) {
-            if (inside(corner, boxes)) {
+            if (corner.equals(p) || corner.equals(q) || inside(corner, boxes)) {
                 continue;
             }
             double length = distance(p, corner) + distance(corner, q);
