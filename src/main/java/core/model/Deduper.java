@@ -4,7 +4,7 @@ import app.layout.Item;
 import app.layout.ItemCursor;
 
 /**
- * A model of items, each drawn as a figure.
+ * What a dedupe step builds: a model of items, each drawn as a figure.
  */
 public interface Deduper {
     int getTextIndex();

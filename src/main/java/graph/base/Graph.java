@@ -191,6 +191,28 @@ public class Graph {
         };
     }
 
+    public DataProvider getLookup(Object key) {
+        return getDataProvider(key);
+    }
+
+    /**
+     * Frees a map made by createNodeMap; the maps hold no graph storage, so this only empties it.
+     */
+    public void disposeNodeMap(NodeMap map) {
+        if (map instanceof ElementMap) {
+            ((ElementMap) map).clear();
+        }
+    }
+
+    /**
+     * Frees a map made by createEdgeMap; the maps hold no graph storage, so this only empties it.
+     */
+    public void disposeEdgeMap(EdgeMap map) {
+        if (map instanceof ElementMap) {
+            ((ElementMap) map).clear();
+        }
+    }
+
     public void putMap(Object key, NodeMap map) {
         addDataProvider(key, map);
     }
@@ -199,14 +221,8 @@ public class Graph {
         removeDataProvider(key);
     }
 
-    /**
-     * Frees a map made by createNodeMap; the maps are hash maps that hold no graph storage, so
-     * this only empties it.
-     */
     public void disposeMap(NodeMap map) {
-        if (map instanceof ElementMap) {
-            ((ElementMap) map).clear();
-        }
+        disposeNodeMap(map);
     }
 
     /**

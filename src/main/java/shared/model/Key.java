@@ -1,7 +1,7 @@
 package shared.model;
 
 /**
- * A key that nodes and entries are looked up by.
+ * A lookup key; keys are told apart by identity.
  */
-public interface Key {
+public class Key {
 }
