@@ -72,33 +72,9 @@ public class Shape implements Scalable {
     /**
      * An axis-parallel box: its upper left corner and its size.
      */
-    public static class Bounds {
-        private final double x;
-        private final double y;
-        private final double width;
-        private final double height;
-
+    public static class Bounds extends graph.geom.Rect {
         public Bounds(double x, double y, double width, double height) {
-            this.x = x;
-            this.y = y;
-            this.width = width;
-            this.height = height;
-        }
-
-        public double getX() {
-            return x;
-        }
-
-        public double getY() {
-            return y;
-        }
-
-        public double getWidth() {
-            return width;
-        }
-
-        public double getHeight() {
-            return height;
+            super(x, y, width, height);
         }
     }
 }

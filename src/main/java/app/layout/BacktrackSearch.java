@@ -46,6 +46,6 @@ public class BacktrackSearch {
      * Puts the node's centre at the point.
      */
     public void place(graph.base.Node node, double x, double y) {
-        graph.setLocation(node, x - graph.getWidth(node) / 2.0, y - graph.getHeight(node) / 2.0);
+        graph.setCenter(node, x, y);
     }
 }

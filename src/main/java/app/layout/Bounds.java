@@ -1,39 +1,17 @@
 package app.layout;
 
+import graph.geom.Rect;
+
 /**
  * A node's box: its upper left corner and its size.
  */
-public class Bounds {
+public class Bounds extends Rect {
     /**
      * Set to write only the first node's bounds.
      */
     public static boolean firstOnly;
 
-    private final double x;
-    private final double y;
-    private final double width;
-    private final double height;
-
     public Bounds(double x, double y, double width, double height) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
-    }
-
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getWidth() {
-        return width;
-    }
-
-    public double getHeight() {
-        return height;
+        super(x, y, width, height);
     }
 }

@@ -47,8 +47,7 @@ public class GraphInformation extends LayoutContext {
         NodeMoveListener.Event event = new NodeMoveListener.Event(info, info.x, info.y, info.size);
         info.x = x;
         info.y = y;
-        LayoutGraph graph = getGraph();
-        graph.setLocation(node, x - graph.getWidth(node) / 2.0, y - graph.getHeight(node) / 2.0);
+        getGraph().setCenter(node, x, y);
         for (NodeMoveListener listener : new ArrayList<>(listeners)) {
             listener.nodeMoved(event);
         }

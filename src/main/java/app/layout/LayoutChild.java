@@ -36,10 +36,6 @@ public class LayoutChild {
             this.gap = gap;
         }
 
-        public LayoutBox getBox() {
-            return box;
-        }
-
         public double getGap() {
             return gap;
         }

@@ -1,34 +1,12 @@
 package app.layout;
 
+import graph.geom.Rect;
+
 /**
  * A node's box: its upper left corner and its size.
  */
-public class Node {
-    private final double x;
-    private final double y;
-    private final double width;
-    private final double height;
-
+public class Node extends Rect {
     public Node(double x, double y, double width, double height) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
-    }
-
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getWidth() {
-        return width;
-    }
-
-    public double getHeight() {
-        return height;
+        super(x, y, width, height);
     }
 }

@@ -20,10 +20,6 @@ public class Result {
         this.area = area;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public double getHeight() {
         return height;
     }
