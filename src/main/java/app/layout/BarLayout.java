@@ -18,7 +18,7 @@ class BarLayout implements ForceModel {
 
 	private int interfaceCount = 2;
 	private double publicValue;
-	private DirectForceModel whileDeduper;
+	private ForceModel whileDeduper;
 	private double privateValue = .5;
 	private double floatValue = .8;
 
@@ -26,7 +26,7 @@ class BarLayout implements ForceModel {
 		this(new DirectForceModel());
 	}
 
-	public BarLayout(DirectForceModel dedupe) {
+	public BarLayout(ForceModel dedupe) {
 		this.whileDeduper = dedupe;
 	}
 

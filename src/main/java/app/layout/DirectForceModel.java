@@ -1,8 +1,8 @@
 package app.layout;
 
 /**
- * The exact force model: each other visible vertex pushes with (charge / gap)^2 along the line
- * between the two, the gap between their surfaces floored at .001.
+ * The exact force model, BarLayout's fallback late in a layout: each other visible vertex pushes
+ * with (charge / gap)^2 along the line between the two, the gap floored at .001.
  */
 class DirectForceModel implements ForceModel {
     public Vector3 add(Vertex vertex, LayoutState state, MutableVector3 force) {
