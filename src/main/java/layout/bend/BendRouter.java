@@ -35,31 +35,19 @@ public class BendRouter
         this.ready = ready;
     }
 
-    // Like ready, these reach only the nodes made after they are set.
+    // Settings a new node starts from.
     private Point2D initialState;
 
     private boolean floating;
 
     private boolean active = true;
 
-    public void setInitialState(Point2D initialState) {
-        this.initialState = initialState;
-    }
-
     public boolean isFloating() {
         return floating;
     }
 
-    public void setFloating(boolean floating) {
-        this.floating = floating;
-    }
-
     public boolean isActive() {
         return active;
-    }
-
-    public void setActive(boolean active) {
-        this.active = active;
     }
 
     // Each node gets a link of its own.
