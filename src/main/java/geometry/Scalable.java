@@ -1,7 +1,7 @@
 package geometry;
 
 /**
- * Marks a shape that can be scaled.
+ * Marks a shape whose size can be scaled along each axis.
  */
-public interface Scalable {
+interface Scalable {
 }

@@ -35,6 +35,11 @@ public class Shape implements Scalable {
         ensureCapacity(points, options);
     }
 
+    // A shape with no points; the defaults above hold.
+    public Shape() {
+        this(new Point[0], null);
+    }
+
     public double getWidth() { return width; }
     public void setWidth(double width) { this.width = width; }
     public double getScaleX() { return scaleX; }
@@ -48,22 +53,22 @@ public class Shape implements Scalable {
     public double getWeight() { return weight; }
     public void setWeight(double weight) { this.weight = weight; }
 
-    // The leftmost x of the points, 0 without points.
+    // The smallest x among the points, 0 when there are none.
     private double computeOffset(Point[] points) {
-        double min = 0.0;
-        for (int i = 0; i < countPoints(points); i++) {
+        double min = 0;
+        for (int i = 0; i < points.length; i++) {
             min = i == 0 ? points[i].getX() : Math.min(min, points[i].getX());
         }
         return min;
     }
 
     private int countPoints(Point[] points) {
-        return points == null ? 0 : points.length;
+        return points.length;
     }
 
-    // Fills the x and y arrays from the points; z and w stay 0.
+    // Takes each point's coordinates into the arrays that countPoints sized for all of them.
     private void ensureCapacity(Point[] points, render.Renderer.Options options) {
-        for (int i = 0; i < xs.length; i++) {
+        for (int i = 0; i < points.length; i++) {
             xs[i] = points[i].getX();
             ys[i] = points[i].getY();
         }

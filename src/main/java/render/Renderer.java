@@ -1,10 +1,9 @@
 package render;
 
-public interface Renderer {
-
-    /**
-     * How points are drawn.
-     */
-    class Options {
+/**
+ * Draws shapes; its options are handed to a shape when it is built.
+ */
+public class Renderer {
+    public static class Options {
     }
 }

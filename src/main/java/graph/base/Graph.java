@@ -238,6 +238,14 @@ public class Graph {
         }
     }
 
+    public void hideEdge(Edge edge) {
+        hide(edge);
+    }
+
+    public void unhideEdge(Edge edge) {
+        unhide(edge);
+    }
+
     public void putMap(Object key, NodeMap map) {
         addDataProvider(key, map);
     }

@@ -176,4 +176,8 @@ public class Node implements Element {
         }
         return ArrayCursors.nodes(nodes);
     }
+
+    public int n() {
+        return index();
+    }
 }
