@@ -1,9 +1,10 @@
 package app.sort;
 
 /**
- * Control-flow flags read by CrossingCounter and SerialWriter; nothing sets them.
+ * Control-flow flags read by CrossingCounter, SerialWriter, Sorter and SortKeys; nothing sets them.
  */
 public class Flags {
     public static int mode;
     public static boolean bypass;
+    public static boolean active;
 }

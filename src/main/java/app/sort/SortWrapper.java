@@ -9,8 +9,8 @@ import core.model.SortElement;
  * Implementation of a Sorter wrapper.
  * Passes every call on to the wrapped Sorter.
  * */
-class SortWrapper implements Sorter {
-   private Sorter delegate;
+class SortWrapper implements Sorter.Delegate {
+   private Sorter.Delegate delegate;
    private SortElement[] cache;
 
 
@@ -18,7 +18,7 @@ class SortWrapper implements Sorter {
      * Create new sort wrapper.
      * @param delegate sorter that receives every call
      * */
-   public SortWrapper(Sorter delegate) {
+   public SortWrapper(Sorter.Delegate delegate) {
       // A null delegate is accepted here and only fails later, on the first forwarded call.
       this.delegate = delegate;
     }

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * What an item is ranked by.
+ */
+public interface Criterion {
+}

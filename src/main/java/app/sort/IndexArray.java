@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * The indices a buffered sort moves.
+ */
+interface IndexArray {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * The keys a buffered sort orders.
+ */
+interface KeyArray {
+}

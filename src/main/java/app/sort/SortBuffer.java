@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * Scratch space a buffered sort works in.
+ */
+interface SortBuffer {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * An item a sorter hands out by index.
+ */
+public interface SortItem {
+}

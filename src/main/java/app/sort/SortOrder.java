@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * The order a buffered sort applies.
+ */
+interface SortOrder {
+}

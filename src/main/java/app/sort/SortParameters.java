@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * The parameters of a record sort.
+ */
+public interface SortParameters {
+}

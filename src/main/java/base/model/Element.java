@@ -1,0 +1,7 @@
+package base.model;
+
+/**
+ * An element whose depth a box takes.
+ */
+public interface Element {
+}

@@ -1,0 +1,7 @@
+package common.data;
+
+/**
+ * What a batch sorter works through.
+ */
+public interface BatchAdapter {
+}

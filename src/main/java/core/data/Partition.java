@@ -1,0 +1,7 @@
+package core.data;
+
+/**
+ * How a buffered sort splits its keys.
+ */
+public interface Partition {
+}

@@ -1,0 +1,7 @@
+package core.data;
+
+/**
+ * A run of keys a buffered sort works on.
+ */
+public interface Segment {
+}

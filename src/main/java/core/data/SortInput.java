@@ -1,0 +1,7 @@
+package core.data;
+
+/**
+ * What a wrapped sorter sorts.
+ */
+public interface SortInput {
+}

@@ -1,0 +1,7 @@
+package core.data;
+
+/**
+ * A node a wrapped sorter makes.
+ */
+public interface SortNode {
+}

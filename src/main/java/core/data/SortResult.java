@@ -1,0 +1,7 @@
+package core.data;
+
+/**
+ * What a wrapped sorter gives back.
+ */
+public interface SortResult {
+}

@@ -1,0 +1,7 @@
+package core.model;
+
+/**
+ * An element of a sort wrapper's cache.
+ */
+public interface SortElement {
+}

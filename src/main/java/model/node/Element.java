@@ -1,0 +1,7 @@
+package model.node;
+
+/**
+ * An element of a node list.
+ */
+public interface Element {
+}

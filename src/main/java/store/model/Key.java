@@ -1,0 +1,7 @@
+package store.model;
+
+/**
+ * The key of a record.
+ */
+public interface Key {
+}
