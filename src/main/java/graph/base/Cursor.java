@@ -21,4 +21,12 @@ public interface Cursor {
     default boolean hasCurrent() {
         return ok();
     }
+
+    default void advance() {
+        next();
+    }
+
+    default boolean hasNext() {
+        return ok();
+    }
 }

@@ -194,4 +194,22 @@ public class Graph {
     public DataProvider getLookup(Object key) {
         return getDataProvider(key);
     }
+
+    /**
+     * Frees a map made by createNodeMap; the maps hold no graph storage, so this only empties it.
+     */
+    public void disposeNodeMap(NodeMap map) {
+        if (map instanceof ElementMap) {
+            ((ElementMap) map).clear();
+        }
+    }
+
+    /**
+     * Frees a map made by createEdgeMap; the maps hold no graph storage, so this only empties it.
+     */
+    public void disposeEdgeMap(EdgeMap map) {
+        if (map instanceof ElementMap) {
+            ((ElementMap) map).clear();
+        }
+    }
 }

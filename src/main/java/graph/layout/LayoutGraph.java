@@ -7,6 +7,7 @@ import java.util.Map;
 
 import graph.base.Edge;
 import graph.base.Graph;
+import graph.base.Link;
 import graph.base.Node;
 import graph.base.PointList;
 import graph.geom.Point;
@@ -126,6 +127,10 @@ public class LayoutGraph extends Graph {
         return list == null ? new Label[0] : list.toArray(new Label[0]);
     }
 
+    public EdgeLayout getEdgeLayout(Object edge) {
+        return getLayout((Edge) edge);
+    }
+
     public double getCenterX(Node node) {
         return getCenter(node).getX();
     }
@@ -138,4 +143,21 @@ public class LayoutGraph extends Graph {
     public void setCenter(Node node, double x, double y) {
         setLocation(node, x - getWidth(node) / 2, y - getHeight(node) / 2);
     }
+
+    private final Map<Link, LinkLayout> linkLayouts = new HashMap<>();
+    private final List<Object> records = new ArrayList<>();
+
+    public LinkLayout getLinkLayout(Link link) {
+        return linkLayouts.computeIfAbsent(link, l -> new LinkLayout());
+    }
+
+    /**
+     * Keeps an undo step, in the order given.
+     */
+    public void record(Object record) {
+        records.add(record);
+    }
+
+    // Control-flow flag read by layout stages; nothing sets it.
+    public static boolean halted;
 }
