@@ -1,8 +1,9 @@
 package app.sort;
 
 /**
- * Control-flow flag read by Deduper; nothing sets it.
+ * Control-flow flags read by Deduper and SortKeys; nothing sets them.
  */
 public class ControlFlags {
     public static int value;
+    public static int flag;
 }

@@ -17,4 +17,15 @@ public class Slot {
     Node firstNode() {
         return head();
     }
+
+    private int position;
+
+    Slot(Node head, int position) {
+        this(head);
+        this.position = position;
+    }
+
+    int position() {
+        return position;
+    }
 }

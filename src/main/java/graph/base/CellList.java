@@ -101,4 +101,8 @@ public class CellList implements Iterable<Object> {
             }
         };
     }
+
+    public ListCell first() {
+        return firstCell();
+    }
 }

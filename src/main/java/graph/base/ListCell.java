@@ -27,4 +27,8 @@ public class ListCell {
     public ListCell prev() {
         return prev;
     }
+
+    public Object value() {
+        return getValue();
+    }
 }

@@ -160,4 +160,12 @@ public class LayoutGraph extends Graph {
 
     // Control-flow flag read by layout stages; nothing sets it.
     public static boolean halted;
+
+    public void setNodeLayout(Node node, NodeLayout layout) {
+        nodeLayouts.put(node, layout);
+    }
+
+    public void setEdgeLayout(Edge edge, EdgeLayout layout) {
+        edgeLayouts.put(edge, layout);
+    }
 }

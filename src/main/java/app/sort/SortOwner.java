@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * What the records of SortKeys belong to.
+ */
+public interface SortOwner {
+}

@@ -1,0 +1,8 @@
+package util.chain;
+
+/**
+ * Something that stands at an index.
+ */
+public interface Target {
+    int index();
+}
