@@ -195,6 +195,31 @@ public class Graph {
         return getDataProvider(key);
     }
 
+    public int size() {
+        return nodeCount();
+    }
+
+    // the node that stands first, or null in an empty graph
+    public Node first() {
+        return nodes.isEmpty() ? null : nodes.get(0);
+    }
+
+    public Node last() {
+        return nodes.isEmpty() ? null : nodes.get(nodes.size() - 1);
+    }
+
+    public int slotCount() {
+        return edgeCount();
+    }
+
+    public void hide(Edge edge) {
+        removeEdge(edge);
+    }
+
+    public void unhide(Edge edge) {
+        reInsertEdge(edge);
+    }
+
     /**
      * Frees a map made by createNodeMap; the maps hold no graph storage, so this only empties it.
      */
@@ -211,5 +236,13 @@ public class Graph {
         if (map instanceof ElementMap) {
             ((ElementMap) map).clear();
         }
+    }
+
+    public void hideEdge(Edge edge) {
+        hide(edge);
+    }
+
+    public void unhideEdge(Edge edge) {
+        unhide(edge);
     }
 }

@@ -137,6 +137,15 @@ public class Node implements Element {
         return "n" + index;
     }
 
+    public Edge edgeTo(Node target) {
+        return getEdgeTo(target);
+    }
+
+    // adds an edge from this node back to the given one
+    public Edge addReverse(Node source) {
+        return graph.createEdge(this, source);
+    }
+
     public Graph getGraph() {
         return graph();
     }
@@ -166,5 +175,9 @@ public class Node implements Element {
             nodes[i++] = e.target;
         }
         return ArrayCursors.nodes(nodes);
+    }
+
+    public int n() {
+        return index();
     }
 }
