@@ -190,4 +190,12 @@ public class LayoutGraph extends Graph {
         }
         super.removeNode(node);
     }
+
+    public void setNodeLayout(Node node, NodeLayout layout) {
+        nodeLayouts.put(node, layout);
+    }
+
+    public void setEdgeLayout(Edge edge, EdgeLayout layout) {
+        edgeLayouts.put(edge, layout);
+    }
 }
