@@ -1,7 +1,8 @@
 package app.sort;
 
 /**
- * Control-flow flags read by CrossingCounter, SerialWriter, Sorter and SortKeys; nothing sets them.
+ * Control-flow flags read by CrossingCounter, SerialWriter, Sorter, SortKeys and CacheHolder;
+ * nothing sets them.
  */
 public class Flags {
     public static int mode;

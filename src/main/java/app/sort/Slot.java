@@ -21,4 +21,15 @@ public class Slot {
     Node first() {
         return head();
     }
+
+    private int position;
+
+    Slot(Node head, int position) {
+        this(head);
+        this.position = position;
+    }
+
+    int position() {
+        return position;
+    }
 }
