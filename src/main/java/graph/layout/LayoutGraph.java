@@ -160,4 +160,42 @@ public class LayoutGraph extends Graph {
 
     // Control-flow flag read by layout stages; nothing sets it.
     public static boolean halted;
+
+    private final List<GraphListener> listeners = new ArrayList<>();
+
+    public void addListener(GraphListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(GraphListener listener) {
+        listeners.remove(listener);
+    }
+
+    public Node createNode() {
+        Node node = super.createNode();
+        for (GraphListener listener : new ArrayList<>(listeners)) {
+            listener.nodeCreated(this, node);
+        }
+        return node;
+    }
+
+    /**
+     * Tells the listeners before the node goes, while its box can still be read.
+     */
+    public void removeNode(Node node) {
+        if (contains(node)) {
+            for (GraphListener listener : new ArrayList<>(listeners)) {
+                listener.nodeRemoved(this, node);
+            }
+        }
+        super.removeNode(node);
+    }
+
+    public void setNodeLayout(Node node, NodeLayout layout) {
+        nodeLayouts.put(node, layout);
+    }
+
+    public void setEdgeLayout(Edge edge, EdgeLayout layout) {
+        edgeLayouts.put(edge, layout);
+    }
 }
