@@ -9,6 +9,12 @@ public class BradeLorVectors extends Binding {
     private    Vector     leftVector;
     private    Vector     rightVector;
 
+    public BradeLorVectors( Vector leftVector, Vector rightVector )
+    {
+        this.leftVector = leftVector;
+        this.rightVector = rightVector;
+    }
+
     protected void   put( Deduper key, Object value )
     {
         cache.put( key, value );

@@ -1,6 +1,5 @@
 package app.bradelor;
 
-import app.core.Base;
 import app.model.types.Text;
 import app.model.types.TypeInfo;
 import app.model.types.Value;

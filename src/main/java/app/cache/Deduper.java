@@ -1,7 +1,9 @@
 package app.cache;
 
 import java.awt.Insets;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 
 import app.PinnedFlags;
 import bounds.Regions;
@@ -17,7 +19,7 @@ import core.pack.Relocator;
 import filter.ElementScan;
 import filter.MarginSettings;
 
-class Deduper
+public class Deduper
 extends LayoutBase 
 {
 
@@ -126,5 +128,24 @@ public void apply (LayoutNode layout ) {
         scan.close();
     }
 }
-    
+
+// A deduper also gives a value for each key, as a data provider.
+private final Map<Object, Object> values = new HashMap<>();
+
+public Object get(Object key) {
+    return values.get(key);
+}
+
+public boolean getBool(Object key) {
+    return Boolean.TRUE.equals(get(key));
+}
+
+public void set(Object key, Object value) {
+    values.put(key, value);
+}
+
+public void clear() {
+    values.clear();
+}
+
 }

@@ -28,4 +28,9 @@ public interface Entry {
     Section getBaseSection();
 
     int getReadyFlag();
+
+    // The type an entry is sorted by is its kind.
+    default int getType() {
+        return getKind();
+    }
 }

@@ -1,0 +1,7 @@
+package app.bradelor;
+
+/**
+ * An output end.
+ */
+public interface Base {
+}

@@ -1,0 +1,7 @@
+package app.bradelor;
+
+/**
+ * A key that values are cached under.
+ */
+public class Deduper {
+}

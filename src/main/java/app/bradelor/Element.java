@@ -1,0 +1,4 @@
+package app.bradelor;
+
+public interface Element {
+}

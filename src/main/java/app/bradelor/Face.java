@@ -1,0 +1,7 @@
+package app.bradelor;
+
+/**
+ * A face of a planar embedding.
+ */
+public class Face {
+}

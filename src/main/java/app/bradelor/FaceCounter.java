@@ -1,0 +1,5 @@
+package app.bradelor;
+
+public class FaceCounter {
+    public static int remaining;
+}

@@ -1,0 +1,7 @@
+package app.bradelor;
+
+/**
+ * Refers to a face.
+ */
+public class FaceRef {
+}

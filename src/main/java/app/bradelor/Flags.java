@@ -1,0 +1,5 @@
+package app.bradelor;
+
+public class Flags {
+    public static int mode;
+}

@@ -1,0 +1,5 @@
+package app.bradelor;
+
+public interface NodeFilter {
+    boolean getBool(Object node);
+}

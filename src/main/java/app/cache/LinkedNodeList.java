@@ -1,0 +1,6 @@
+package app.cache;
+
+import java.util.LinkedList;
+
+public class LinkedNodeList extends LinkedList<Object> {
+}

@@ -1,0 +1,125 @@
+package core.layout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import core.model.Cursor;
+import core.model.Element;
+import core.model.Links;
+import core.model.PropertyMap;
+import graph.geom.Rect;
+
+/**
+ * The elements a layout stage places, each a box, in the order they were added; property maps by
+ * key, the spaces reserved so far and the links a stage leaves.
+ */
+public class LayoutNode {
+    private final List<Element> elements = new ArrayList<>();
+    private final Map<Object, PropertyMap> maps = new HashMap<>();
+    private final List<Rect> spaces = new ArrayList<>();
+    private Box last;
+    private Links links;
+
+    public Element add(double x, double y, double width, double height) {
+        Box box = new Box(x, y, width, height);
+        if (last != null) {
+            last.next = box;
+        }
+        last = box;
+        elements.add(box);
+        return box;
+    }
+
+    public Cursor cursor() {
+        return new Cursor(elements);
+    }
+
+    public double getX(Element element) {
+        return ((Box) element).getX();
+    }
+
+    public double getY(Element element) {
+        return ((Box) element).getY();
+    }
+
+    public double getWidth(Element element) {
+        return ((Box) element).getWidth();
+    }
+
+    public double getHeight(Element element) {
+        return ((Box) element).getHeight();
+    }
+
+    public void setLocation(Element element, double x, double y) {
+        ((Box) element).x = x;
+        ((Box) element).y = y;
+    }
+
+    public PropertyMap getMap(Object key) {
+        return maps.get(key);
+    }
+
+    public void setMap(Object key, PropertyMap map) {
+        maps.put(key, map);
+    }
+
+    public Links createLinks() {
+        return new Links();
+    }
+
+    public Links getLinks() {
+        return links;
+    }
+
+    public void setLinks(Links links) {
+        this.links = links;
+    }
+
+    public void addSpace(Rect space) {
+        spaces.add(space);
+    }
+
+    public List<Rect> getSpaces() {
+        return spaces;
+    }
+
+    /**
+     * An element's box, linked to the element added after it.
+     */
+    public static class Box implements Element {
+        private double x;
+        private double y;
+        private final double width;
+        private final double height;
+        private Box next;
+
+        Box(double x, double y, double width, double height) {
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
+        }
+
+        public double getX() {
+            return x;
+        }
+
+        public double getY() {
+            return y;
+        }
+
+        public double getWidth() {
+            return width;
+        }
+
+        public double getHeight() {
+            return height;
+        }
+
+        public Box next() {
+            return next;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package core.slot;
+
+/**
+ * Where a chunk step loads.
+ */
+public class Scope {
+}

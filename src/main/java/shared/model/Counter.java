@@ -1,0 +1,17 @@
+package shared.model;
+
+public class Counter {
+    private int value;
+
+    public void increment() {
+        value++;
+    }
+
+    public int value() {
+        return value;
+    }
+
+    public void reset() {
+        value = 0;
+    }
+}
