@@ -2,7 +2,6 @@ package app.buffer;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,15 +12,13 @@ import app.event.Element;
 import app.event.Options;
 
 /**
- * A batch of elements over a sink. Prepare picks the elements not yet handled, which a walk meets
- * while the batch is open; resolve gives the form mapped for an entry, and flush writes the
- * forms resolved since begin back to the sink.
+ * A batch of the options' elements over a sink. Prepare picks the elements not yet handled, which
+ * a walk meets while the batch is open; resolve gives the form the options map an entry to, and
+ * flush writes the forms resolved since begin back to the sink.
  */
 public class BatchAdapter implements Iterable<Element> {
     private final Sink sink;
     private final Options options;
-    private final List<BufferElement> elements = new ArrayList<>();
-    private final Map<Entry, Entry> forms = new HashMap<>();
     private final Map<Entry, Entry> resolved = new LinkedHashMap<>();
     private final List<Element> prepared = new ArrayList<>();
     private boolean open;
@@ -31,22 +28,14 @@ public class BatchAdapter implements Iterable<Element> {
         this.options = options;
     }
 
-    public void add(BufferElement element) {
-        elements.add(element);
-    }
-
-    public void map(Entry entry, Entry form) {
-        forms.put(entry, form);
-    }
-
     public void begin() {
         resolved.clear();
     }
 
     public void prepare() {
         prepared.clear();
-        for (BufferElement element : elements) {
-            if (!element.isHandled()) {
+        for (Element element : options.elements()) {
+            if (!((BufferElement) element).isHandled()) {
                 prepared.add(element);
             }
         }
@@ -66,7 +55,7 @@ public class BatchAdapter implements Iterable<Element> {
     }
 
     public Entry resolve(Entry entry) {
-        Entry form = forms.get(entry);
+        Entry form = (Entry) options.formOf(entry);
         if (form != null) {
             resolved.put(entry, form);
         }

@@ -28,7 +28,7 @@ public class ConnectionManager extends ManagerBase {
                     EdgeCursor edges = model.edges();
                     do {
                         if (!edges.hasCurrent()) {
-                            break sortAnchors;
+                            break;
                         }
                         Edge edge = edges.current();
                         Anchor[] anchors = (Anchor[]) orders.get(edge);
