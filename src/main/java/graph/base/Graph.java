@@ -212,4 +212,12 @@ public class Graph {
             ((ElementMap) map).clear();
         }
     }
+
+    public void reinsertEdge(Edge edge) {
+        reInsertEdge(edge);
+    }
+
+    public boolean containsNode(Node node) {
+        return contains(node);
+    }
 }

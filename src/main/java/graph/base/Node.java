@@ -167,4 +167,47 @@ public class Node implements Element {
         }
         return ArrayCursors.nodes(nodes);
     }
+
+    /**
+     * Relinks the out-edges in the order the comparator gives.
+     */
+    public void sortOutEdges(java.util.Comparator comparator) {
+        Object[] edges = new Object[outDegree];
+        int i = 0;
+        for (Edge e = firstOut; e != null; e = e.nextOut) {
+            edges[i++] = e;
+        }
+        java.util.Arrays.sort(edges, comparator);
+        for (Object e : edges) {
+            unlinkOut((Edge) e);
+            linkOut((Edge) e);
+        }
+    }
+
+    /**
+     * Relinks the in-edges in the order the comparator gives.
+     */
+    public void sortInEdges(java.util.Comparator comparator) {
+        Object[] edges = new Object[inDegree];
+        int i = 0;
+        for (Edge e = firstIn; e != null; e = e.nextIn) {
+            edges[i++] = e;
+        }
+        java.util.Arrays.sort(edges, comparator);
+        for (Object e : edges) {
+            unlinkIn((Edge) e);
+            linkIn((Edge) e);
+        }
+    }
+
+    /**
+     * Returns the first edge from the given node to this one, or null.
+     */
+    public Edge edgeFrom(Node source) {
+        return source.getEdgeTo(this);
+    }
+
+    public Edge edgeTo(Node target) {
+        return getEdgeTo(target);
+    }
 }

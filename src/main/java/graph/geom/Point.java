@@ -6,8 +6,8 @@ package graph.geom;
 public class Point {
     public static final Point ORIGIN = new Point(0.0, 0.0);
 
-    private final double x;
-    private final double y;
+    public final double x;
+    public final double y;
 
     public Point(double x, double y) {
         this.x = x;

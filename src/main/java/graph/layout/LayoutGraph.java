@@ -160,4 +160,27 @@ public class LayoutGraph extends Graph {
 
     // Control-flow flag read by layout stages; nothing sets it.
     public static boolean halted;
+
+    // The end points given here are absolute; they are kept relative to the node centres.
+    public void setSourcePoint(Edge edge, Point point) {
+        Point center = getCenter(edge.source());
+        setSourcePointRel(edge, new Point(point.getX() - center.getX(), point.getY() - center.getY()));
+    }
+
+    public void setTargetPoint(Edge edge, Point point) {
+        Point center = getCenter(edge.target());
+        setTargetPointRel(edge, new Point(point.getX() - center.getX(), point.getY() - center.getY()));
+    }
+
+    public EdgeLayout getPath(Object edge) {
+        return getEdgeLayout(edge);
+    }
+
+    public Point getSourceLocation(Edge edge) {
+        return getSourcePointAbs(edge);
+    }
+
+    public Point getTargetLocation(Edge edge) {
+        return getTargetPointAbs(edge);
+    }
 }

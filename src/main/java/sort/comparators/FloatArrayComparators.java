@@ -8,12 +8,18 @@ final class FloatArrayComparators {
 
     private final Comparator comparator;
 
+    FloatArrayComparators(Comparator comparator) {
+        this.comparator = comparator;
+    }
+
     /**
      * Compares entries through the FloatArray it holds, so that array must stay set for as long as
      * the comparator is used.
      */
     static final class FloatComparator implements Comparator {
         private final FloatArray array;
+        private SortContext context;
+        private ValueSource valueSource;
 
         /**
          * Stores the given references as they are.
@@ -23,6 +29,11 @@ final class FloatArrayComparators {
             this.context = context;
             this.valueSource = valueSource;
             this.array = array;
+        }
+
+        // Orders two entries by the values the array holds at the slots the source gives them.
+        public int compare(Object o1, Object o2) {
+            return Float.compare(array.get(valueSource.getInt(o1)), array.get(valueSource.getInt(o2)));
         }
     }
 

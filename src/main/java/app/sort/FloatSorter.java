@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * Sorts the float values of a sort node.
+ */
+public interface FloatSorter {
+}

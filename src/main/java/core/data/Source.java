@@ -1,0 +1,8 @@
+package core.data;
+
+/**
+ * A source of keyed values, read through its table.
+ */
+public interface Source {
+    Object getTable();
+}

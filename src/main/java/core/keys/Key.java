@@ -1,0 +1,7 @@
+package core.keys;
+
+/**
+ * A key that a source binds values to.
+ */
+public interface Key {
+}

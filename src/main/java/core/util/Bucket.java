@@ -1,0 +1,7 @@
+package core.util;
+
+/**
+ * A bucket of values that share a sort key.
+ */
+public interface Bucket {
+}

@@ -1,0 +1,7 @@
+package model.tree;
+
+/**
+ * A value that a tree node carries.
+ */
+public interface Attribute {
+}

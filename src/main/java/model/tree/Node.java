@@ -1,0 +1,7 @@
+package model.tree;
+
+/**
+ * A node of a tree.
+ */
+public interface Node {
+}

@@ -1,0 +1,7 @@
+package sort;
+
+/**
+ * The context a sort node is made in.
+ */
+interface Context {
+}

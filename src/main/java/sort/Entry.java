@@ -1,0 +1,7 @@
+package sort;
+
+/**
+ * An entry of a sort node.
+ */
+interface Entry {
+}

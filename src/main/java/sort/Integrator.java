@@ -1,0 +1,7 @@
+package sort;
+
+/**
+ * Sums the values of a sort node.
+ */
+class Integrator {
+}

@@ -1,0 +1,7 @@
+package sort;
+
+/**
+ * Stands in a sort node for a value that is not known yet.
+ */
+interface Placeholder {
+}

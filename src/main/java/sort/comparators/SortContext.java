@@ -1,0 +1,7 @@
+package sort.comparators;
+
+/**
+ * The context a comparator sorts in.
+ */
+interface SortContext {
+}

@@ -1,0 +1,7 @@
+package sort.core;
+
+/**
+ * The order that a sorter takes.
+ */
+public interface Order {
+}

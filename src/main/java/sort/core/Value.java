@@ -1,0 +1,7 @@
+package sort.core;
+
+/**
+ * The value that a sorter and a ranker take.
+ */
+public interface Value {
+}
