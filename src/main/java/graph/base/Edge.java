@@ -53,4 +53,20 @@ public class Edge implements Element {
     public String toString() {
         return source + "->" + target;
     }
+
+    public int slot() {
+        return index();
+    }
+
+    public Node getTarget() {
+        return target();
+    }
+
+    public Node getFrom() {
+        return source();
+    }
+
+    public Node getTo() {
+        return target();
+    }
 }

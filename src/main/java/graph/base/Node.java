@@ -137,6 +137,15 @@ public class Node implements Element {
         return "n" + index;
     }
 
+    public Edge edgeTo(Node target) {
+        return getEdgeTo(target);
+    }
+
+    // adds an edge from this node back to the given one
+    public Edge addReverse(Node source) {
+        return graph.createEdge(this, source);
+    }
+
     public Graph getGraph() {
         return graph();
     }
@@ -166,6 +175,10 @@ public class Node implements Element {
             nodes[i++] = e.target;
         }
         return ArrayCursors.nodes(nodes);
+    }
+
+    public int n() {
+        return index();
     }
 
     /**
@@ -205,9 +218,5 @@ public class Node implements Element {
      */
     public Edge edgeFrom(Node source) {
         return source.getEdgeTo(this);
-    }
-
-    public Edge edgeTo(Node target) {
-        return getEdgeTo(target);
     }
 }
