@@ -17,9 +17,9 @@ public class RowIndex {
 
     private ArrayList[] groupsC;
     private ArrayList[] groupsD;
-    private ArrayList emptyItems;
+    private ArrayList emptyItems = new ArrayList();
 
-    private ArrayList emptyGroups;
+    private ArrayList emptyGroups = new ArrayList();
 
     public RowIndex(BatchAdapter adapter, Engine.Settings settings) {
         int flag = Engine.flowFlag;
@@ -93,4 +93,8 @@ public class RowIndex {
         return this.summary;
     }
 
+    private BatchAdapter adapter;
+    private Engine.Settings settings;
+    private Engine.Summary summary;
+    private GroupSorter[] groupSorter;
 }

@@ -29,4 +29,8 @@ public interface Cursor {
     default boolean hasNext() {
         return ok();
     }
+
+    default boolean valid() {
+        return ok();
+    }
 }

@@ -219,4 +219,8 @@ public class Node implements Element {
     public Edge edgeFrom(Node source) {
         return source.getEdgeTo(this);
     }
+
+    public int getIndex() {
+        return index();
+    }
 }
