@@ -1,0 +1,7 @@
+package cell;
+
+/**
+ * The base of the integrators.
+ */
+public class Base {
+}

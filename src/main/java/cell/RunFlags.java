@@ -1,0 +1,6 @@
+package cell;
+
+// Control-flow flag; nothing sets it.
+public class RunFlags {
+    public static boolean stopEarly;
+}

@@ -1,0 +1,7 @@
+package data.meta;
+
+/**
+ * Describes a member that a cell writer writes.
+ */
+public interface Descriptor {
+}

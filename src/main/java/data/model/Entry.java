@@ -1,0 +1,7 @@
+package data.model;
+
+/**
+ * An entry that cell readers and writers pass on.
+ */
+public interface Entry {
+}

@@ -1,0 +1,7 @@
+package engine.data;
+
+/**
+ * A value an integrator keeps.
+ */
+public interface DataValue {
+}
