@@ -38,6 +38,9 @@ public class SpatialGrid implements Indexable {
     private boolean prepare(ItemSource source) {
         // The flag is read once, so the whole rebuild sees one value even if it changes meanwhile.
         boolean shortCircuit = RuntimeFlags.shortCircuit;
+        if (source == null) {
+            return false;
+        }
         this.source = source;
         lookup = new Lookup();
         scratchLookup = new Lookup();
@@ -131,4 +134,42 @@ public class SpatialGrid implements Indexable {
                 != null;
     }
 
+    private ItemSource source;
+    // the cells each key was put in, and a second lookup a search may fill
+    private Lookup lookup;
+    private Lookup scratchLookup;
+    private RandomSource random;
+
+    // Puts the key in every cell that its box, grown by the margin on each side, covers.
+    private void insert(Object key, double x, double y, double w, double h, double margin) {
+        int firstCol = Math.max(0, (int) Math.floor((x - margin - bounds.x) / cellWidth));
+        int firstRow = Math.max(0, (int) Math.floor((y - margin - bounds.y) / cellHeight));
+        int lastCol = Math.min(columns - 1, (int) Math.floor((x + w + margin - bounds.x) / cellWidth));
+        int lastRow = Math.min(rows - 1, (int) Math.floor((y + h + margin - bounds.y) / cellHeight));
+        for (int row = firstRow; row <= lastRow; row++) {
+            for (int col = firstCol; col <= lastCol; col++) {
+                grid[row][col].add(key);
+                lookup.add(key, grid[row][col]);
+            }
+        }
+        count++;
+    }
+
+    // Shuffles every cell, so that searches do not meet the items in the order they were inserted.
+    private void afterRebuild() {
+        for (ArrayList[] gridRow : grid) {
+            for (ArrayList cell : gridRow) {
+                if (cell != null) {
+                    java.util.Collections.shuffle(cell, random);
+                }
+            }
+        }
+    }
+
+    // Keeps how many items the rebuild inserted, before prepare resets the count.
+    private void finishRebuild(double margin) {
+        itemCount = count;
+    }
+
+    private int itemCount;
 }

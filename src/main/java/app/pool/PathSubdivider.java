@@ -23,4 +23,15 @@ public class PathSubdivider extends ParameterSet {
     public int getInt(String name) {
         return (int) getNumber(name);
     }
+
+    private final java.util.Map<String, Object> properties = new java.util.HashMap<>();
+
+    // A property is set apart from the options; one never set reads as null.
+    public Object getProperty(String key) {
+        return properties.get(key);
+    }
+
+    public void setProperty(String key, Object value) {
+        properties.put(key, value);
+    }
 }

@@ -1,0 +1,7 @@
+package pool;
+
+/**
+ * A part of a router.
+ */
+public interface Component {
+}

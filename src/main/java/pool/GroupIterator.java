@@ -1,0 +1,10 @@
+package pool;
+
+/**
+ * Walks the groups of a block.
+ */
+public interface GroupIterator {
+    boolean hasNext();
+
+    Group next();
+}

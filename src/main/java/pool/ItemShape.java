@@ -1,0 +1,14 @@
+package pool;
+
+/**
+ * The box an item takes.
+ */
+public interface ItemShape {
+    double getX();
+
+    double getY();
+
+    double getWidth();
+
+    double getHeight();
+}

@@ -1,0 +1,7 @@
+package pool;
+
+/**
+ * A key of a block group.
+ */
+public interface Key {
+}

@@ -1,0 +1,7 @@
+package pool;
+
+/**
+ * A part of a router that lays paths out.
+ */
+public interface Layout {
+}

@@ -1,0 +1,10 @@
+package pool;
+
+import app.pool.PathSubdivider;
+
+/**
+ * Tells whether it accepts a path subdivider.
+ */
+public interface Lifecycle {
+    boolean accepts(PathSubdivider path);
+}

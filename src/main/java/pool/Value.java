@@ -1,0 +1,7 @@
+package pool;
+
+/**
+ * The value a key resolves to.
+ */
+public interface Value {
+}
