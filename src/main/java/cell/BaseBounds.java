@@ -1,5 +1,7 @@
 package cell;
 
+import graph.geom.Point;
+
 /**
  * The base of the bounds that blocks are measured against.
  */

@@ -1,5 +1,7 @@
 package cell;
 
+import graph.geom.Point;
+
 /**
  * A box of a given size at a position.
  */

@@ -7,6 +7,7 @@ import core.model.Cell;
 import core.model.Sample;
 import core.model.SampleCursor;
 import engine.data.DataValue;
+import graph.geom.Point;
 import model.Registry;
 import model.graph.Link;
 import model.graph.Node;

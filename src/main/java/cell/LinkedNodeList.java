@@ -1,5 +1,6 @@
 package cell;
 
+import graph.geom.Point;
 import model.path.Node3;
 
 /**
