@@ -159,9 +159,7 @@ public class SpatialGrid implements Indexable {
     private void afterRebuild() {
         for (ArrayList[] gridRow : grid) {
             for (ArrayList cell : gridRow) {
-                if (cell != null) {
-                    java.util.Collections.shuffle(cell, random);
-                }
+                java.util.Collections.shuffle(cell, random);
             }
         }
     }
