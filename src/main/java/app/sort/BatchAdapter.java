@@ -8,6 +8,9 @@ import graph.base.Graph;
 import graph.base.NodeMap;
 import graph.util.DataProviderAdapter;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class BatchAdapter {
 
         // Reverses every edge whose source is ordered after its target and returns the reversed edges.
@@ -56,5 +59,12 @@ public class BatchAdapter {
         // A provider with no value for any key, so every option reads false.
         public DataProvider getNullClass() {
             return new DataProviderAdapter();
+        }
+
+        // The value recorded last for each key.
+        private final Map<Object, Integer> records = new HashMap<>();
+
+        void record(Object key, int value) {
+            records.put(key, value);
         }
     }

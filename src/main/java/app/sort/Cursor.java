@@ -9,4 +9,11 @@ public interface Cursor {
     int size();
 
     Object state();
+
+    // The current element, without moving past it.
+    Object value();
+
+    default void advance() {
+        state();
+    }
 }

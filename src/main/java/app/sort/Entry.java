@@ -73,4 +73,9 @@ Object group;
 int layer;
 int offsetBefore;
 int offsetAfter;
+
+// An entry that stands for a chain of nodes holds that chain as its value.
+NodeChain chain() {
+    return (NodeChain) value;
+}
 }

@@ -1,8 +1,9 @@
 package app.sort;
 
 /**
- * Control-flow flag read by ConnectionManager; nothing sets it.
+ * Control-flow flags read by ConnectionManager and AdaptiveSimpson; nothing sets them.
  */
 public class LayoutFlags {
     public static int mode;
+    public static boolean singlePass;
 }

@@ -28,4 +28,9 @@ class Metrics {
     static Metrics fallbackBoundsOf(Item item) {
         return fallbackBounds.get(item);
     }
+
+    // A cell along the primary axis takes at least the primary extent.
+    double extentOf(model.Cell cell) {
+        return Math.max(primary, cell.extent());
+    }
 }

@@ -29,4 +29,9 @@ class Node {
     core.model.Container.Member entryAt(core.model.Item item) {
         return ((core.model.Container) owner).entryAt(item);
     }
+
+    // A node's left end is the point it stands for, its owner.
+    Object left() {
+        return owner();
+    }
 }

@@ -12,6 +12,8 @@ class NodeTypes {
 
     static final Object DUMMY = "DUMMY";
 
+    static final Object GROUP_NODE = "GROUP_NODE";
+
     // The map is registered on first use, so every step that asks sees the same types.
     static NodeMap getMap(LayoutGraph graph) {
         DataProvider map = graph.getDataProvider(KEY);
@@ -21,5 +23,9 @@ class NodeTypes {
         NodeMap types = graph.createNodeMap();
         graph.addDataProvider(KEY, types);
         return types;
+    }
+
+    static NodeMap nodeDataMap(LayoutGraph graph) {
+        return getMap(graph);
     }
 }

@@ -25,6 +25,19 @@ public class Segment {
             public Object state() {
                 return items[position++];
             }
+
+            public Object value() {
+                return items[position];
+            }
         };
+    }
+
+    // A segment's value is its length; with nothing else known of it, that is its estimate too.
+    double value() {
+        return items.length;
+    }
+
+    double estimate() {
+        return value();
     }
 }

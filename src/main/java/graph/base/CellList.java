@@ -105,4 +105,22 @@ public class CellList implements Iterable<Object> {
     public ListCell first() {
         return firstCell();
     }
+
+    // Puts the value in a new cell right after the given one and returns the new cell.
+    public ListCell insert(Object value, ListCell after) {
+        if (after == last) {
+            return addLast(value);
+        }
+        ListCell cell = new ListCell(value);
+        cell.prev = after;
+        cell.next = after.next;
+        after.next.prev = cell;
+        after.next = cell;
+        size++;
+        return cell;
+    }
+
+    public Object last() {
+        return last.value;
+    }
 }

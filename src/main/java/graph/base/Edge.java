@@ -3,7 +3,7 @@ package graph.base;
 /**
  * A directed edge from its source to its target.
  */
-public class Edge implements Element {
+public class Edge implements Element, GraphEdge {
     Graph graph;
     int index;
     Node source;

@@ -31,4 +31,8 @@ public class ListCell {
     public Object value() {
         return getValue();
     }
+
+    public Object getInfo() {
+        return getValue();
+    }
 }

@@ -198,4 +198,21 @@ public class LayoutGraph extends Graph {
     public void setEdgeLayout(Edge edge, EdgeLayout layout) {
         edgeLayouts.put(edge, layout);
     }
+
+    // The plain point names read the points relative to the node centre.
+    public Point getSourcePoint(Edge edge) {
+        return getSourcePointRel(edge);
+    }
+
+    public void setSourcePoint(Edge edge, Point point) {
+        setSourcePointRel(edge, point);
+    }
+
+    public Point getTargetPoint(Edge edge) {
+        return getTargetPointRel(edge);
+    }
+
+    public void setTargetPoint(Edge edge, Point point) {
+        setTargetPointRel(edge, point);
+    }
 }

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * Places entries one after another.
+ */
+public interface Arranger {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * Bounds of the values a solver places.
+ */
+class Bounds {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * Scratch space an integration keeps.
+ */
+public interface Buffer {
+}

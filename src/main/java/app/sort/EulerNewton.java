@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * Estimates values along a chain of nodes.
+ */
+public interface EulerNewton {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * Places the items of a group by an alignment.
+ */
+public interface Function {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * The limits and switches of an integration.
+ */
+public interface Integrator {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * A phase of a layered layout.
+ */
+public interface LayoutPhase {
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * A step of a layered layout.
+ */
+public interface LayoutStep {
+}

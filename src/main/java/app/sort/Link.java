@@ -1,0 +1,10 @@
+package app.sort;
+
+/**
+ * A link of a chain, holding one value.
+ */
+public interface Link {
+    Object value();
+
+    Link next();
+}

@@ -1,0 +1,7 @@
+package app.sort;
+
+/**
+ * The scale an integration measures by.
+ */
+public interface Scale {
+}

@@ -1,0 +1,7 @@
+package common.graph;
+
+/**
+ * The data a tree node carries.
+ */
+public class NodeData {
+}

@@ -1,0 +1,7 @@
+package core.layout;
+
+/**
+ * An item that a layout places.
+ */
+public interface LayoutItem {
+}

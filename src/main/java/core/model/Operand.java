@@ -1,0 +1,7 @@
+package core.model;
+
+/**
+ * An operand that a combiner takes.
+ */
+public interface Operand {
+}

@@ -1,0 +1,7 @@
+package core.tree;
+
+/**
+ * The value a tree node holds.
+ */
+public interface Item {
+}

@@ -1,0 +1,7 @@
+package core.tree;
+
+/**
+ * A node of a binary tree.
+ */
+public class Node {
+}

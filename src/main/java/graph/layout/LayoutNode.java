@@ -1,0 +1,7 @@
+package graph.layout;
+
+/**
+ * A node as a layout places it.
+ */
+public interface LayoutNode {
+}

@@ -1,0 +1,7 @@
+package graph.model;
+
+/**
+ * A child node of a binary tree.
+ */
+public class BinaryTreeNode extends core.tree.Node {
+}

@@ -1,0 +1,7 @@
+package graph.model;
+
+/**
+ * A node that stands in a layer.
+ */
+public interface LayerNode {
+}

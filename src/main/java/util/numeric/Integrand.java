@@ -1,0 +1,7 @@
+package util.numeric;
+
+/**
+ * A function that a numeric step applies.
+ */
+public interface Integrand {
+}
