@@ -52,7 +52,6 @@ public class AdaptiveSimpson
         return interfaceMode;
     }
 
-
     public static final int STEP = 1;
 
     /**
@@ -171,7 +170,6 @@ public class AdaptiveSimpson
             return;
         }
     }
-
 
     private int counter = 0;
 
@@ -479,7 +477,6 @@ public class AdaptiveSimpson
 		// Falls back to 0.5 when the point yields no segment.
 		return (pal!=null ? pal.estimate() : half);
 	}// integrate
-
 
 	public static final int DEFAULT_VALUE = 1;
 

@@ -49,7 +49,6 @@ class BinaryTree {
     private core.tree.Node right;
     private Item value;
 
-
 	/**
 	 * Raw Map and Set types: element types are not checked, so readers must cast what they take
 	 * out.
