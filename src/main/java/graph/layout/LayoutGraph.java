@@ -199,7 +199,7 @@ public class LayoutGraph extends Graph {
         edgeLayouts.put(edge, layout);
     }
 
-    // The end points given here are absolute; they are kept relative to the node centres.
+    // The plain point names take and give absolute points; they are kept relative to the node centres.
     public void setSourcePoint(Edge edge, Point point) {
         Point center = getCenter(edge.source());
         setSourcePointRel(edge, new Point(point.getX() - center.getX(), point.getY() - center.getY()));
@@ -219,6 +219,14 @@ public class LayoutGraph extends Graph {
     }
 
     public Point getTargetLocation(Edge edge) {
+        return getTargetPointAbs(edge);
+    }
+
+    public Point getSourcePoint(Edge edge) {
+        return getSourcePointAbs(edge);
+    }
+
+    public Point getTargetPoint(Edge edge) {
         return getTargetPointAbs(edge);
     }
 }
