@@ -30,6 +30,10 @@ public interface Cursor {
         return ok();
     }
 
+    default boolean valid() {
+        return ok();
+    }
+
     default void reset() {
         toFirst();
     }

@@ -264,4 +264,12 @@ public class Graph {
     public Edge getEdge(Node source, Node target) {
         return source.getEdgeTo(target);
     }
+
+    public void reinsertEdge(Edge edge) {
+        reInsertEdge(edge);
+    }
+
+    public boolean containsNode(Node node) {
+        return contains(node);
+    }
 }

@@ -4,7 +4,7 @@ package graph.base;
  * A node of a directed graph. Its in-edges and out-edges form two linked lists in the order they
  * were added.
  */
-public class Node implements Element {
+public class Node implements Element, GraphNode {
     Graph graph;
     int index;
     Edge firstIn;
@@ -178,6 +178,49 @@ public class Node implements Element {
     }
 
     public int n() {
+        return index();
+    }
+
+    /**
+     * Relinks the out-edges in the order the comparator gives.
+     */
+    public void sortOutEdges(java.util.Comparator comparator) {
+        Object[] edges = new Object[outDegree];
+        int i = 0;
+        for (Edge e = firstOut; e != null; e = e.nextOut) {
+            edges[i++] = e;
+        }
+        java.util.Arrays.sort(edges, comparator);
+        for (Object e : edges) {
+            unlinkOut((Edge) e);
+            linkOut((Edge) e);
+        }
+    }
+
+    /**
+     * Relinks the in-edges in the order the comparator gives.
+     */
+    public void sortInEdges(java.util.Comparator comparator) {
+        Object[] edges = new Object[inDegree];
+        int i = 0;
+        for (Edge e = firstIn; e != null; e = e.nextIn) {
+            edges[i++] = e;
+        }
+        java.util.Arrays.sort(edges, comparator);
+        for (Object e : edges) {
+            unlinkIn((Edge) e);
+            linkIn((Edge) e);
+        }
+    }
+
+    /**
+     * Returns the first edge from the given node to this one, or null.
+     */
+    public Edge edgeFrom(Node source) {
+        return source.getEdgeTo(this);
+    }
+
+    public int getIndex() {
         return index();
     }
 }
