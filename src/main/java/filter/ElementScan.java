@@ -3,6 +3,7 @@ package filter;
 import core.geom.Margins;
 import core.layout.LayoutNode;
 import core.model.Element;
+import graph.geom.Rect;
 
 /**
  * Scans the elements of a layout in the order they were added. It accepts the elements whose box
@@ -25,7 +26,7 @@ public class ElementScan {
         if (closed || !(element instanceof LayoutNode.Box)) {
             return false;
         }
-        LayoutNode.Box box = (LayoutNode.Box) element;
+        Rect box = ((LayoutNode.Box) element).getBounds();
         return box.getWidth() >= margins.left + margins.right
                 && box.getHeight() >= margins.top + margins.bottom;
     }

@@ -34,8 +34,4 @@ public class EdgeCursor {
     public void close() {
         closed = true;
     }
-
-    public boolean isClosed() {
-        return closed;
-    }
 }

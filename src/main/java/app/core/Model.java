@@ -70,8 +70,4 @@ public class Model {
     Map<Object, OptionValue> options() {
         return options;
     }
-
-    List<Node> nodeList() {
-        return nodes;
-    }
 }

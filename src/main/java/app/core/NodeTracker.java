@@ -16,10 +16,6 @@ public class NodeTracker {
         }
     }
 
-    public int size() {
-        return nodes.size();
-    }
-
     public void clear() {
         nodes.clear();
     }

@@ -23,7 +23,7 @@ public class LayoutNode {
     private Links links;
 
     public Element add(double x, double y, double width, double height) {
-        Box box = new Box(x, y, width, height);
+        Box box = new Box(new Rect(x, y, width, height));
         if (last != null) {
             last.next = box;
         }
@@ -37,24 +37,24 @@ public class LayoutNode {
     }
 
     public double getX(Element element) {
-        return ((Box) element).getX();
+        return ((Box) element).bounds.getX();
     }
 
     public double getY(Element element) {
-        return ((Box) element).getY();
+        return ((Box) element).bounds.getY();
     }
 
     public double getWidth(Element element) {
-        return ((Box) element).getWidth();
+        return ((Box) element).bounds.getWidth();
     }
 
     public double getHeight(Element element) {
-        return ((Box) element).getHeight();
+        return ((Box) element).bounds.getHeight();
     }
 
     public void setLocation(Element element, double x, double y) {
-        ((Box) element).x = x;
-        ((Box) element).y = y;
+        Box box = (Box) element;
+        box.bounds = new Rect(x, y, box.bounds.getWidth(), box.bounds.getHeight());
     }
 
     public PropertyMap getMap(Object key) {
@@ -89,33 +89,15 @@ public class LayoutNode {
      * An element's box, linked to the element added after it.
      */
     public static class Box implements Element {
-        private double x;
-        private double y;
-        private final double width;
-        private final double height;
+        private Rect bounds;
         private Box next;
 
-        Box(double x, double y, double width, double height) {
-            this.x = x;
-            this.y = y;
-            this.width = width;
-            this.height = height;
+        Box(Rect bounds) {
+            this.bounds = bounds;
         }
 
-        public double getX() {
-            return x;
-        }
-
-        public double getY() {
-            return y;
-        }
-
-        public double getWidth() {
-            return width;
-        }
-
-        public double getHeight() {
-            return height;
+        public Rect getBounds() {
+            return bounds;
         }
 
         public Box next() {

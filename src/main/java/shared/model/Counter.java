@@ -3,10 +3,6 @@ package shared.model;
 public class Counter {
     private int value;
 
-    public void increment() {
-        value++;
-    }
-
     public int value() {
         return value;
     }
