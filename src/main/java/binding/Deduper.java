@@ -39,7 +39,7 @@ class Deduper extends NodeList {
         return nodes();
     }
 
-    Node last() {
+    public Node last() {
         return isEmpty() ? null : (Node) lastCell().getValue();
     }
 }

@@ -121,6 +121,6 @@ public class CellList implements Iterable<Object> {
     }
 
     public Object last() {
-        return last.value;
+        return last == null ? null : last.value;
     }
 }
