@@ -170,4 +170,9 @@ public class ConnectionManager implements Drawer {
   public Segment shift(int layer) {
     return new Segment(layers[layer].toArray());
   }
+
+  /** Whether the last layout can take the payload for a step that belongs to a group. */
+  boolean isReady(Steps.Group.Step step, Object payload) {
+    return layers != null && step.group != null && payload != null;
+  }
 }

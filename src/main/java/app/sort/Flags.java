@@ -1,11 +1,15 @@
 package app.sort;
 
 /**
- * Control-flow flags read by CrossingCounter, SerialWriter, Sorter, SortKeys and CacheHolder;
- * nothing sets them.
+ * Control-flow flags read by CrossingCounter, SerialWriter, Sorter, SortKeys, CacheHolder and
+ * ArraySorter; nothing sets them.
  */
 public class Flags {
     public static int mode;
     public static boolean bypass;
     public static boolean active;
+    public static boolean ready;
+    public static boolean placeholder;
+    public static boolean enabled;
+    public static boolean halted;
 }

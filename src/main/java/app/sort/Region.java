@@ -50,4 +50,19 @@ public class Region {
     public interface Mark {
         int offset();
     }
+
+    /**
+     * The two ends that a region is held by while it is changed, and the offset it starts at.
+     */
+    static final class Bounds {
+        final Object start;
+        final Object end;
+        final int offset;
+
+        Bounds(Object start, Object end, int offset) {
+            this.start = start;
+            this.end = end;
+            this.offset = offset;
+        }
+    }
 }

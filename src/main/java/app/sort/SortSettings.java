@@ -1,8 +1,9 @@
 package app.sort;
 
 /**
- * Control-flow flag read by SortedNodeList; nothing sets it.
+ * Control-flow flags read by SortedNodeList and ArraySorter; nothing sets them.
  */
 public class SortSettings {
     public static boolean singlePass;
+    public static boolean reversed;
 }

@@ -69,4 +69,8 @@ public class Edge implements Element {
     public Node getTo() {
         return target();
     }
+
+    public Node getSource() {
+        return source();
+    }
 }

@@ -1,0 +1,7 @@
+package core.graph;
+
+/**
+ * Something that a queue item refers to.
+ */
+public interface Reference {
+}

@@ -1,0 +1,7 @@
+package core.model;
+
+/**
+ * What a tree item carries.
+ */
+public interface ItemData {
+}

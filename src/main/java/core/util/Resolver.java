@@ -1,0 +1,8 @@
+package core.util;
+
+/**
+ * Finds the place that an object stands at.
+ */
+public interface Resolver {
+    Location resolve(Object object);
+}
