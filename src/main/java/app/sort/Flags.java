@@ -1,8 +1,8 @@
 package app.sort;
 
 /**
- * Control-flow flags read by CrossingCounter, SerialWriter, Sorter, SortKeys, CacheHolder and
- * AdaptiveSimpson; nothing sets them.
+ * Control-flow flags read by CrossingCounter, SerialWriter, Sorter, SortKeys, CacheHolder,
+ * AdaptiveSimpson and ArraySorter; nothing sets them.
  */
 public class Flags {
     public static int mode;
@@ -10,4 +10,7 @@ public class Flags {
     public static boolean active;
     public static boolean enabled;
     public static boolean halt;
+    public static boolean ready;
+    public static boolean placeholder;
+    public static boolean halted;
 }

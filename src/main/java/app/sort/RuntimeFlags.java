@@ -1,9 +1,10 @@
 package app.sort;
 
 /**
- * Control-flow flags read by AdaptiveSimpson and BinaryTree; nothing sets them.
+ * Control-flow flags read by AdaptiveSimpson, BinaryTree and ArraySorter; nothing sets them.
  */
 public class RuntimeFlags {
     public static boolean interrupted;
     public static int value;
+    public static boolean skipScan;
 }

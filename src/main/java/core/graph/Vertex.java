@@ -1,7 +1,7 @@
 package core.graph;
 
 /**
- * A vertex of a layered graph, numbered by index, with its chain of edges.
+ * A vertex of a graph, numbered by index, with its chain of edges.
  */
 public interface Vertex {
     int index();
@@ -9,4 +9,9 @@ public interface Vertex {
     int degree();
 
     Edge firstEdge();
+
+    // The vertex at the other end of the edge.
+    default Vertex opposite(Edge edge) {
+        return edge.opposite(this);
+    }
 }
