@@ -6,7 +6,7 @@ import app.xml.BatchAdapter;
 import app.xml.XmlBase;
 import model.core.DataEntry;
 import model.core.DataItem;
-import model.graph.Edge;
+import graph.base.Edge;
 import model.graph.Record;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;

@@ -4,7 +4,7 @@ import app.xml.CacheHolder;
 import app.xml.ElementEvent;
 import app.xml.ElementHandler;
 import app.xml.ParseContext;
-import app.xml.XmlParseException;
+import app.parser.XmlParseException;
 
 import java.util.HashMap;
 import java.util.Map;

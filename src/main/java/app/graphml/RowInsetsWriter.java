@@ -2,10 +2,11 @@ package app.graphml;
 
 import app.io.ItemData;
 import app.io.OutputContext;
-import app.io.WriteException;
+import app.output.WriteException;
 import app.xml.DomUtil;
-import app.xml.WriteContext;
+import app.output.WriteContext;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 public class RowInsetsWriter extends KeywordTable {
     private static final class ActionStepC extends ActionStep {
@@ -61,5 +62,16 @@ public class RowInsetsWriter extends KeywordTable {
 
     private interface Node2 {
         boolean test(Node node);
+    }
+
+    // Hands each child element to the test, in document order, until it answers false.
+    private static void anyChildMatches(Node node, Node2 test) {
+        NodeList children = node.getChildNodes();
+        for (int i = 0; i < children.getLength(); i++) {
+            Node child = children.item(i);
+            if (child.getNodeType() == Node.ELEMENT_NODE && !test.test(child)) {
+                return;
+            }
+        }
     }
 }

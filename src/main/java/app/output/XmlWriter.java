@@ -68,4 +68,55 @@ public class XmlWriter {
         current.appendChild(document.createComment(text));
         return this;
     }
+
+    /**
+     * Writes a value into the open element: a DOM node is copied in whole, anything else is
+     * written as its text; null writes nothing.
+     */
+    public XmlWriter writeObject(Object value) {
+        if (value instanceof Node) {
+            current.appendChild(document.importNode((Node) value, true));
+        } else if (value != null) {
+            writeText(String.valueOf(value));
+        }
+        return this;
+    }
+
+    public XmlWriter writeCharacters(Object value) {
+        return writeObject(value);
+    }
+
+    /**
+     * Writes an attribute in the namespace; a null namespace stands for none.
+     */
+    public XmlWriter writeAttribute(String name, String namespaceURI, String value) {
+        ((Element) current).setAttributeNS(namespaceURI, name, value);
+        return this;
+    }
+
+    public XmlWriter write(String text) {
+        return writeText(text);
+    }
+
+    /**
+     * Opens an element whose attributes follow; build closes it.
+     */
+    public ElementBuilder element(String localName, String namespaceURI) {
+        writeStartElement(localName, namespaceURI);
+        return new ElementBuilder();
+    }
+
+    public final class ElementBuilder {
+        private ElementBuilder() {
+        }
+
+        public ElementBuilder attribute(String name, String value) {
+            writeAttribute(name, value);
+            return this;
+        }
+
+        public XmlWriter build() {
+            return writeEndElement();
+        }
+    }
 }

@@ -5,7 +5,7 @@ import app.binding.BindingException;
 import app.binding.Scope;
 import app.xml.Attribute;
 import app.xml.CreationException;
-import app.xml.ParseException;
+import app.xml.parse.ParseException;
 import core.model.Component;
 import org.w3c.dom.Node;
 

@@ -5,7 +5,7 @@ import app.state.State;
 import app.state.StateException;
 import app.xml.Config;
 import app.xml.ElementInstantiationException;
-import app.xml.XmlParseException;
+import app.parser.XmlParseException;
 import core.model.Element;
 import org.w3c.dom.Node;
 

@@ -2,6 +2,8 @@ package app.parser;
 
 import java.util.EventListener;
 
+import app.xml.widget.BarLayout;
+
 /**
  * An interface for receiving parsed layout
  */

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import common.util.ConverterRegistry;
-import common.util.Log;
+import graph.util.Log;
 import common.util.XmlConverter;
 
 import org.w3c.dom.NamedNodeMap;
@@ -172,7 +172,7 @@ class StylePropertiesIo
                                 }
                                 else
                                 {
-                                    final String errorMessage = "No converter for string value of style property"
+                                    final String errorMessage = "No converter for string value of style property "
                                         + propertyName;
                                     if (ContextFlags.isEnabled(context, IGNORE_STYLE_PROPERTY_ERRORS))
                                     {

@@ -12,9 +12,20 @@ import graph.view.NodeRealizer;
 
 /**
  * Base of the serializers of node realizers: writes the box of a realizer as a Geometry element
- * and reads it back.
+ * and reads it back. It is also the base of the adapters of data elements: enabled, an adapter
+ * finds the value in a data element and hands it on with the element.
  */
 public abstract class BatchAdapter {
+    private AdapterKinds kind;
+    private boolean enabled = true;
+
+    protected BatchAdapter() {
+    }
+
+    protected BatchAdapter(AdapterKinds kind) {
+        this.kind = kind;
+    }
+
     /**
      * Reads the realizer from the element: the attributes of its Geometry child set the box; an
      * attribute that is left out keeps its value.
@@ -52,5 +63,37 @@ public abstract class BatchAdapter {
     public NodeRealizer createRealizerInstance(Node node, ParseContext context)
             throws ParseException {
         return new NodeRealizer();
+    }
+
+    public AdapterKinds getKind() {
+        return kind;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void initialize(XmlBase context) {
+    }
+
+    /**
+     * Reads the data element: the value found in it is handed on with the element; a disabled
+     * adapter reads nothing.
+     */
+    public void handle(XmlBase context, Node node) throws AdapterException {
+        if (enabled) {
+            processPair(context, node, findChildElement(context, node));
+        }
+    }
+
+    protected Object findChildElement(XmlBase context, Node node) throws AdapterException {
+        return null;
+    }
+
+    protected void processPair(XmlBase context, Object node, Object value) {
     }
 }

@@ -1,8 +1,12 @@
 package app.xml;
 
+import java.util.ArrayList;
 import java.util.EventObject;
+import java.util.List;
 
 import org.w3c.dom.Element;
+
+import graph.view.LabelView;
 
 /**
  * Event carrying one DOM element with the parse context it was read in; super rejects a null
@@ -27,5 +31,21 @@ public class ElementEvent extends EventObject {
 	public Element getElement() {
 		return element;
 	}
-	
+
+	private final List<LabelView> labels = new ArrayList<>();
+
+	public Element currentNode() {
+		return getElement();
+	}
+
+	/**
+	 * Hands on a label read from the element.
+	 */
+	public void addLabel(LabelView label) {
+		labels.add(label);
+	}
+
+	public List<LabelView> getLabels() {
+		return labels;
+	}
 }

@@ -10,11 +10,11 @@ import app.output.XmlWriter;
 /**
  * Writes insets as an element with top, left, bottom and right attributes, and reads them back.
  */
-final class InsetsSerializer {
+public final class InsetsSerializer {
     private InsetsSerializer() {
     }
 
-    static void writeInsets(XmlWriter writer, String name, Insets insets) {
+    public static void writeInsets(XmlWriter writer, String name, Insets insets) {
         writer.writeStartElement(name, GraphMLNamespaces.GRAPHML_NS)
                 .writeAttribute("top", String.valueOf(insets.top))
                 .writeAttribute("left", String.valueOf(insets.left))
@@ -26,7 +26,7 @@ final class InsetsSerializer {
     /**
      * Reads the insets of the element; a side that is left out is 0.
      */
-    static Insets readInsets(Node node) {
+    public static Insets readInsets(Node node) {
         Element element = (Element) node;
         return new Insets(side(element, "top"), side(element, "left"), side(element, "bottom"),
                 side(element, "right"));

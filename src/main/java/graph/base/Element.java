@@ -3,7 +3,7 @@ package graph.base;
 /**
  * A node or an edge of a graph.
  */
-public interface Element {
+public interface Element extends GraphElement {
     Graph graph();
 
     int index();

@@ -9,7 +9,7 @@ import java.util.Map;
  * A directed graph. Nodes and edges are numbered by index in the order they stand in the graph;
  * a removed edge keeps its ends and can be inserted again.
  */
-public class Graph {
+public class Graph implements GraphContainer {
     private final List<Node> nodes = new ArrayList<>();
     private final List<Edge> edges = new ArrayList<>();
     private final Map<Object, DataProvider> providers = new HashMap<>();

@@ -4,7 +4,7 @@ package graph.base;
  * A node of a directed graph. Its in-edges and out-edges form two linked lists in the order they
  * were added.
  */
-public class Node implements Element {
+public class Node implements Element, Record {
     Graph graph;
     int index;
     Edge firstIn;

@@ -14,4 +14,12 @@ public final class Log {
     public static void warning(Object message) {
         LOGGER.warning(String.valueOf(message));
     }
+
+    public static void debug(Object message) {
+        LOGGER.fine(String.valueOf(message));
+    }
+
+    public static void log(Object message) {
+        LOGGER.info(String.valueOf(message));
+    }
 }

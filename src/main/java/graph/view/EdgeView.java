@@ -15,8 +15,8 @@ import graph.layout.NodeLayout;
  * on its own has no end nodes, so its end points count as absolute.
  */
 public class EdgeView extends EdgeLayout {
-    private final LayoutGraph graph;
-    private final Edge edge;
+    private LayoutGraph graph;
+    private Edge edge;
     private final List<EdgeLabel> labels = new ArrayList<>();
 
     public EdgeView() {
@@ -71,5 +71,11 @@ public class EdgeView extends EdgeLayout {
         }
         t = Math.max(t, 0);
         return new Point2D.Double(start.getX() + t * dx, start.getY() + t * dy);
+    }
+
+    // A graph that takes this view for one of its edges binds it to that edge.
+    void bind(LayoutGraph graph, Edge edge) {
+        this.graph = graph;
+        this.edge = edge;
     }
 }

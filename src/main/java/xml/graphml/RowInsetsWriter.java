@@ -3,6 +3,9 @@ package xml.graphml;
 import xml.XmlWriter;
 import org.w3c.dom.Node;
 
+import app.output.WriteException;
+import app.xml.layout.Slot;
+
 public class RowInsetsWriter extends BaseWriter {
     
     public void write(Context cnt, Node value, XmlWriter.Writer wrt)

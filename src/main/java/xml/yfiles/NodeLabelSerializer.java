@@ -4,11 +4,11 @@ import diagram.label.NodeLabel;
 
 import keywords.KeywordTable;
 
-import xml.output.SerializationEvent;
-import xml.output.SerializationException;
-import xml.output.WriteContext;
+import app.io.SerializationException;
+import app.output.SerializationEvent;
+import app.output.WriteContext;
+import app.output.XmlWriter;
 import xml.output.XmlSerializer;
-import xml.output.XmlWriter;
 
 /**
  * Serializer for node labels in yFiles GraphML.

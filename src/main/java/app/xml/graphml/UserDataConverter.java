@@ -4,7 +4,7 @@ import app.io.ReadContext;
 import app.io.UserDataException;
 import app.xml.XmlException;
 import app.xml.XmlSettings;
-import app.xml.XmlWriter;
+import app.output.XmlWriter;
 import common.util.Diagnostics;
 import common.util.StringConverter;
 import org.w3c.dom.NamedNodeMap;

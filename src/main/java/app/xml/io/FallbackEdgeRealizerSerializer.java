@@ -1,10 +1,10 @@
 package app.xml.io;
 
-import app.xml.input.ParseContext;
-import app.xml.input.ParseException;
-import app.xml.output.WriteContext;
-import app.xml.output.WriteException;
-import app.xml.output.XmlWriter;
+import app.output.WriteContext;
+import app.output.WriteException;
+import app.output.XmlWriter;
+import app.xml.ParseContext;
+import app.xml.parse.ParseException;
 import graph.base.Graph;
 import graph.util.Log;
 import graph.view.EdgeRealizer;

@@ -1,8 +1,9 @@
 package app.xml.layout;
 
-import app.xml.parse.ParseContext;
+import app.xml.ParseContext;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 // Reads the id, the minimum width, the width, and the insets and column children of a
 // column node.
@@ -48,4 +49,14 @@ public class RowInsetsWriter extends NodeWriter {
         });
     }
 
+    // Hands each child element to the visitor, in document order, until it answers false.
+    private void forEachChild(Node node, Node2 visitor) {
+        NodeList children = node.getChildNodes();
+        for (int i = 0; i < children.getLength(); i++) {
+            Node child = children.item(i);
+            if (child.getNodeType() == Node.ELEMENT_NODE && !visitor.accept(child)) {
+                return;
+            }
+        }
+    }
 }

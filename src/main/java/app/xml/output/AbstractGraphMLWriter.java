@@ -1,7 +1,9 @@
 package app.xml.output;
 
+import app.output.WriteContext;
 import app.xml.KeyScope;
 import app.xml.KeyType;
+import app.xml.XmlException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;

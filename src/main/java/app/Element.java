@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * An element that a collection creates.
+ */
+public interface Element {
+}

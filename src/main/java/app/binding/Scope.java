@@ -1,0 +1,7 @@
+package app.binding;
+
+/**
+ * Where a binding applies.
+ */
+public interface Scope {
+}

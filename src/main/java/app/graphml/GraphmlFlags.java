@@ -1,0 +1,5 @@
+package app.graphml;
+
+public class GraphmlFlags {
+    public static boolean stopEarly;
+}

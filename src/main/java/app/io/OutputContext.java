@@ -1,0 +1,7 @@
+package app.io;
+
+/**
+ * What the write of one item runs with.
+ */
+public interface OutputContext {
+}

@@ -1,0 +1,7 @@
+package app.parser;
+
+/**
+ * What collections and elements are created in.
+ */
+public interface BarContext {
+}

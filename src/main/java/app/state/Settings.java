@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * The settings of a state.
+ */
+public interface Settings {
+}

@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * The state that parsed elements are processed in.
+ */
+public interface State {
+}

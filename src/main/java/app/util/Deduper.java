@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * What a collection is created from.
+ */
+public interface Deduper {
+}

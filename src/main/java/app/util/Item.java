@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * An item that an element is created for.
+ */
+public interface Item {
+}

@@ -1,0 +1,7 @@
+package app.xml;
+
+/**
+ * The settings a parser runs with.
+ */
+public interface Config {
+}

@@ -1,0 +1,7 @@
+package app.xml;
+
+/**
+ * Settings for writing the rows of a table layout.
+ */
+public interface WriteOptions {
+}

@@ -1,0 +1,5 @@
+package app.xml.input;
+
+public class Flags {
+    public static boolean fallThrough;
+}

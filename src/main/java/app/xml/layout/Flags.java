@@ -1,0 +1,5 @@
+package app.xml.layout;
+
+public class Flags {
+    public static boolean insetsSupported;
+}

@@ -1,0 +1,5 @@
+package app.xml.writer;
+
+public class WriterSettings {
+    public static boolean isNew;
+}

@@ -1,0 +1,5 @@
+package app.xml.writer;
+
+public class WriterState {
+    public static boolean aborted;
+}

@@ -1,0 +1,87 @@
+package hierarchy;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import graph.base.Edge;
+import graph.base.Node;
+import graph.view.GraphView;
+
+/**
+ * The nesting of the nodes of a graph: group and folder nodes, and the node each node is nested
+ * in. A graph has a hierarchy once one is made for it; nodes without a parent are at the top.
+ */
+public class HierarchyManager {
+    private static final Map<GraphView, HierarchyManager> MANAGERS = new WeakHashMap<>();
+
+    private final GraphView graph;
+    private final Map<Node, Node> parents = new HashMap<>();
+    private final Set<Node> groups = new HashSet<>();
+    private final Set<Node> folders = new HashSet<>();
+
+    public HierarchyManager(GraphView graph) {
+        this.graph = graph;
+        MANAGERS.put(graph, this);
+    }
+
+    /**
+     * Returns the hierarchy made for the graph, or null when it has none.
+     */
+    public static HierarchyManager getInstance(GraphView graph) {
+        return MANAGERS.get(graph);
+    }
+
+    public Node createGroupNode(GraphView graph) {
+        Node node = graph.createNode();
+        groups.add(node);
+        return node;
+    }
+
+    public Node createChildGroupNode(Node parent) {
+        Node node = createGroupNode(graph);
+        setParentNode(node, parent);
+        return node;
+    }
+
+    public Node createFolderNode(GraphView graph) {
+        Node node = graph.createNode();
+        folders.add(node);
+        return node;
+    }
+
+    public Node createChildFolderNode(Node parent) {
+        Node node = createFolderNode(graph);
+        setParentNode(node, parent);
+        return node;
+    }
+
+    /**
+     * Nests the node in the parent; a null parent moves it to the top.
+     */
+    public void setParentNode(Node node, Node parent) {
+        if (parent == null) {
+            parents.remove(node);
+        } else {
+            parents.put(node, parent);
+        }
+    }
+
+    public Node getParentNode(Node node) {
+        return parents.get(node);
+    }
+
+    public boolean isGroupNode(Node node) {
+        return groups.contains(node);
+    }
+
+    public boolean isFolderNode(Node node) {
+        return folders.contains(node);
+    }
+
+    public Edge createEdge(Node source, Node target) {
+        return graph.createEdge(source, target);
+    }
+}

@@ -1,0 +1,7 @@
+package model.core;
+
+/**
+ * An entry of the data model: what a value is read for.
+ */
+public interface DataEntry {
+}

@@ -1,0 +1,8 @@
+package xml.fragments;
+
+/**
+ * Thrown when a fragment cannot be closed.
+ */
+@SuppressWarnings("serial")
+public class FragmentException extends Exception {
+}

@@ -1,0 +1,7 @@
+package xml.fragments;
+
+/**
+ * A part that a fragment includes.
+ */
+public interface FragmentPart {
+}

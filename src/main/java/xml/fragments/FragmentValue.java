@@ -1,0 +1,7 @@
+package xml.fragments;
+
+/**
+ * The text that a fragment ends a chain with.
+ */
+public interface FragmentValue {
+}
