@@ -17,7 +17,7 @@ public final class LabelValueMaps {
     private LabelValueMaps() {
     }
 
-    private static Map<String, Byte> invert(Map<Byte, String> map) {
+    public static Map<String, Byte> invert(Map<Byte, String> map) {
         Map<String, Byte> inverse = new HashMap<>();
         for (Map.Entry<Byte, String> entry : map.entrySet()) {
             inverse.put(entry.getValue(), entry.getKey());

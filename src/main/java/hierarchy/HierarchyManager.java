@@ -35,25 +35,24 @@ public class HierarchyManager {
     }
 
     public Node createGroupNode(GraphView graph) {
-        Node node = graph.createNode();
-        groups.add(node);
-        return node;
+        return create(graph, groups, null);
     }
 
     public Node createChildGroupNode(Node parent) {
-        Node node = createGroupNode(graph);
-        setParentNode(node, parent);
-        return node;
+        return create(graph, groups, parent);
     }
 
     public Node createFolderNode(GraphView graph) {
-        Node node = graph.createNode();
-        folders.add(node);
-        return node;
+        return create(graph, folders, null);
     }
 
     public Node createChildFolderNode(Node parent) {
-        Node node = createFolderNode(graph);
+        return create(graph, folders, parent);
+    }
+
+    private Node create(GraphView in, Set<Node> kind, Node parent) {
+        Node node = in.createNode();
+        kind.add(node);
         setParentNode(node, parent);
         return node;
     }
