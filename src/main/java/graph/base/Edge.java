@@ -61,4 +61,12 @@ public class Edge implements Element {
     public Node getTarget() {
         return target();
     }
+
+    public Node getFrom() {
+        return source();
+    }
+
+    public Node getTo() {
+        return target();
+    }
 }
