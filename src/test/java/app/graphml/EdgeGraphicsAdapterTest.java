@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
 
+import app.xml.GraphMLNamespaces;
 import app.xml.Xml;
 import app.xml.XmlBase;
 import graph.base.Edge;
@@ -17,8 +18,9 @@ class EdgeGraphicsAdapterTest {
     @Test
     void recognisesEdgeGraphicsDataByItsTypeAttribute() throws Exception {
         EdgeGraphicsAdapter adapter = new EdgeGraphicsAdapter();
-        assertTrue(adapter.isEdgeGraphics(Xml.parse("<data YFILES.TYPE='edgegraphics'/>")));
-        assertFalse(adapter.isEdgeGraphics(Xml.parse("<data yfiles.type='nodegraphics'/>")));
+        String type = GraphMLNamespaces.YFILES_PREFIX + ".type";
+        assertTrue(adapter.isEdgeGraphics(Xml.parse("<data " + type.toUpperCase() + "='edgegraphics'/>")));
+        assertFalse(adapter.isEdgeGraphics(Xml.parse("<data " + type + "='nodegraphics'/>")));
         assertFalse(adapter.isEdgeGraphics(Xml.parse("<data key='d0'/>")));
     }
 

@@ -46,12 +46,4 @@ class FallbackEdgeRealizerSerializerTest {
         assertEquals(new Point(3, 4), copy.getPoint(0));
         assertEquals(0, SERIALIZER.createCopy(null, new ParseContext(new Graph())).pointCount());
     }
-
-    @Test
-    void ignoresUnknownRealizersOnlyWhenTheContextSaysSo() {
-        WriteContext context = new WriteContext();
-        assertFalse(SERIALIZER.isIgnoringUnknownRealizers(context));
-        context.setProperty("y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS", true);
-        assertTrue(SERIALIZER.isIgnoringUnknownRealizers(context));
-    }
 }

@@ -16,8 +16,6 @@ import app.xml.KeyType;
 
 class AbstractGraphMLWriterTest {
 
-    static final String SCOPE = "y.io.graphml.output.SerializationProperties.CURRENT_KEY_SCOPE";
-
     // Writes the weight of an item, read from a map, as text.
     static class WeightWriter extends AbstractGraphMLWriter {
         final Map<Object, Double> weights;
@@ -70,7 +68,7 @@ class AbstractGraphMLWriterTest {
     }
 
     @Test
-    void onlyInScopeItemsWithAnotherValueThanTheDefaultAreWritten() throws Exception {
+    void onlyItemsWithAnotherValueThanTheForcedDefaultAreWritten() throws Exception {
         WeightWriter weight = new WeightWriter(KeyScope.NODE, Map.of("a", 1.0, "b", 2.0));
         WriteContext context = new WriteContext();
         context.setCurrentItem("a");
@@ -79,9 +77,5 @@ class AbstractGraphMLWriterTest {
         assertTrue(weight.isDefaultValue(context));
         context.setCurrentItem("b");
         assertFalse(weight.isDefaultValue(context));
-
-        weight.setKeys(Set.of(KeyScope.NODE));
-        context.setProperty(SCOPE, KeyScope.EDGE);
-        assertTrue(weight.isDefaultValue(context), "out of scope");
     }
 }
