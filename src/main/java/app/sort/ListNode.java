@@ -1,10 +1,22 @@
 package app.sort;
 
 /**
- * A cell of a list, with its value and the cell after it.
+ * A cell of a list: the value it holds, and the cell after it.
  */
-interface ListNode {
+public interface ListNode {
     Object value();
 
     ListNode next();
+
+    default Object item() {
+        return value();
+    }
+
+    default Object payload() {
+        return value();
+    }
+
+    default ListNode nextNode() {
+        return next();
+    }
 }

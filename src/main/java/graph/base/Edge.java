@@ -73,4 +73,8 @@ public class Edge implements Element, GraphEdge {
     public int getIndex() {
         return index();
     }
+
+    public Node getSource() {
+        return source();
+    }
 }
