@@ -1,7 +1,18 @@
 package app.pool;
 
-import core.layout.EdgeLayout;
-import core.util.ListCell;
+import graph.base.CellList;
+import graph.base.GraphEdge;
+import graph.base.GraphNode;
+import graph.base.ListCell;
+import graph.base.Node;
+import graph.base.NodeCursor;
+import graph.geom.Point;
+import graph.layout.EdgeLayout;
+import graph.layout.LayoutGraph;
+import graph.layout.NodeLayout;
+import java.util.ArrayList;
+import java.util.List;
+import pool.Obstacle;
 
 public class PathSimplifier implements RouteStage {
 	private double totalCost;
@@ -17,6 +28,37 @@ public class PathSimplifier implements RouteStage {
 		public double sumY;
 	}
 
+	private final LayoutGraph graph;
+	private final CellList routePoints = new CellList();
+	// every node as a circle round its box, the given distance wider
+	private final List<Obstacle> obstacles = new ArrayList<>();
+	// how far a point may move in one iteration
+	private double moveLimit;
+
+	// With the default distance of 10 the base step is 5.
+	public PathSimplifier(LayoutGraph graph, double distance) {
+		this.graph = graph;
+		stepLength = distance * 0.5;
+		for (NodeCursor cursor = graph.nodes(); cursor.ok(); cursor.next()) {
+			Node node = cursor.node();
+			NodeLayout box = graph.getNodeLayout(node);
+			Obstacle obstacle = new Obstacle();
+			obstacle.id = node.index();
+			obstacle.x = box.getX() + box.getWidth() * 0.5;
+			obstacle.y = box.getY() + box.getHeight() * 0.5;
+			obstacle.radius = Math.hypot(box.getWidth(), box.getHeight()) * 0.5 + distance;
+			obstacles.add(obstacle);
+		}
+	}
+
+	/**
+	 * Routes the edge round the nodes that its straight path or its bends run into; a path that
+	 * runs into none keeps its bends, less those on a line with their neighbours.
+	 */
+	public void route(GraphEdge edge) {
+		optimizeEdge(edge);
+	}
+
 	private void optimizeEdge(GraphEdge edge) {
 		boolean halted = RuntimeFlags.halted;
 		GraphNode sourceNode = edge.source();
@@ -25,9 +67,9 @@ public class PathSimplifier implements RouteStage {
 		targetIndex = targetNode.index();
 		EdgeLayout edgeLayout = graph.getEdgeLayout((Object) edge);
 		routePoints.clear();
-		PointD targetPoint = edgeLayout.getTargetPoint();
+		Point targetPoint = edgeLayout.getTargetPoint();
 		NodeLayout targetLayout = graph.getNodeLayout(targetNode);
-		PointD targetCenter = new PointD(targetLayout.getX()
+		Point targetCenter = new Point(targetLayout.getX()
 				+ targetLayout.getWidth()
 				* 0.5
 				+ targetPoint.x,
@@ -35,9 +77,9 @@ public class PathSimplifier implements RouteStage {
 				+ targetLayout.getHeight()
 				* 0.5
 				+ targetPoint.y);
-		PointD sourcePoint = edgeLayout.getSourcePoint();
+		Point sourcePoint = edgeLayout.getSourcePoint();
 		NodeLayout sourceLayout = graph.getNodeLayout(sourceNode);
-		PointD sourceCenter = new PointD(sourceLayout.getX()
+		Point sourceCenter = new Point(sourceLayout.getX()
 				+ sourceLayout.getWidth()
 				* 0.5
 				+ sourcePoint.x,
@@ -58,20 +100,20 @@ public class PathSimplifier implements RouteStage {
 		// Bend points are walked from the target end and prepended, so the list runs from source to target
 		bendPoints: {
 			if (edgeLayout.pointCount() > 0) {
-				PointD lastAdded = new PointD(targetCenter.x, targetCenter.y);
+				Point lastAdded = new Point(targetCenter.x, targetCenter.y);
 				int index = edgeLayout.pointCount() - 1;
 				do {
 					if (index < 0) {
 						break;
 					}
-					PointD point = edgeLayout.getPoint(index);
+					Point point = edgeLayout.getPoint(index);
 					filterClose = this.filterClosePoints;
 					if (halted) {
 						break bendPoints;
 					}
 					// Bends closer than the base step plus 20 to the last kept point are dropped;
 					// with a base of 5 that is 25 units.
-					if (!filterClose || PointD.distance(lastAdded, point) >= baseStep + 20.0) {
+					if (!filterClose || Point.distance(lastAdded, point) >= baseStep + 20.0) {
 						RoutePoint bend = createPoint(point.x, point.y);
 						bend.cell = routePoints.addFirst(bend);
 						lastAdded = point;
@@ -268,5 +310,139 @@ public class PathSimplifier implements RouteStage {
 		resetState();
 		// Restore the base step so later edges do not start from a refined value.
 		stepLength = baseStep;
+	}
+
+	// Half a step, so that a point cannot jump across a circle in one iteration.
+	private void applyStepLength(double step) {
+		moveLimit = step * 0.5;
+	}
+
+	private RoutePoint createPoint(double x, double y) {
+		return new RoutePoint(x, y);
+	}
+
+	// Whether the segment runs into the circle of a node that is not one of the edge's ends.
+	private boolean segmentBlocked(double x1, double y1, double x2, double y2, int source, int target) {
+		for (Obstacle obstacle : obstacles) {
+			if (obstacle.id != source && obstacle.id != target
+					&& distance(obstacle.x, obstacle.y, x1, y1, x2, y2) < obstacle.radius) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static double distance(double x, double y, double x1, double y1, double x2, double y2) {
+		double dx = x2 - x1;
+		double dy = y2 - y1;
+		double lengthSq = dx * dx + dy * dy;
+		double t = lengthSq == 0.0 ? 0.0 : Math.max(0.0, Math.min(1.0, ((x - x1) * dx + (y - y1) * dy) / lengthSq));
+		return Math.hypot(x - x1 - t * dx, y - y1 - t * dy);
+	}
+
+	// Puts evenly spaced points into every segment longer than the step, at most ten a segment.
+	private void refineForStep(double step) {
+		if (step <= 0.0) {
+			return;
+		}
+		ListCell cell = routePoints.firstCell();
+		while (cell != routePoints.lastCell()) {
+			ListCell next = cell.next();
+			RoutePoint from = (RoutePoint) cell.getInfo();
+			RoutePoint to = (RoutePoint) next.getInfo();
+			int count = Math.min(10, (int) Math.ceil(Math.hypot(to.x - from.x, to.y - from.y) / step) - 1);
+			// each point goes right after the cell, so the farthest comes first
+			for (int i = count; i > 0; i--) {
+				double share = (double) i / (count + 1);
+				RoutePoint point = createPoint(from.x + share * (to.x - from.x), from.y + share * (to.y - from.y));
+				point.cell = routePoints.insert(point, cell);
+			}
+			cell = next;
+		}
+	}
+
+	// Moves every inner point the given share of the way to the middle of its neighbours.
+	private void smoothPoints(double weight) {
+		ListCell cell = routePoints.firstCell().next();
+		while (cell != routePoints.lastCell()) {
+			RoutePoint point = (RoutePoint) cell.getInfo();
+			RoutePoint previous = (RoutePoint) cell.prev().getInfo();
+			RoutePoint next = (RoutePoint) cell.next().getInfo();
+			point.x += weight * ((previous.x + next.x) * 0.5 - point.x);
+			point.y += weight * ((previous.y + next.y) * 0.5 - point.y);
+			cell = cell.next();
+		}
+	}
+
+	// Takes the point's last cost out of the total and clears its move.
+	private void initPoint(RoutePoint point) {
+		totalCost -= point.deltaTotal;
+		point.deltaX = 0.0;
+		point.deltaY = 0.0;
+		point.deltaTotal = 0.0;
+	}
+
+	// Gathers the pull toward the middle of the point's neighbours and, for every circle the point
+	// lies in, a push as deep as it lies, across the line between the neighbours to the side the
+	// point is on; returns how deep the point lies in all circles.
+	private double computeForce(RoutePoint point, ForceAccumulator accumulator) {
+		RoutePoint previous = (RoutePoint) point.cell.prev().getInfo();
+		RoutePoint next = (RoutePoint) point.cell.next().getInfo();
+		double length = Math.hypot(next.x - previous.x, next.y - previous.y);
+		double normalX = length > 0.0 ? (previous.y - next.y) / length : 0.0;
+		double normalY = length > 0.0 ? (next.x - previous.x) / length : 1.0;
+		accumulator.sumX = ((previous.x + next.x) * 0.5 - point.x) * 0.5;
+		accumulator.sumY = ((previous.y + next.y) * 0.5 - point.y) * 0.5;
+		double cost = 0.0;
+		for (Obstacle obstacle : obstacles) {
+			double depth = obstacle.radius - Math.hypot(point.x - obstacle.x, point.y - obstacle.y);
+			if (obstacle.id == sourceIndex || obstacle.id == targetIndex || depth <= 0.0) {
+				continue;
+			}
+			double side = (point.x - obstacle.x) * normalX + (point.y - obstacle.y) * normalY >= 0.0 ? 1.0 : -1.0;
+			accumulator.sumX += side * normalX * depth;
+			accumulator.sumY += side * normalY * depth;
+			cost += depth;
+		}
+		return cost;
+	}
+
+	// Keeps the gathered move, cut to the move limit, and the cost in the total.
+	private void applyForce(RoutePoint point, ForceAccumulator accumulator, double cost) {
+		double length = Math.hypot(accumulator.sumX, accumulator.sumY);
+		double scale = length > moveLimit ? moveLimit / length : 1.0;
+		point.deltaX = accumulator.sumX * scale;
+		point.deltaY = accumulator.sumY * scale;
+		point.deltaTotal = cost;
+		totalCost += cost;
+	}
+
+	private void movePoint(RoutePoint point) {
+		point.x += point.deltaX;
+		point.y += point.deltaY;
+	}
+
+	// Drops the inner points that lie within half a unit of the way from the last point kept to
+	// the next point.
+	private void finishPoints() {
+		ListCell kept = routePoints.firstCell();
+		ListCell cell = kept.next();
+		while (cell != routePoints.lastCell()) {
+			ListCell next = cell.next();
+			RoutePoint point = (RoutePoint) cell.getInfo();
+			RoutePoint from = (RoutePoint) kept.getInfo();
+			RoutePoint to = (RoutePoint) next.getInfo();
+			if (distance(point.x, point.y, from.x, from.y, to.x, to.y) < 0.5) {
+				routePoints.removeCell(cell);
+			} else {
+				kept = cell;
+			}
+			cell = next;
+		}
+	}
+
+	private void resetState() {
+		routePoints.clear();
+		totalCost = 0.0;
 	}
 }

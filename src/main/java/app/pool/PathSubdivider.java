@@ -34,4 +34,7 @@ public class PathSubdivider extends ParameterSet {
     public void setProperty(String key, Object value) {
         properties.put(key, value);
     }
+
+    // Control-flow flag; nothing sets it.
+    public static boolean abort;
 }

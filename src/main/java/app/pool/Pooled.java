@@ -1,5 +1,9 @@
 package app.pool;
 
+import app.pool.ConnectionManager.ActionStepC;
+import app.pool.ConnectionManager.Block;
+import app.pool.ConnectionManager.Node3;
+
 public class Pooled extends Base {
     Block block;
     Node3 node;

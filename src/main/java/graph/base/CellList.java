@@ -123,4 +123,10 @@ public class CellList implements Iterable<Object> {
     public Object last() {
         return last == null ? null : last.value;
     }
+
+    public void clear() {
+        first = null;
+        last = null;
+        size = 0;
+    }
 }

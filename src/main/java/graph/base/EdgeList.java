@@ -11,4 +11,18 @@ public class EdgeList extends CellList {
     public EdgeCursor cursor() {
         return edges();
     }
+
+    public EdgeList() {
+    }
+
+    public EdgeList(EdgeCursor cursor) {
+        append(cursor);
+    }
+
+    // Adds the edges from the cursor's position on.
+    public void append(EdgeCursor cursor) {
+        for (; cursor.ok(); cursor.next()) {
+            add(cursor.edge());
+        }
+    }
 }

@@ -272,4 +272,40 @@ public class Graph implements GraphContainer {
     public boolean containsNode(Node node) {
         return contains(node);
     }
+
+    /**
+     * Takes the node out with its edges; restoreNode puts the node back, restoreEdge each edge.
+     */
+    public void hideNode(Node node) {
+        removeNode(node);
+    }
+
+    // Puts a node taken out back, as the last node, without its edges.
+    public void restoreNode(Node node) {
+        if (node.graph == null) {
+            node.graph = this;
+            node.index = nodes.size();
+            nodes.add(node);
+        }
+    }
+
+    public boolean containsEdge(Edge edge) {
+        return contains(edge);
+    }
+
+    public void restoreEdge(Edge edge) {
+        reInsertEdge(edge);
+    }
+
+    /**
+     * Gives the edge new ends.
+     */
+    public void changeEdge(Edge edge, Node source, Node target) {
+        edge.source.unlinkOut(edge);
+        edge.target.unlinkIn(edge);
+        edge.source = source;
+        edge.target = target;
+        source.linkOut(edge);
+        target.linkIn(edge);
+    }
 }

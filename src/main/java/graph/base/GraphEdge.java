@@ -7,4 +7,6 @@ public interface GraphEdge {
     GraphNode source();
 
     GraphEdge nextInEdge();
+
+    GraphNode target();
 }

@@ -35,4 +35,8 @@ public class ListCell {
     public Object getInfo() {
         return getValue();
     }
+
+    public ListCell succ() {
+        return next();
+    }
 }

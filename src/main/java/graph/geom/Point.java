@@ -39,4 +39,8 @@ public class Point {
     }
 
     public static final Point DEFAULT = ORIGIN;
+
+    public static double distance(Point a, Point b) {
+        return Math.hypot(a.x - b.x, a.y - b.y);
+    }
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import graph.base.Edge;
 import graph.base.Graph;
+import graph.base.GraphNode;
 import graph.base.Link;
 import graph.base.Node;
 import graph.base.PointList;
@@ -228,5 +229,33 @@ public class LayoutGraph extends Graph {
 
     public Point getTargetPoint(Edge edge) {
         return getTargetPointAbs(edge);
+    }
+
+    /**
+     * Returns the whole path of the edge in absolute points: its source point, its bends, its
+     * target point.
+     */
+    public PointList getPath(Edge edge) {
+        PointList path = getPoints(edge);
+        path.add(0, getSourcePointAbs(edge));
+        path.add(getTargetPointAbs(edge));
+        return path;
+    }
+
+    // Takes the first and the last point as the end points, those between as the bends.
+    public void setPath(Edge edge, PointList path) {
+        PointList bends = new PointList();
+        bends.addAll(path.subList(1, path.size() - 1));
+        setPoints(edge, bends);
+        setSourcePoint(edge, path.first());
+        setTargetPoint(edge, path.last());
+    }
+
+    public void setCenter(Node node, Point center) {
+        setCenter(node, center.getX(), center.getY());
+    }
+
+    public NodeLayout getNodeLayout(GraphNode node) {
+        return getLayout((Node) node);
     }
 }

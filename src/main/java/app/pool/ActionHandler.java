@@ -1,0 +1,8 @@
+package app.pool;
+
+/**
+ * Handles values.
+ */
+public interface ActionHandler {
+    void handle(Object value);
+}

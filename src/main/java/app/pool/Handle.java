@@ -1,0 +1,7 @@
+package app.pool;
+
+/**
+ * A tag of a handle pool.
+ */
+public interface Handle {
+}

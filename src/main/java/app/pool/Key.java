@@ -1,0 +1,7 @@
+package app.pool;
+
+/**
+ * A key; two keys are equal only when they are the same object.
+ */
+public interface Key {
+}

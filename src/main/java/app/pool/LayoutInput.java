@@ -1,0 +1,7 @@
+package app.pool;
+
+/**
+ * What a layout reads.
+ */
+public interface LayoutInput {
+}

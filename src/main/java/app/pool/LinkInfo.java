@@ -1,0 +1,7 @@
+package app.pool;
+
+/**
+ * What is known of a link.
+ */
+public interface LinkInfo {
+}

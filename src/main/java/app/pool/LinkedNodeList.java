@@ -1,0 +1,7 @@
+package app.pool;
+
+/**
+ * A linked list of nodes.
+ */
+class LinkedNodeList {
+}

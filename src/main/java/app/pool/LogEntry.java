@@ -1,0 +1,7 @@
+package app.pool;
+
+/**
+ * An entry of a log.
+ */
+interface LogEntry {
+}

@@ -1,0 +1,8 @@
+package app.pool;
+
+/**
+ * Where log entries are written.
+ */
+interface LogTarget {
+    void write(LogEntry entry);
+}

@@ -1,0 +1,7 @@
+package app.pool;
+
+/**
+ * Gives the points of paths.
+ */
+public interface PathSource {
+}

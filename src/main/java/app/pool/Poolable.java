@@ -1,0 +1,7 @@
+package app.pool;
+
+/**
+ * Can be kept in a pool.
+ */
+public interface Poolable {
+}

@@ -1,0 +1,7 @@
+package app.pool;
+
+/**
+ * The settings of an edge router.
+ */
+class RouterSettings {
+}

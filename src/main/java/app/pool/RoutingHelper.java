@@ -1,0 +1,7 @@
+package app.pool;
+
+/**
+ * Helps an edge router.
+ */
+class RoutingHelper {
+}

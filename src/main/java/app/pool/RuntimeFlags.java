@@ -1,0 +1,6 @@
+package app.pool;
+
+// Control-flow flag; nothing sets it.
+public class RuntimeFlags {
+    public static boolean halted;
+}

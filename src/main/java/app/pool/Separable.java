@@ -1,0 +1,7 @@
+package app.pool;
+
+/**
+ * Keeps its parts apart.
+ */
+public interface Separable {
+}

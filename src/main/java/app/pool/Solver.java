@@ -1,0 +1,8 @@
+package app.pool;
+
+/**
+ * Gives the solution of its last run.
+ */
+public interface Solver {
+    Solution getSolution();
+}

@@ -1,0 +1,7 @@
+package app.pool;
+
+/**
+ * Gives what is sorted.
+ */
+public interface SortableSource {
+}

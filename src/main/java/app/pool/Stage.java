@@ -1,0 +1,7 @@
+package app.pool;
+
+/**
+ * A stage of a layout.
+ */
+public interface Stage {
+}

@@ -1,0 +1,7 @@
+package app.pool;
+
+/**
+ * What a source is attached to.
+ */
+public interface Target {
+}

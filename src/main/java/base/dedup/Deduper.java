@@ -1,0 +1,7 @@
+package base.dedup;
+
+/**
+ * An entry that duplicates are removed of.
+ */
+public interface Deduper {
+}

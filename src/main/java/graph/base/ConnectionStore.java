@@ -1,0 +1,7 @@
+package graph.base;
+
+/**
+ * Keeps the connections of a graph.
+ */
+public class ConnectionStore {
+}

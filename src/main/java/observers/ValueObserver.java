@@ -1,0 +1,8 @@
+package observers;
+
+/**
+ * Observes values.
+ */
+public interface ValueObserver {
+    void observe(Object value);
+}
