@@ -8,7 +8,7 @@ import graph.util.DataProviderAdapter;
 /**
  * Runs the organic edge router on the edges in the scope of the settings: with scope 2 those the
  * SELECTED_EDGES provider accepts, with 4 those at a node the SELECTED_NODES provider accepts,
- * else all.
+ * else all, also without settings.
  */
 class RouterCore {
     private final Settings settings;
@@ -18,7 +18,7 @@ class RouterCore {
     }
 
     void integrate(LayoutGraph graph) {
-        byte scope = settings.getScope();
+        byte scope = settings == null ? 0 : settings.getScope();
         DataProvider edges = graph.getDataProvider(SelectionKeys.SELECTED_EDGES);
         DataProvider nodes = graph.getDataProvider(SelectionKeys.SELECTED_NODES);
         DataProvider routed = graph.getDataProvider(ConnectionManager.FOR_CLASS_OBJECT);
