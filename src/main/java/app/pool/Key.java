@@ -3,5 +3,5 @@ package app.pool;
 /**
  * A key; two keys are equal only when they are the same object.
  */
-public interface Key {
+public class Key {
 }

@@ -3,5 +3,5 @@ package app.pool;
 /**
  * What a source is attached to.
  */
-public interface Target {
+public class Target {
 }

@@ -9,10 +9,8 @@ class PoolTest {
     @Test
     void givesBackTheValuePutUnderAKey() {
         Pool pool = new Pool();
-        Key key = new Key() {
-        };
-        Key other = new Key() {
-        };
+        Key key = new Key();
+        Key other = new Key();
         pool.put(key, "a");
 
         assertEquals("a", pool.get(key));
@@ -26,10 +24,8 @@ class PoolTest {
     void aSlotAttachesTheSecondTargetAndSelectsIt() {
         Pool.Slot slot = new Pool.Slot();
         Source source = new Source();
-        Target first = new Target() {
-        };
-        Target second = new Target() {
-        };
+        Target first = new Target();
+        Target second = new Target();
 
         slot.configure(source, first, second);
 
