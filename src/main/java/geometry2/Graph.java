@@ -25,8 +25,8 @@ public class Graph implements Record {
      */
     public Tree.Node createGraph(BufferedStringWriter writer, Tree.Node value) {
         ObjectNode graph = new ElementNode(writer);
-        graph.put("node", (ObjectNode) createNode(writer, value));
-        graph.put("edge", (ObjectNode) createEdge(writer, value));
+        graph.put("node", (ObjectNode) createNode(writer, graph));
+        graph.put("edge", (ObjectNode) createEdge(writer, graph));
         return graph;
     }
 

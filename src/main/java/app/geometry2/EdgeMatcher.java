@@ -4,8 +4,8 @@ import java.util.Map;
 
 import app.connect.EdgeConnector;
 import app.layout3.ConnectionManager;
-import app.model.Edge;
-import app.model.Record;
+import graph.base.Edge;
+import graph.base.Record;
 import app.util.Reporter;
 
 /**

@@ -3,9 +3,9 @@ package app.geometry2;
 import java.io.IOException;
 
 import app.data.GraphData;
-import app.model.Edge;
+import graph.base.Edge;
 import app.model.EdgeIterator;
-import app.model.Node;
+import graph.base.Node;
 import app.model.NodeIterator;
 
 public class Graph  implements Element {

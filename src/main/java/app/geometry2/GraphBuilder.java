@@ -1,6 +1,6 @@
 package app.geometry2;
 
-import app.model.Record;
+import graph.base.Record;
 
 public class GraphBuilder implements GraphSource {
 

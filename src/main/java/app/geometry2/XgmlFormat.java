@@ -9,7 +9,7 @@ import java.io.PrintWriter;
 import java.io.Reader;
 import java.net.URL;
 
-import app.graph.Graph;
+import graph.base.Graph;
 
 import xmlio.GraphSerializer;
 import xmlio.PrintXmlWriter;

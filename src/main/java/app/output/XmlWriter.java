@@ -119,4 +119,20 @@ public class XmlWriter {
             return writeEndElement();
         }
     }
+
+    /**
+     * Writes the document to the stream as UTF-8; the stream is left open.
+     */
+    public void save(java.io.OutputStream out) throws java.io.IOException {
+        try {
+            javax.xml.transform.Transformer transformer =
+                    javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+            transformer.setOutputProperty(javax.xml.transform.OutputKeys.ENCODING, "UTF-8");
+            transformer.setOutputProperty(javax.xml.transform.OutputKeys.INDENT, "yes");
+            transformer.transform(new javax.xml.transform.dom.DOMSource(document),
+                    new javax.xml.transform.stream.StreamResult(out));
+        } catch (javax.xml.transform.TransformerException e) {
+            throw new java.io.IOException(e.getMessage(), e);
+        }
+    }
 }

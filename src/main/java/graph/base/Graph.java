@@ -1,5 +1,6 @@
 package graph.base;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -271,5 +272,45 @@ public class Graph implements GraphContainer {
 
     public boolean containsNode(Node node) {
         return contains(node);
+    }
+
+    private URL url;
+    private int loads;
+
+    // Where the graph was read from, or null.
+    public URL getUrl() {
+        return url;
+    }
+
+    public void setUrl(URL url) {
+        this.url = url;
+    }
+
+    /**
+     * Marks the start of a read into the graph; loads nest, and isLoading holds until the last
+     * endLoad.
+     */
+    public void beginLoad() {
+        loads++;
+    }
+
+    public void endLoad() {
+        loads--;
+    }
+
+    public boolean isLoading() {
+        return loads > 0;
+    }
+
+    /**
+     * Moves the edge to run from source to target; its place in the graph stays.
+     */
+    public void changeEdge(Edge edge, Node source, Node target) {
+        edge.source.unlinkOut(edge);
+        edge.target.unlinkIn(edge);
+        edge.source = source;
+        edge.target = target;
+        source.linkOut(edge);
+        target.linkIn(edge);
     }
 }

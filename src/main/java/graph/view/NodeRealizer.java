@@ -1,5 +1,8 @@
 package graph.view;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import graph.layout.NodeLayout;
 
 /**
@@ -11,5 +14,31 @@ public class NodeRealizer extends NodeLayout {
         copy.setLocation(getX(), getY());
         copy.setSize(getWidth(), getHeight());
         return copy;
+    }
+
+    private final List<LabelView> labels = new ArrayList<>();
+
+    public int labelCount() {
+        return labels.size();
+    }
+
+    public LabelView getLabel(int index) {
+        return labels.get(index);
+    }
+
+    public void addLabel(LabelView label) {
+        labels.add(label);
+    }
+
+    // The text of the first label; a node without labels has the empty text.
+    public String getLabelText() {
+        return labels.isEmpty() ? "" : labels.get(0).getText();
+    }
+
+    public void setLabelText(String text) {
+        if (labels.isEmpty()) {
+            addLabel(new LabelView());
+        }
+        labels.get(0).setText(text);
     }
 }

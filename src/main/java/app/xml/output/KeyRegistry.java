@@ -39,4 +39,18 @@ public class KeyRegistry {
             writer.writeEndElement();
         }
     }
+
+    /**
+     * Returns the id that writeKeys gives the writer's key, or null for a writer not registered.
+     */
+    public String getId(AbstractGraphMLWriter writer) {
+        int id = 0;
+        for (AbstractGraphMLWriter key : keys.keySet()) {
+            if (key == writer) {
+                return "d" + id;
+            }
+            id++;
+        }
+        return null;
+    }
 }

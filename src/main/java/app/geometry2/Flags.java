@@ -1,0 +1,5 @@
+package app.geometry2;
+
+public class Flags {
+    public static boolean halted;
+}

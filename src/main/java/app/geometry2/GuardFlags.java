@@ -1,0 +1,5 @@
+package app.geometry2;
+
+public class GuardFlags {
+    public static boolean stop;
+}

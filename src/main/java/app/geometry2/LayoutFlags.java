@@ -1,0 +1,5 @@
+package app.geometry2;
+
+public class LayoutFlags {
+    public static boolean firstOnly;
+}

@@ -1,0 +1,19 @@
+package app.geometry2;
+
+public class Link extends Part {
+    private final Part start;
+    private final Part end;
+
+    public Link(Part start, Part end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    public Part getStart() {
+        return start;
+    }
+
+    public Part getEnd() {
+        return end;
+    }
+}

@@ -1,0 +1,9 @@
+package app.model;
+
+import graph.base.Edge;
+
+public interface EdgeIterator {
+    boolean hasNext();
+
+    Edge next();
+}

@@ -1,0 +1,7 @@
+package model.item;
+
+/**
+ * An item of a graph hierarchy: a node or a group.
+ */
+public interface GraphItem {
+}
