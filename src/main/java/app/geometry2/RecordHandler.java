@@ -16,10 +16,6 @@ public abstract class RecordHandler {
 
     public abstract Object getResult();
 
-    public void setAttribute(String key, String value) {
-        attributes.put(key, value);
-    }
-
     /**
      * Returns the attribute as a number, or the value given when the record lacks it.
      */
