@@ -1,13 +1,15 @@
 package ConnectionManager.util;
 
 import ConnectionManager.model.Record;
+import java.util.ArrayList;
 import java.util.List;
 
 public class FloatArrayComparators {
 
-    private List items;
+    private List items = new ArrayList();
     private boolean first = true;
     private static final Object lock = new Object();
+    final Registry registry = new Registry();
 
     // Adds an item the registry does not hold yet; while first is set it is
     // registered, otherwise it is dispatched.

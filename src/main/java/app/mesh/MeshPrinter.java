@@ -2,6 +2,8 @@ package app.mesh;
 
 public class MeshPrinter implements Deduper{
 
+    Angles angles = new Angles();
+
     /**
      * Prints every edge of the face, bracketed by >>> and <<< trace lines.
      */
@@ -51,5 +53,9 @@ public class MeshPrinter implements Deduper{
             }
         }
         Trace.println((Object) ("<<<node " + n + " angleSum=" + asum));
+    }
+
+    void printEdge(Object e) {
+        Trace.println("\t" + e);
     }
 }

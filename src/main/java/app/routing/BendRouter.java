@@ -58,4 +58,9 @@ public class BendRouter implements Routable {
 			next.reset();
 		}
 	}
+
+	private void init(Network network, Building building) {
+		target = building;
+		next = network.nodeFor(building);
+	}
 }

@@ -9,6 +9,8 @@ class ConvexSolver {
   private double accumulated = 0.0;
   private ArrayList pending = new ArrayList<>();
   private List rows;
+  private Offset delegate;
+  private final LinkList constraints = new LinkList();
 
   // Passes the shift on to the delegate, adds it to the non-NaN entries that follow each row's
   // total index and takes it off every constraint.
@@ -60,5 +62,16 @@ class ConvexSolver {
       }
       return;
     }
+  }
+
+  // The index of the row's total: its largest weight, NaN entries aside; -1 for a row without one.
+  private int total(ActionStepC[] row) {
+    int index = -1;
+    for (int i = 0; i < row.length; i++) {
+      if (!Double.isNaN(row[i].weight) && (index < 0 || row[i].weight > row[index].weight)) {
+        index = i;
+      }
+    }
+    return index;
   }
 }

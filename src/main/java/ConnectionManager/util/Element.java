@@ -1,0 +1,7 @@
+package ConnectionManager.util;
+
+/**
+ * An element that a registry holds.
+ */
+public interface Element {
+}

@@ -1,0 +1,5 @@
+package ConnectionManager.util;
+
+public class Flags {
+    public static boolean done;
+}

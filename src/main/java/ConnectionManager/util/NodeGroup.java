@@ -1,0 +1,7 @@
+package ConnectionManager.util;
+
+/**
+ * A group of records, held as a list.
+ */
+public class NodeGroup extends ElementList {
+}

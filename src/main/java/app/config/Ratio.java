@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * The ratio settings follow.
+ */
+public class Ratio {
+}

@@ -1,0 +1,5 @@
+package app.connection;
+
+public class ConnectionState {
+    public static boolean running;
+}

@@ -1,0 +1,7 @@
+package app.kind;
+
+/**
+ * The group that a kind belongs to.
+ */
+public interface Group {
+}

@@ -1,0 +1,5 @@
+package app.mesh;
+
+public class Guard {
+    public static int stop;
+}

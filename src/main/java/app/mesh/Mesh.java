@@ -1,0 +1,25 @@
+package app.mesh;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A mesh of nodes and the faces between their edges.
+ */
+public class Mesh {
+
+    /**
+     * A face: the edges around it, in order.
+     */
+    public static class Face {
+        private final List<Object> edges = new ArrayList<>();
+
+        public void addEdge(Object edge) {
+            edges.add(edge);
+        }
+
+        public Cursor edges() {
+            return new Cursor(edges);
+        }
+    }
+}

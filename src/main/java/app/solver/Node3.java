@@ -1,0 +1,12 @@
+package app.solver;
+
+/**
+ * A constraint of the solver, with the scale it applies.
+ */
+class Node3 {
+  double scale;
+
+  Node3(double scale) {
+    this.scale = scale;
+  }
+}

@@ -1,0 +1,5 @@
+package app.solver;
+
+public class RuntimeFlags {
+  public static boolean stopEarly;
+}

@@ -1,0 +1,8 @@
+package app.visitor;
+
+/**
+ * A node that a NodeVisitor visits.
+ */
+public interface Node
+{
+}

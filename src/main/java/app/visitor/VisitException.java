@@ -1,0 +1,13 @@
+package app.visitor;
+
+/**
+ * Thrown by a visit that cannot go on.
+ */
+public class VisitException
+        extends Exception
+{
+    public VisitException(String message)
+    {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package binding;
+
+/**
+ * A segment of a binding.
+ */
+public class Segment {
+}

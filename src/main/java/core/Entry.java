@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * An entry that rules answer for.
+ */
+public interface Entry {
+}

@@ -1,0 +1,5 @@
+package dedupe.merge;
+
+public class MergeOptions {
+    public static boolean aborted;
+}

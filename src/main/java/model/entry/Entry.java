@@ -1,0 +1,7 @@
+package model.entry;
+
+/**
+ * An entry that a kind holds as its primary or secondary entry.
+ */
+public interface Entry {
+}

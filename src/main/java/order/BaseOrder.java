@@ -1,0 +1,7 @@
+package order;
+
+/**
+ * Base of the orders over graph nodes.
+ */
+public abstract class BaseOrder {
+}

@@ -1,0 +1,7 @@
+package sorting;
+
+/**
+ * Base of the sorters that order entries by key.
+ */
+public abstract class AbstractSorter {
+}

@@ -1,0 +1,7 @@
+package sorting;
+
+/**
+ * Base of the node sorters.
+ */
+public abstract class SortBase {
+}
