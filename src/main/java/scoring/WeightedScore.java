@@ -6,6 +6,7 @@ import java.util.Map;
 class WeightedScore implements Scorable {
 
     private double scale = 1.0;
+    private BaseWeights base;
     private Map indexByKey = new HashMap();
     private Map groupsByKey = new HashMap();
     private double[] valueA;

@@ -1,7 +1,7 @@
 package diagram.dedupe;
 
-import diagram.model.Edge;
-import diagram.model.Node;
+import graph.base.Edge;
+import graph.base.Node;
 import diagram.model.NodeIterator;
 
 /**

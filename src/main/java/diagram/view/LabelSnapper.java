@@ -1,7 +1,7 @@
 package diagram.view;
 
 import diagram.geom.Extent;
-import diagram.graph.Node;
+import graph.base.Node;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -262,5 +262,13 @@ public class LabelSnapper extends BatchAdapter {
             }
         }
         return chooseSnapResult(list, point);
+    }
+
+    /**
+     * Sets the nodes being resized and the snap lines their sides may snap to.
+     */
+    public void initialize(Collection nodes, List lines) {
+        labels = nodes;
+        rules = lines;
     }
 }

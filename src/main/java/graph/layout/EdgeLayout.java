@@ -43,4 +43,8 @@ public class EdgeLayout {
     public void clearPoints() {
         points.clear();
     }
+
+    public void setPoint(int index, double x, double y) {
+        points.set(index, new Point(x, y));
+    }
 }

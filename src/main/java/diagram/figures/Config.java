@@ -1,0 +1,5 @@
+package diagram.figures;
+
+public class Config {
+    public static int boundsMode;
+}

@@ -1,0 +1,7 @@
+package ordering;
+
+/**
+ * Base of the orders over plan steps.
+ */
+public abstract class StepOrderBase {
+}

@@ -1,0 +1,5 @@
+package program.core;
+
+public class Options {
+    public static boolean preferFirst;
+}

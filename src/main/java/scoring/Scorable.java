@@ -1,0 +1,8 @@
+package scoring;
+
+/**
+ * Gives a key its score.
+ */
+interface Scorable {
+    double score(Key key);
+}

@@ -1,0 +1,9 @@
+package sorter;
+
+/**
+ * The direction of a sort.
+ */
+enum SortOrder {
+    ASCENDING,
+    DESCENDING
+}
