@@ -3,6 +3,9 @@ package editor.ui;
 import java.awt.event.ActionEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.AbstractAction;
 
@@ -14,6 +17,38 @@ public class ActionBinder {
     public static final byte ACTION_PASTE = 2;
 
     private CutAction cutAction;
+    private PasteAction pasteAction;
+
+    private final Record record;
+    private final List<Object> clipboard = new ArrayList<>();
+    private final PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
+    private boolean selectionEmpty;
+    private boolean clipboardEmpty = true;
+
+    public ActionBinder(Selection selection) {
+        record = new Record(selection, this::updateState);
+        selectionEmpty = selection.isEmpty();
+    }
+
+    /**
+     * Returns the action that the constant names, made on first use.
+     */
+    public AbstractAction getAction(byte action) {
+        switch (action) {
+            case ACTION_CUT:
+                if (cutAction == null) {
+                    cutAction = new CutAction(this);
+                }
+                return cutAction;
+            case ACTION_PASTE:
+                if (pasteAction == null) {
+                    pasteAction = new PasteAction(this);
+                }
+                return pasteAction;
+            default:
+                throw new IllegalArgumentException("no action " + action);
+        }
+    }
 
     private static final class CutAction extends AbstractAction implements PropertyChangeListener {
         private final ActionBinder owner;
@@ -72,6 +107,64 @@ public class ActionBinder {
             this.owner = parent;
             this.setEnabled(!parent.isClipboardEmpty());
             parent.addListener(this);
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            Record rec = owner.getRecord();
+            rec.refresh();
+            owner.paste(rec);
+            rec.notifyChange();
+            rec.finish();
+        }
+
+        @Override
+        public void propertyChange(PropertyChangeEvent evt) {
+            if (evt.getPropertyName().equals("clipboardEmpty")) {
+                this.setEnabled(evt.getNewValue().equals(Boolean.FALSE));
+            }
+        }
+    }
+
+    boolean isSelectionEmpty() {
+        return record.getSelection().isEmpty();
+    }
+
+    boolean isClipboardEmpty() {
+        return clipboard.isEmpty();
+    }
+
+    void addListener(PropertyChangeListener listener) {
+        changeSupport.addPropertyChangeListener(listener);
+    }
+
+    Record getRecord() {
+        return record;
+    }
+
+    // Copies the selected entries to the clipboard, in place of what it held.
+    void perform(Record rec, Selection selection) {
+        clipboard.clear();
+        clipboard.addAll(selection.entries());
+        updateState();
+    }
+
+    // Adds the clipboard's entries to the list and selects them; the clipboard keeps them.
+    void paste(Record rec) {
+        rec.getSelection().insert(new ArrayList<>(clipboard));
+    }
+
+    // Tells the listeners when the selection or the clipboard became empty or stopped being empty.
+    private void updateState() {
+        boolean selection = isSelectionEmpty();
+        if (selection != selectionEmpty) {
+            selectionEmpty = selection;
+            changeSupport.firePropertyChange("selectionEmpty", !selection, selection);
+        }
+        boolean clip = isClipboardEmpty();
+        if (clip != clipboardEmpty) {
+            clipboardEmpty = clip;
+            changeSupport.firePropertyChange("clipboardEmpty", !clip, clip);
         }
     }
 }

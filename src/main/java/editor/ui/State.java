@@ -1,0 +1,5 @@
+package editor.ui;
+
+public class State {
+    public static int z;
+}
