@@ -1,0 +1,48 @@
+package editor.ui;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.Action;
+
+import org.junit.jupiter.api.Test;
+
+import editor.model.Selection;
+
+class ActionBinderTest {
+
+    @Test
+    void cutMovesTheSelectionToTheClipboardAndPastePutsItBack() {
+        List<Object> content = new ArrayList<>(List.of("a", "b", "c"));
+        Selection selection = new Selection(content);
+        selection.select("a");
+        selection.select("b");
+        ActionBinder binder = new ActionBinder(selection);
+        Action cut = binder.getAction(ActionBinder.ACTION_CUT);
+        Action paste = binder.getAction(ActionBinder.ACTION_PASTE);
+        assertTrue(cut.isEnabled());
+        assertFalse(paste.isEnabled());
+
+        cut.actionPerformed(null);
+        assertEquals(List.of("c"), content);
+        assertTrue(selection.isEmpty());
+        assertFalse(cut.isEnabled());
+        assertTrue(paste.isEnabled());
+
+        paste.actionPerformed(null);
+        assertEquals(List.of("c", "a", "b"), content);
+        assertTrue(cut.isEnabled());
+        assertTrue(paste.isEnabled());
+    }
+
+    @Test
+    void eachConstantNamesOneActionAndNoOtherIsKnown() {
+        ActionBinder binder = new ActionBinder(new Selection(new ArrayList<>()));
+        assertSame(binder.getAction(ActionBinder.ACTION_CUT), binder.getAction(ActionBinder.ACTION_CUT));
+        assertEquals("Paste", binder.getAction(ActionBinder.ACTION_PASTE).getValue(Action.NAME));
+        assertFalse(binder.getAction(ActionBinder.ACTION_CUT).isEnabled());
+        assertThrows(IllegalArgumentException.class, () -> binder.getAction((byte) 3));
+    }
+}
