@@ -2,7 +2,7 @@ package geometry;
 
 import graph.geom.Point;
 
-class Shape implements Scalable {
+public class Shape implements Scalable {
     private static final double SCALE = 100.0;
     /**
      * These defaults hold until a setter replaces them; no setter checks its value, so zero or
@@ -71,6 +71,15 @@ class Shape implements Scalable {
         for (int i = 0; i < points.length; i++) {
             xs[i] = points[i].getX();
             ys[i] = points[i].getY();
+        }
+    }
+
+    /**
+     * An axis-parallel box: its upper left corner and its size.
+     */
+    public static class Bounds extends graph.geom.Rect {
+        public Bounds(double x, double y, double width, double height) {
+            super(x, y, width, height);
         }
     }
 }

@@ -1,12 +1,27 @@
 package app.sort;
 
+import core.base.GraphNode;
+
 /**
- * Walks the entries of a path of nodes.
+ * Walks the nodes of a sort graph.
  */
 public interface NodeCursor {
-    boolean hasNext();
+    boolean ok();
 
-    Object current();
+    GraphNode node();
 
-    void advance();
+    void next();
+
+    // Path walks read the same cursor as hasNext, current and advance.
+    default boolean hasNext() {
+        return ok();
+    }
+
+    default Object current() {
+        return node();
+    }
+
+    default void advance() {
+        next();
+    }
 }

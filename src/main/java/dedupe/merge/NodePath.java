@@ -1,6 +1,7 @@
 package dedupe.merge;
 
 import app.sort.NodeCursor;
+import core.base.GraphNode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +19,7 @@ class NodePath {
         return new NodeCursor() {
             private int position;
 
-            public boolean hasNext() {
+            public boolean ok() {
                 return position < entries.size();
             }
 
@@ -26,7 +27,13 @@ class NodePath {
                 return entries.get(position);
             }
 
-            public void advance() {
+            // An entry of a path is a graph node only when it is one; nodes of lists are not.
+            public GraphNode node() {
+                Object entry = current();
+                return entry instanceof GraphNode ? (GraphNode) entry : null;
+            }
+
+            public void next() {
                 position++;
             }
         };

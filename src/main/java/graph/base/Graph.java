@@ -245,4 +245,23 @@ public class Graph {
     public void unhideEdge(Edge edge) {
         unhide(edge);
     }
+
+    public void putMap(Object key, NodeMap map) {
+        addDataProvider(key, map);
+    }
+
+    public void removeMap(Object key) {
+        removeDataProvider(key);
+    }
+
+    public void disposeMap(NodeMap map) {
+        disposeNodeMap(map);
+    }
+
+    /**
+     * Returns the first edge from source to target, or null.
+     */
+    public Edge getEdge(Node source, Node target) {
+        return source.getEdgeTo(target);
+    }
 }
