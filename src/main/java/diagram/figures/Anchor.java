@@ -1,24 +1,15 @@
 package diagram.figures;
 
+import graph.geom.Point;
+
 /**
  * The point a figure is placed from, and the view that shows it.
  */
-public class Anchor {
-    private final double x;
-    private final double y;
+public class Anchor extends Point {
     private AnchorView view;
 
     public Anchor(double x, double y) {
-        this.x = x;
-        this.y = y;
-    }
-
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
+        super(x, y);
     }
 
     public AnchorView getView() {
