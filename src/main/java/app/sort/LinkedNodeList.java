@@ -4,12 +4,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list of nodes that is itself held by a container list; index() is its place there.
+ * A list of nodes held as a chain: the value at its head and the list after it. A list also holds
+ * the items added to it, and a list added to another one is held by it, at index().
  */
 public class LinkedNodeList {
+    private Object value;
+    private LinkedNodeList next;
     private final List<Object> items = new ArrayList<>();
     private LinkedNodeList container;
     private int index = -1;
+
+    public LinkedNodeList() {
+    }
+
+    LinkedNodeList(Object value, LinkedNodeList next) {
+        this.value = value;
+        this.next = next;
+    }
+
+    Object getValue() {
+        return value;
+    }
+
+    LinkedNodeList next() {
+        return next;
+    }
 
     /**
      * Appends an item; a list appended here gets this list as its container.
