@@ -3,12 +3,8 @@ package diagram.geom;
 /**
  * A width and a height.
  */
-public class Extent {
-    public final double width;
-    public final double height;
-
+public class Extent extends engine.metrics.Extent {
     public Extent(double width, double height) {
-        this.width = width;
-        this.height = height;
+        super(width, height);
     }
 }
