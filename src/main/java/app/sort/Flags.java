@@ -7,4 +7,6 @@ public class Flags {
     public static int mode;
     public static boolean bypass;
     public static boolean active;
+    public static boolean ENABLE;
+    public static boolean done;
 }

@@ -5,4 +5,5 @@ package app.sort;
  */
 public class Settings {
     public static boolean allowLowLevel;
+    public static boolean debug;
 }

@@ -1,0 +1,129 @@
+package app.sort;
+
+/**
+ * A doubly linked list of values held in cells. The passes reach its first cell under several
+ * names, each as the view they walk it with.
+ */
+class LinkedNodeList {
+    private NodeCell first;
+    private NodeCell last;
+
+    // Appends the value after the last cell.
+    NodeCell add(Object value) {
+        return insertBefore(value, null);
+    }
+
+    // Appends as add does; the tail pass builds its lists through both names.
+    NodeCell unlink(Object value) {
+        return add(value);
+    }
+
+    Object getHead() {
+        return first == null ? null : first.first();
+    }
+
+    ListNode first() {
+        return first;
+    }
+
+    NodeCell prepare() {
+        return first;
+    }
+
+    Chain evaluate() {
+        return first;
+    }
+
+    NodeCursor copy() {
+        return new NodeCursor(first);
+    }
+
+    // Inserts the value before the cursor's cell, or at the end when there is no cursor.
+    NodeCursor insert(Object value, NodeCursor before) {
+        return new NodeCursor(insertBefore(value, before == null ? null : before.cell));
+    }
+
+    void insertAfter(Object value, NodeCursor after) {
+        insertBefore(value, after.cell.next);
+    }
+
+    void remove(NodeCursor cursor) {
+        remove(cursor.cell);
+    }
+
+    void remove(NodeCell cell) {
+        if (cell.previous == null) {
+            first = cell.next;
+        } else {
+            cell.previous.next = cell.next;
+        }
+        if (cell.next == null) {
+            last = cell.previous;
+        } else {
+            cell.next.previous = cell.previous;
+        }
+    }
+
+    private NodeCell insertBefore(Object value, NodeCell before) {
+        NodeCell cell = new NodeCell(value);
+        NodeCell after = before == null ? last : before.previous;
+        cell.previous = after;
+        cell.next = before;
+        if (after == null) {
+            first = cell;
+        } else {
+            after.next = cell;
+        }
+        if (before == null) {
+            last = cell;
+        } else {
+            before.previous = cell;
+        }
+        return cell;
+    }
+
+    /**
+     * Stands on one cell of a list: next and tail give cursors on its neighbours, or null, and
+     * advance moves this cursor on.
+     */
+    static final class NodeCursor {
+        private NodeCell cell;
+
+        NodeCursor(NodeCell cell) {
+            this.cell = cell;
+        }
+
+        boolean hasNext() {
+            return cell != null;
+        }
+
+        @SuppressWarnings("unchecked")
+        <T> T current() {
+            return (T) cell.first();
+        }
+
+        void advance() {
+            cell = cell.next;
+        }
+
+        Object pop() {
+            return cell.first();
+        }
+
+        void set(Object value) {
+            cell.set(value);
+        }
+
+        NodeCursor next() {
+            return at(cell.next);
+        }
+
+        NodeCursor tail() {
+            return at(cell.previous);
+        }
+
+        private static NodeCursor at(NodeCell cell) {
+            return cell == null ? null : new NodeCursor(cell);
+        }
+    }
+}

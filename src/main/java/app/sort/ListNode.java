@@ -1,0 +1,10 @@
+package app.sort;
+
+/**
+ * A cell of a list, with its value and the cell after it.
+ */
+interface ListNode {
+    ListNode nextNode();
+
+    Object getValue();
+}

@@ -1,0 +1,7 @@
+package core.engine.handler;
+
+/**
+ * Handles the work an engine hands on.
+ */
+public interface Handler {
+}

@@ -1,0 +1,9 @@
+package engine;
+
+/**
+ * A model that listeners observe.
+ */
+public interface Model {
+    interface Listener {
+    }
+}

@@ -1,0 +1,9 @@
+package shared;
+
+/**
+ * A container of members.
+ */
+public interface Container {
+    interface Member {
+    }
+}
