@@ -1,7 +1,9 @@
 package app.sort;
 
 /**
- * Control-flow flags read by CrossingCounter, SerialWriter, Sorter and SortKeys; nothing sets them.
+ * Control-flow flags read by CrossingCounter, SerialWriter, Sorter, SortKeys, CacheHolder and
+ * ConvexSolver;
+ * nothing sets them.
  */
 public class Flags {
     public static int mode;

@@ -18,6 +18,10 @@ public class Slot {
         return head();
     }
 
+    Node first() {
+        return head();
+    }
+
     private int position;
 
     Slot(Node head, int position) {
