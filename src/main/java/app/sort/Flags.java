@@ -2,8 +2,7 @@ package app.sort;
 
 /**
  * Control-flow flags read by CrossingCounter, SerialWriter, Sorter, SortKeys, CacheHolder and
- * ConvexSolver;
- * nothing sets them.
+ * ConvexSolver; nothing sets them.
  */
 public class Flags {
     public static int mode;
