@@ -4,7 +4,15 @@ package app.sort;
  * A cell of a list, with its value and the cell after it.
  */
 interface ListNode {
-    ListNode nextNode();
+    Object value();
 
-    Object getValue();
+    ListNode next();
+
+    default ListNode nextNode() {
+        return next();
+    }
+
+    default Object getValue() {
+        return value();
+    }
 }

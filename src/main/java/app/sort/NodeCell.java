@@ -1,8 +1,8 @@
 package app.sort;
 
 /**
- * A cell of a LinkedNodeList: its value and its neighbours. A removed cell keeps its neighbours,
- * so a walk can go on from it.
+ * A cell of a chain of nodes: its value and the cell after it. In a LinkedNodeList it also knows
+ * the cell before it; a removed cell keeps its neighbours, so a walk can go on from it.
  */
 class NodeCell implements ListNode, Chain {
     private Object value;
@@ -13,12 +13,8 @@ class NodeCell implements ListNode, Chain {
         this.value = value;
     }
 
-    Object first() {
+    public Object value() {
         return value;
-    }
-
-    void set(Object value) {
-        this.value = value;
     }
 
     public NodeCell next() {
@@ -29,15 +25,15 @@ class NodeCell implements ListNode, Chain {
         return previous;
     }
 
-    public Object getValue() {
-        return value;
-    }
-
-    public ListNode nextNode() {
-        return next;
+    Object first() {
+        return value();
     }
 
     public Object node() {
-        return value;
+        return value();
+    }
+
+    void set(Object value) {
+        this.value = value;
     }
 }
