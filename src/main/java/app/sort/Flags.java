@@ -1,13 +1,15 @@
 package app.sort;
 
 /**
- * Control-flow flags read by CrossingCounter, SerialWriter, Sorter, SortKeys, CacheHolder and
- * ConvexSolver; nothing sets them.
+ * Control-flow flags read by CrossingCounter, SerialWriter, Sorter, SortKeys, CacheHolder,
+ * AdaptiveSimpson and ConvexSolver; nothing sets them.
  */
 public class Flags {
     public static int mode;
     public static boolean bypass;
     public static boolean active;
+    public static boolean enabled;
+    public static boolean halt;
     public static boolean ENABLE;
     public static boolean done;
 }

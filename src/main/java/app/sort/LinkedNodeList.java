@@ -2,11 +2,30 @@ package app.sort;
 
 /**
  * A doubly linked list of values held in cells. The passes reach its first cell under several
- * names, each as the view they walk it with.
+ * names, each as the view they walk it with. A list made with a value and the list after it is
+ * a link of a chain of lists instead, walked with getValue and next.
  */
 class LinkedNodeList {
+    private Object value;
+    private LinkedNodeList next;
     private NodeCell first;
     private NodeCell last;
+
+    LinkedNodeList() {
+    }
+
+    LinkedNodeList(Object value, LinkedNodeList next) {
+        this.value = value;
+        this.next = next;
+    }
+
+    Object getValue() {
+        return value;
+    }
+
+    LinkedNodeList next() {
+        return next;
+    }
 
     // Appends the value after the last cell.
     NodeCell add(Object value) {

@@ -1,8 +1,10 @@
 package app.sort;
 
 /**
- * Control-flow flag read by ConvexSolver; nothing sets it.
+ * Control-flow flags read by AdaptiveSimpson, BinaryTree and ConvexSolver; nothing sets them.
  */
 public class RuntimeFlags {
+    public static boolean interrupted;
+    public static int value;
     public static boolean shortCircuit;
 }

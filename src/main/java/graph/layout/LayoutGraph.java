@@ -198,4 +198,35 @@ public class LayoutGraph extends Graph {
     public void setEdgeLayout(Edge edge, EdgeLayout layout) {
         edgeLayouts.put(edge, layout);
     }
+
+    // The plain point names take and give absolute points; they are kept relative to the node centres.
+    public void setSourcePoint(Edge edge, Point point) {
+        Point center = getCenter(edge.source());
+        setSourcePointRel(edge, new Point(point.getX() - center.getX(), point.getY() - center.getY()));
+    }
+
+    public void setTargetPoint(Edge edge, Point point) {
+        Point center = getCenter(edge.target());
+        setTargetPointRel(edge, new Point(point.getX() - center.getX(), point.getY() - center.getY()));
+    }
+
+    public EdgeLayout getPath(Object edge) {
+        return getEdgeLayout(edge);
+    }
+
+    public Point getSourceLocation(Edge edge) {
+        return getSourcePointAbs(edge);
+    }
+
+    public Point getTargetLocation(Edge edge) {
+        return getTargetPointAbs(edge);
+    }
+
+    public Point getSourcePoint(Edge edge) {
+        return getSourcePointAbs(edge);
+    }
+
+    public Point getTargetPoint(Edge edge) {
+        return getTargetPointAbs(edge);
+    }
 }
