@@ -2,7 +2,7 @@ package app.sort;
 
 /**
  * Control-flow flags read by CrossingCounter, SerialWriter, Sorter, SortKeys, CacheHolder,
- * AdaptiveSimpson and ConvexSolver; nothing sets them.
+ * AdaptiveSimpson, ArraySorter and ConvexSolver; nothing sets them.
  */
 public class Flags {
     public static int mode;
@@ -10,6 +10,9 @@ public class Flags {
     public static boolean active;
     public static boolean enabled;
     public static boolean halt;
+    public static boolean ready;
+    public static boolean placeholder;
+    public static boolean halted;
     public static boolean ENABLE;
     public static boolean done;
 }

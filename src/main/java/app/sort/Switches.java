@@ -1,8 +1,10 @@
 package app.sort;
 
 /**
- * Control-flow flag read by AdaptiveSimpson; nothing sets it.
+ * Control-flow flags read by AdaptiveSimpson and ArraySorter; nothing sets them.
  */
 public class Switches {
     public static boolean enabled;
+    public static boolean singlePass;
+    public static boolean earlyExit;
 }
