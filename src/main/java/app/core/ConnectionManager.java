@@ -28,7 +28,7 @@ public class ConnectionManager extends ManagerBase {
                     EdgeCursor edges = model.edges();
                     do {
                         if (!edges.hasCurrent()) {
-                            break sortAnchors;
+                            break;
                         }
                         Edge edge = edges.current();
                         Anchor[] anchors = (Anchor[]) orders.get(edge);
@@ -176,5 +176,9 @@ public class ConnectionManager extends ManagerBase {
         this.model = null;
         edgeRecorder = null;
         nodeTracker = null;
+    }
+
+    // Anchors are ordered as the connection manager orders its items: priority 1 first, 2 last.
+    static class AnchorComparator extends app.ConnectionManager.ConnectionManager.PriorityComparator {
     }
 }

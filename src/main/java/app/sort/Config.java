@@ -1,8 +1,9 @@
 package app.sort;
 
 /**
- * Control-flow flag read by CacheHolder; nothing sets it.
+ * Control-flow flags read by CacheHolder and ConvexSolver; nothing sets them.
  */
 public class Config {
     public static boolean earlyExit;
+    public static boolean enabled;
 }

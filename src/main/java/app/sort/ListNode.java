@@ -19,4 +19,8 @@ public interface ListNode {
     default ListNode nextNode() {
         return next();
     }
+
+    default Object getValue() {
+        return value();
+    }
 }

@@ -11,4 +11,17 @@ public interface NodeCursor {
     GraphNode node();
 
     void next();
+
+    // Path walks read the same cursor as hasNext, current and advance.
+    default boolean hasNext() {
+        return ok();
+    }
+
+    default Object current() {
+        return node();
+    }
+
+    default void advance() {
+        next();
+    }
 }
