@@ -7,39 +7,13 @@ import graph.io.IOHandler;
 import graph.view.ViewGraph;
 
 /**
- * An output module: a new handler writes each graph. Mode 0 marks an output module.
+ * An output module: a new handler writes each graph.
  */
-public abstract class FileFormat {
-    private final String id;
-    private final String author;
-    private final String description;
-    private byte mode;
+public abstract class FileFormat extends IoModule {
     private boolean flag = true;
 
     protected FileFormat(String id, String author, String description) {
-        this.id = id;
-        this.author = author;
-        this.description = description;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getAuthor() {
-        return author;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public byte getMode() {
-        return mode;
-    }
-
-    protected void setMode(byte mode) {
-        this.mode = mode;
+        super(id, author, description);
     }
 
     public boolean getFlag() {

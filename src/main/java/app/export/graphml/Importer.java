@@ -9,40 +9,13 @@ import graph.view.ViewGraph;
 
 /**
  * An input module: a new importer reads each graph, with the module's options copied onto it.
- * Mode 1 marks an input module, mode 0 an output module.
  */
-public abstract class Importer {
-    private final String id;
-    private final String author;
-    private final String description;
-    private byte mode;
+public abstract class Importer extends IoModule {
     private ParameterList parameters;
     private GraphImporter graphImporter;
 
     protected Importer(String id, String author, String description) {
-        this.id = id;
-        this.author = author;
-        this.description = description;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getAuthor() {
-        return author;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public byte getMode() {
-        return mode;
-    }
-
-    protected void setMode(byte mode) {
-        this.mode = mode;
+        super(id, author, description);
     }
 
     /**
