@@ -1,5 +1,6 @@
 package graph.base;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -273,6 +274,34 @@ public class Graph implements GraphContainer {
         return contains(node);
     }
 
+    private URL url;
+    private int loads;
+
+    // Where the graph was read from, or null.
+    public URL getUrl() {
+        return url;
+    }
+
+    public void setUrl(URL url) {
+        this.url = url;
+    }
+
+    /**
+     * Marks the start of a read into the graph; loads nest, and isLoading holds until the last
+     * endLoad.
+     */
+    public void beginLoad() {
+        loads++;
+    }
+
+    public void endLoad() {
+        loads--;
+    }
+
+    public boolean isLoading() {
+        return loads > 0;
+    }
+
     /**
      * Takes the node out with its edges; restoreNode puts the node back, restoreEdge each edge.
      */
@@ -298,7 +327,7 @@ public class Graph implements GraphContainer {
     }
 
     /**
-     * Gives the edge new ends.
+     * Moves the edge to run from source to target; its place in the graph stays.
      */
     public void changeEdge(Edge edge, Node source, Node target) {
         edge.source.unlinkOut(edge);
