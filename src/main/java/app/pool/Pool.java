@@ -2,14 +2,35 @@ package app.pool;
 
 import app.store.Store;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class Pool extends Store.Item {
     private HashMap map;
 
     public Pool() {
         super();
-        map = new HashMap();
+        map = new LinkedHashMap();
+    }
+
+    // A copy holds the same entries, in the same order.
+    public Pool(Pool pool) {
+        this();
+        map.putAll(pool.map);
+    }
+
+    // Puts the entries in the order that the comparator gives their values.
+    public void sort(Comparator comparator) {
+        List<Map.Entry> entries = new ArrayList<>(map.entrySet());
+        entries.sort((a, b) -> comparator.compare(a.getValue(), b.getValue()));
+        map = new LinkedHashMap();
+        for (Map.Entry entry : entries) {
+            map.put(entry.getKey(), entry.getValue());
+        }
     }
 
     public boolean defined(Object key) {
