@@ -1,5 +1,6 @@
 package app;
 
+import app.graph.ConstraintGraphBuilder;
 import layout.stages.StagedLayout;
 
 public class GraphLayout extends StagedLayout {

@@ -264,4 +264,16 @@ public class Graph {
     public Edge getEdge(Node source, Node target) {
         return source.getEdgeTo(target);
     }
+
+    public Node addNode() {
+        return createNode();
+    }
+
+    public Edge addEdge(Node source, Node target) {
+        return createEdge(source, target);
+    }
+
+    public NodeMap newNodeMap() {
+        return createNodeMap();
+    }
 }

@@ -11,4 +11,8 @@ public interface NodeMap extends DataProvider {
     void setDouble(Object key, double value);
 
     void setBool(Object key, boolean value);
+
+    default void put(Object key, Object value) {
+        set(key, value);
+    }
 }

@@ -1,0 +1,9 @@
+package app.graph;
+
+import java.util.ArrayList;
+
+/**
+ * Chains in the order they were made.
+ */
+public class ChainList extends ArrayList<Chain> {
+}

@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * The items of a built constraint graph.
+ */
+public class ItemTable {
+}

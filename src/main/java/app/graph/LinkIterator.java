@@ -1,0 +1,11 @@
+package app.graph;
+
+import common.collections.Cursor;
+import common.collections.Link;
+
+/**
+ * Walks links.
+ */
+public interface LinkIterator extends Cursor {
+    Link currentLink();
+}

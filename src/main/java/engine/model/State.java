@@ -1,0 +1,7 @@
+package engine.model;
+
+/**
+ * The state of a build.
+ */
+public class State {
+}
