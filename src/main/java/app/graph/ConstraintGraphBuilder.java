@@ -520,9 +520,9 @@ public class ConstraintGraphBuilder implements StagedLayout.Stage {
     }
 
     /**
-     * Keeps the neighbours of each row at least the height apart, then moves each node towards the
-     * middle of its neighbours in the graph, once per pass, as far as its left neighbour allows.
-     * Only the x of the nodes changes.
+     * Keeps the neighbours of each row at least the height apart and moves the nodes towards the
+     * middle of their neighbours in the graph, as often as the passes say. Only the x of the
+     * nodes changes.
      */
     public void apply(LayoutGraph layout)
     {
@@ -557,29 +557,42 @@ public class ConstraintGraphBuilder implements StagedLayout.Stage {
         {
             x[cursor.node().index()] = layout.getCenterX(cursor.node());
         }
+        // Each pass wants every node at the middle of its neighbours, then pushes the nodes of a
+        // row apart from the left and from the right, and takes the middle of the two.
+        double[] left = new double[n];
+        double[] right = new double[n];
         for (int pass = 0; pass < passes; pass++)
         {
-            double[] wanted = new double[n];
-            for (NodeCursor cursor = layout.nodes(); cursor.ok(); cursor.next())
-            {
-                Node node = cursor.node();
-                double sum = 0;
-                for (EdgeCursor edges = node.edges(); edges.ok(); edges.next())
-                {
-                    sum += x[edges.edge().opposite(node).index()];
-                }
-                wanted[node.index()] = node.degree() == 0 ? x[node.index()] : sum / node.degree();
-            }
             for (List<Node> row : rows)
             {
                 for (Node node : row)
                 {
-                    double least = wanted[node.index()];
+                    double sum = 0;
+                    for (EdgeCursor edges = node.edges(); edges.ok(); edges.next())
+                    {
+                        sum += x[edges.edge().opposite(node).index()];
+                    }
+                    left[node.index()] = node.degree() == 0 ? x[node.index()] : sum / node.degree();
+                    right[node.index()] = left[node.index()];
+                }
+                for (Node node : row)
+                {
                     for (Edge edge = byIndex[node.index()].getVertex().firstInEdge(); edge != null; edge = edge.nextInEdge())
                     {
-                        least = Math.max(least, x[edge.source().index()] + weights.getDouble(edge));
+                        left[node.index()] = Math.max(left[node.index()], left[edge.source().index()] + weights.getDouble(edge));
                     }
-                    x[node.index()] = least;
+                }
+                for (int k = row.size() - 1; k >= 0; k--)
+                {
+                    Node node = row.get(k);
+                    for (Edge edge = byIndex[node.index()].getVertex().firstOutEdge(); edge != null; edge = edge.nextOutEdge())
+                    {
+                        right[node.index()] = Math.min(right[node.index()], right[edge.target().index()] - weights.getDouble(edge));
+                    }
+                }
+                for (Node node : row)
+                {
+                    x[node.index()] = (left[node.index()] + right[node.index()]) / 2;
                 }
             }
         }
