@@ -1,10 +1,10 @@
 package app.geometry;
 
 import app.core.collection.LinkedNodeList;
-import app.core.collection.Node;
+import graph.base.Node;
 import app.core.model.Label;
 import app.core.model.LabelCandidate;
-import app.core.model.LayoutGraph;
+import graph.layout.LayoutGraph;
 import app.core.model.PlacementModel;
 import app.core.util.Debug;
 

@@ -2,7 +2,7 @@ package app.geometry;
 
 import engine.entity.Entity;
 import engine.entity.Unit;
-import engine.math.Point;
+import graph.geom.Point;
 import engine.math.Vec2;
 import engine.math.Vectors;
 
@@ -48,5 +48,10 @@ class ShapeScorer implements Scorable {
             }
         }
         return 0.0;
+    }
+
+    // How far a unit reaches from its cell: the cell's extent.
+    private double reach(Entity entity, Cell cell) {
+        return cell.getExtent();
     }
 }

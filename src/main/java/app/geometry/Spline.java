@@ -32,4 +32,14 @@ class Spline implements Curve {
 		}
 	} 
 	
+
+	// The value of the curve at a node is the node's own.
+	private double computeValue(Node node, Sampling.Points points) {
+		return node.getValue();
+	}
+
+	// Each node weighs as one sample among all.
+	private double computeWeight(Node node, Sampling.Points points) {
+		return 1.0 / points.size();
+	}
 }

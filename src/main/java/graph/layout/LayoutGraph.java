@@ -190,4 +190,14 @@ public class LayoutGraph extends Graph {
         }
         super.removeNode(node);
     }
+
+    // Returns the node that holds the label, or null.
+    public Node getOwner(Label label) {
+        for (Map.Entry<Node, List<Label>> entry : labels.entrySet()) {
+            if (entry.getValue().contains(label)) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
 }

@@ -1,0 +1,7 @@
+package app.geometry;
+
+/**
+ * A curve through knots.
+ */
+public interface Curve {
+}

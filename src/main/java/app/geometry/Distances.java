@@ -1,0 +1,22 @@
+package app.geometry;
+
+import engine.math.Vec2;
+
+/**
+ * Distances between vectors.
+ */
+public final class Distances {
+    private Distances() {
+    }
+
+    public static double between(Vec2 a, Vec2 b) {
+        return Math.sqrt(from(a, b));
+    }
+
+    // the squared distance
+    public static double from(Vec2 a, Vec2 b) {
+        double dx = a.getX() - b.getX();
+        double dy = a.getY() - b.getY();
+        return dx * dx + dy * dy;
+    }
+}

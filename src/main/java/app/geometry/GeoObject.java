@@ -1,0 +1,7 @@
+package app.geometry;
+
+/**
+ * An object of a geometry.
+ */
+public interface GeoObject {
+}

@@ -1,0 +1,7 @@
+package app.geometry;
+
+/**
+ * A way of integrating a function.
+ */
+public interface Integration {
+}

@@ -1,0 +1,10 @@
+package app.geometry;
+
+/**
+ * The range an integrand is sampled over.
+ */
+public class Range extends Interval {
+    public Range(double min, double max) {
+        super(min, max);
+    }
+}

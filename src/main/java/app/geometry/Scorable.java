@@ -1,0 +1,7 @@
+package app.geometry;
+
+/**
+ * Gives entities a score.
+ */
+public interface Scorable {
+}

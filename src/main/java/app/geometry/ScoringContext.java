@@ -1,0 +1,8 @@
+package app.geometry;
+
+/**
+ * What a score is taken in.
+ */
+public interface ScoringContext {
+    Grid getGrid();
+}

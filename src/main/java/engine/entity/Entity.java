@@ -1,0 +1,7 @@
+package engine.entity;
+
+/**
+ * A thing that is scored.
+ */
+public interface Entity {
+}
