@@ -191,6 +191,14 @@ public class LayoutGraph extends Graph {
         super.removeNode(node);
     }
 
+    public void setNodeLayout(Node node, NodeLayout layout) {
+        nodeLayouts.put(node, layout);
+    }
+
+    public void setEdgeLayout(Edge edge, EdgeLayout layout) {
+        edgeLayouts.put(edge, layout);
+    }
+
     // Returns the node that holds the label, or null.
     public Node getOwner(Label label) {
         for (Map.Entry<Node, List<Label>> entry : labels.entrySet()) {
