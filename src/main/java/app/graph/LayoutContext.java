@@ -8,28 +8,23 @@ import graph.layout.LayoutGraph;
  * The laid out graph that chains are built on. An edge runs along axis 0 when its ends share the
  * y of their centres, and along axis 1 when they share the x.
  */
-public class LayoutContext {
-    private final LayoutGraph graph;
-
+public class LayoutContext extends app.layout.LayoutContext {
     public LayoutContext(LayoutGraph graph) {
-        this.graph = graph;
-    }
-
-    public LayoutGraph getGraph() {
-        return graph;
+        super(graph);
     }
 
     // the part of the node's width before its centre, rounded up
     public int leadingSize(Node node) {
-        return (int) Math.ceil(graph.getWidth(node) / 2);
+        return (int) Math.ceil(getGraph().getWidth(node) / 2);
     }
 
     // the rest of the node's width
     public int trailingSize(Node node) {
-        return (int) Math.ceil(graph.getWidth(node) - leadingSize(node));
+        return (int) Math.ceil(getGraph().getWidth(node) - leadingSize(node));
     }
 
     public boolean runsAlong(Edge edge, int axis) {
+        LayoutGraph graph = getGraph();
         if (axis == 0) {
             return graph.getCenterY(edge.source()) == graph.getCenterY(edge.target());
         }

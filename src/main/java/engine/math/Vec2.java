@@ -1,22 +1,12 @@
 package engine.math;
 
+import graph.geom.Point;
+
 /**
- * A vector in the plane.
+ * A vector in the plane, given by the point it leads to from the origin.
  */
-public class Vec2 {
-    private final double x;
-    private final double y;
-
+public class Vec2 extends Point {
     public Vec2(double x, double y) {
-        this.x = x;
-        this.y = y;
-    }
-
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
+        super(x, y);
     }
 }
