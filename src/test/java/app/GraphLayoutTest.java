@@ -32,10 +32,17 @@ class GraphLayoutTest {
         assertEquals(1.0, sizing.getScaleY());
     }
 
-    private static Node node(LayoutGraph graph, double width, double height) {
-        Node node = graph.createNode();
-        graph.setSize(node, width, height);
-        return node;
+    // nodes of the given sizes, and edges between them by index
+    private static Node[] build(LayoutGraph graph, double[][] sizes, int[][] edges) {
+        Node[] nodes = new Node[sizes.length];
+        for (int i = 0; i < sizes.length; i++) {
+            nodes[i] = graph.createNode();
+            graph.setSize(nodes[i], sizes[i][0], sizes[i][1]);
+        }
+        for (int[] edge : edges) {
+            graph.createEdge(nodes[edge[0]], nodes[edge[1]]);
+        }
+        return nodes;
     }
 
     // true when the boxes keep at least the gap apart across or along
@@ -47,15 +54,9 @@ class GraphLayoutTest {
     @Test
     void placesTheLayersOfAGraphInRowsKeepingTheSpacing() {
         LayoutGraph graph = new LayoutGraph();
-        Node a = node(graph, 60, 30);
-        Node b = node(graph, 10, 10);
-        Node c = node(graph, 80, 40);
-        Node d = node(graph, 30, 20);
-        graph.createEdge(a, b);
-        graph.createEdge(a, c);
-        graph.createEdge(b, d);
-        graph.createEdge(c, d);
-        graph.createEdge(d, a);
+        Node[] nodes = build(graph, new double[][] {{60, 30}, {10, 10}, {80, 40}, {30, 20}},
+            new int[][] {{0, 1}, {0, 2}, {1, 3}, {2, 3}, {3, 0}});
+        Node a = nodes[0], b = nodes[1], c = nodes[2], d = nodes[3];
 
         new GraphLayout().doLayout(graph);
 
@@ -67,7 +68,6 @@ class GraphLayoutTest {
         // b grew to the minimum size
         assertEquals(20, graph.getWidth(b));
         assertEquals(20, graph.getHeight(b));
-        Node[] nodes = {a, b, c, d};
         for (int i = 0; i < nodes.length; i++) {
             for (int j = i + 1; j < nodes.length; j++) {
                 assertTrue(apart(graph, nodes[i], nodes[j], 40), nodes[i] + " and " + nodes[j]);
@@ -78,13 +78,9 @@ class GraphLayoutTest {
     @Test
     void builderCentresARowOverItsNeighboursKeepingTheGap() {
         LayoutGraph graph = new LayoutGraph();
-        Node a = node(graph, 20, 20);
-        Node b = node(graph, 20, 20);
-        Node c = node(graph, 20, 20);
-        Node d = node(graph, 20, 20);
-        graph.createEdge(a, d);
-        graph.createEdge(b, d);
-        graph.createEdge(c, d);
+        Node[] nodes = build(graph, new double[][] {{20, 20}, {20, 20}, {20, 20}, {20, 20}},
+            new int[][] {{0, 3}, {1, 3}, {2, 3}});
+        Node a = nodes[0], b = nodes[1], c = nodes[2], d = nodes[3];
         StagedLayout layout = new StagedLayout();
         layout.setStage(new StagedLayout.InitialStage());
         ConstraintGraphBuilder builder = new ConstraintGraphBuilder();
@@ -105,11 +101,8 @@ class GraphLayoutTest {
     @Test
     void ratioStageStretchesAFlatDrawing() {
         LayoutGraph graph = new LayoutGraph();
-        Node a = node(graph, 20, 20);
-        Node b = node(graph, 400, 20);
-        Node c = node(graph, 400, 20);
-        graph.createEdge(a, b);
-        graph.createEdge(a, c);
+        Node[] nodes = build(graph, new double[][] {{20, 20}, {400, 20}, {400, 20}}, new int[][] {{0, 1}, {0, 2}});
+        Node a = nodes[0], b = nodes[1], c = nodes[2];
         StagedLayout layout = new StagedLayout();
         layout.setStage(new StagedLayout.InitialStage());
         layout.setBuilder(new ConstraintGraphBuilder());
