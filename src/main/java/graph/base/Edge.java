@@ -3,7 +3,7 @@ package graph.base;
 /**
  * A directed edge from its source to its target.
  */
-public class Edge implements Element {
+public class Edge implements Element, GraphEdge {
     Graph graph;
     int index;
     Node source;
@@ -68,5 +68,9 @@ public class Edge implements Element {
 
     public Node getTo() {
         return target();
+    }
+
+    public int getIndex() {
+        return index();
     }
 }

@@ -265,6 +265,14 @@ public class Graph {
         return source.getEdgeTo(target);
     }
 
+    public void reinsertEdge(Edge edge) {
+        reInsertEdge(edge);
+    }
+
+    public boolean containsNode(Node node) {
+        return contains(node);
+    }
+
     public Node addNode() {
         return createNode();
     }
