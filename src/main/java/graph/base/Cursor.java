@@ -33,4 +33,8 @@ public interface Cursor {
     default boolean valid() {
         return ok();
     }
+
+    default void reset() {
+        toFirst();
+    }
 }
