@@ -2,7 +2,7 @@ package app.sort;
 
 /**
  * Control-flow flags read by CrossingCounter, SerialWriter, Sorter, SortKeys, CacheHolder,
- * AdaptiveSimpson and ArraySorter; nothing sets them.
+ * AdaptiveSimpson, ArraySorter and ConvexSolver; nothing sets them.
  */
 public class Flags {
     public static int mode;
@@ -13,4 +13,6 @@ public class Flags {
     public static boolean ready;
     public static boolean placeholder;
     public static boolean halted;
+    public static boolean ENABLE;
+    public static boolean done;
 }
