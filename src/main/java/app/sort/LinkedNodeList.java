@@ -3,13 +3,15 @@ package app.sort;
 /**
  * A doubly linked list of values held in cells. The passes reach its first cell under several
  * names, each as the view they walk it with. A list made with a value and the list after it is
- * a link of a chain of lists instead, walked with getValue and next.
+ * a link of a chain of lists instead, walked with getValue and next. A list added to another one
+ * is held by it, at index().
  */
-class LinkedNodeList {
+public class LinkedNodeList {
     private Object value;
     private LinkedNodeList next;
     private NodeCell first;
     private NodeCell last;
+    private LinkedNodeList container;
 
     LinkedNodeList() {
     }
@@ -84,6 +86,9 @@ class LinkedNodeList {
     }
 
     private NodeCell insertBefore(Object value, NodeCell before) {
+        if (value instanceof LinkedNodeList) {
+            ((LinkedNodeList) value).container = this;
+        }
         NodeCell cell = new NodeCell(value);
         NodeCell after = before == null ? last : before.previous;
         cell.previous = after;
@@ -99,6 +104,40 @@ class LinkedNodeList {
             before.previous = cell;
         }
         return cell;
+    }
+
+    public int size() {
+        int size = 0;
+        for (NodeCell cell = first; cell != null; cell = cell.next) {
+            size++;
+        }
+        return size;
+    }
+
+    public Object get(int index) {
+        NodeCell cell = first;
+        for (int i = 0; i < index; i++) {
+            cell = cell.next;
+        }
+        return cell.first();
+    }
+
+    /**
+     * Returns the place of this list in the list that holds it, or -1 while none does.
+     */
+    public int index() {
+        int index = 0;
+        for (NodeCell cell = container == null ? null : container.first; cell != null; cell = cell.next) {
+            if (cell.first() == this) {
+                return index;
+            }
+            index++;
+        }
+        return -1;
+    }
+
+    public LinkedNodeList container() {
+        return container;
     }
 
     /**
