@@ -258,4 +258,14 @@ public class LayoutGraph extends Graph {
     public NodeLayout getNodeLayout(GraphNode node) {
         return getLayout((Node) node);
     }
+
+    // Returns the node that holds the label, or null.
+    public Node getOwner(Label label) {
+        for (Map.Entry<Node, List<Label>> entry : labels.entrySet()) {
+            if (entry.getValue().contains(label)) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
 }
