@@ -116,12 +116,13 @@ public class ConnectionManager
                     }
                     if (selection == null || selection.getBool(edge)) {
                         // Unless classFlag is set, existing paths are cleared before processing. A
-                        // path that needsReset rejects afterwards is cleared again.
+                        // path that needsReset rejects afterwards is cleared again, and so is every
+                        // path when no bends are used.
                         if (!classFlag) {
                             EdgeUtil.resetPath(graph, edge);
                         }
                         processEdge(edge);
-                        if (needsReset(graph.getPath(edge))) {
+                        if (!usingBends || needsReset(graph.getPath(edge))) {
                             EdgeUtil.resetPath(graph, edge);
                         }
                     }
@@ -796,5 +797,36 @@ public class ConnectionManager
 
     private void log(LogEntry entry, LogTarget target) {
         target.write(entry);
+    }
+
+    // the distance kept to the nodes in an edge's way
+    public double getMinimalNodeDistance() {
+        return size;
+    }
+
+    public void setMinimalNodeDistance(double distance) {
+        size = distance;
+    }
+
+    private boolean usingBends = true;
+
+    public boolean useBends() {
+        return usingBends;
+    }
+
+    public void setUsingBends(boolean usingBends) {
+        this.usingBends = usingBends;
+    }
+
+    /**
+     * Whether every edge gets a new route, or existing paths are kept and only those that run into
+     * a node are routed.
+     */
+    public boolean isRoutingAll() {
+        return !classFlag;
+    }
+
+    public void setRoutingAll(boolean routingAll) {
+        classFlag = !routingAll;
     }
 }

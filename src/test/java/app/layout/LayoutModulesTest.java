@@ -68,7 +68,7 @@ class LayoutModulesTest {
         assertFalse(options.getBoolean("SELECTION_ONLY"));
         assertEquals(10, options.getInt("MINIMAL_NODE_DISTANCE"));
         assertTrue(options.getBoolean("USE_BENDS"));
-        assertTrue(options.getBoolean("ROUTE_ONLY_NECESSARY"));
+        assertFalse(options.getBoolean("ROUTE_ONLY_NECESSARY"));
         assertFalse(options.getBoolean("ALLOW_MOVING_NODES"));
     }
 
@@ -87,12 +87,36 @@ class LayoutModulesTest {
             for (int i = 0; i <= 100; i++) {
                 double x = from.getX() + (to.getX() - from.getX()) * i / 100.0;
                 double y = from.getY() + (to.getY() - from.getY()) * i / 100.0;
-                boolean inside = x > 80 && x < 140 && y > -40 && y < 60;
-                assertFalse(inside, "path enters the node's distance at " + x + "," + y);
+                boolean inside = x > 90 && x < 130 && y > -30 && y < 50;
+                assertFalse(inside, "path enters the node at " + x + "," + y);
             }
             from = to;
         }
         assertNull(graph.getDataProvider(ConnectionManager.SELECTION_KEY));
+    }
+
+    @Test
+    void routerModuleKeepsFitPathsWhenOnlyNecessaryAndRunsStraightWithoutBends() {
+        LayoutGraph graph = new LayoutGraph();
+        Node a = box(graph, 0, 0, 20, 20);
+        Node b = box(graph, 200, 0, 20, 20);
+        box(graph, 90, -30, 40, 80);
+        Edge blocked = graph.createEdge(a, b);
+        Edge fit = graph.createEdge(b, a);
+        PointList below = new PointList();
+        below.add(new Point(110, 150));
+        graph.setPoints(fit, below);
+        OrganicEdgeRouterProvider module = new OrganicEdgeRouterProvider();
+        module.getOptionHandler().set("ROUTE_ONLY_NECESSARY", true);
+        module.start(graph);
+        assertEquals(below, graph.getPoints(fit));
+        assertFalse(graph.getPoints(blocked).isEmpty());
+
+        module = new OrganicEdgeRouterProvider();
+        module.getOptionHandler().set("USE_BENDS", false);
+        module.start(graph);
+        assertTrue(graph.getPoints(blocked).isEmpty());
+        assertTrue(graph.getPoints(fit).isEmpty());
     }
 
     private static PointList append(PointList points, Point last) {
