@@ -72,13 +72,18 @@ class LayoutModulesTest {
         assertFalse(options.getBoolean("ALLOW_MOVING_NODES"));
     }
 
+    // An edge between two nodes with a node in its way, from x 90 to 130 and y -30 to 50.
+    private static Edge blockedEdge(LayoutGraph graph) {
+        Node a = box(graph, 0, 0, 20, 20);
+        Node b = box(graph, 200, 0, 20, 20);
+        box(graph, 90, -30, 40, 80);
+        return graph.createEdge(a, b);
+    }
+
     @Test
     void routerModuleLeadsEdgesRoundNodesInTheWay() {
         LayoutGraph graph = new LayoutGraph();
-        Node a = box(graph, 0, 0, 20, 20);
-        Node b = box(graph, 200, 0, 20, 20);
-        Node wall = box(graph, 90, -30, 40, 80);
-        Edge edge = graph.createEdge(a, b);
+        Edge edge = blockedEdge(graph);
         new OrganicEdgeRouterProvider().start(graph);
         PointList bends = graph.getPoints(edge);
         assertFalse(bends.isEmpty());
@@ -98,11 +103,8 @@ class LayoutModulesTest {
     @Test
     void routerModuleKeepsFitPathsWhenOnlyNecessaryAndRunsStraightWithoutBends() {
         LayoutGraph graph = new LayoutGraph();
-        Node a = box(graph, 0, 0, 20, 20);
-        Node b = box(graph, 200, 0, 20, 20);
-        box(graph, 90, -30, 40, 80);
-        Edge blocked = graph.createEdge(a, b);
-        Edge fit = graph.createEdge(b, a);
+        Edge blocked = blockedEdge(graph);
+        Edge fit = graph.createEdge(blocked.target(), blocked.source());
         PointList below = new PointList();
         below.add(new Point(110, 150));
         graph.setPoints(fit, below);
@@ -129,10 +131,7 @@ class LayoutModulesTest {
     @Test
     void routerModuleRoutesOnlySelectedEdgesWhenAsked() {
         LayoutGraph graph = new LayoutGraph();
-        Node a = box(graph, 0, 0, 20, 20);
-        Node b = box(graph, 200, 0, 20, 20);
-        box(graph, 90, -30, 40, 80);
-        Edge edge = graph.createEdge(a, b);
+        Edge edge = blockedEdge(graph);
         graph.addDataProvider(app.selection.GraphSelectionCollector.SELECTED_EDGES_KEY, new DataProviderAdapter());
         OrganicEdgeRouterProvider module = new OrganicEdgeRouterProvider();
         module.getOptionHandler().set("SELECTION_ONLY", true);
