@@ -337,4 +337,16 @@ public class Graph implements GraphContainer {
         source.linkOut(edge);
         target.linkIn(edge);
     }
+
+    public Node addNode() {
+        return createNode();
+    }
+
+    public Edge addEdge(Node source, Node target) {
+        return createEdge(source, target);
+    }
+
+    public NodeMap newNodeMap() {
+        return createNodeMap();
+    }
 }
