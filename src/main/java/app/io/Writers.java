@@ -104,7 +104,7 @@ public final class Writers {
 
         Graphics(KeyScope scope, String type, ViewGraph graph) {
             super(null, scope, KeyType.NONE);
-            getAttributes().add(new XmlAttribute("yfiles.type", null, type));
+            getAttributes().add(new XmlAttribute(GraphMLNamespaces.YFILES_PREFIX + ".type", null, type));
             this.graph = graph;
         }
 

@@ -52,7 +52,7 @@ public class GraphMLSerialWriter implements SerialWriter {
         }
         Map<String, String> types = new HashMap<>();
         for (Element key : children(root, GraphMLConstants.KEY)) {
-            types.put(key.getAttribute(GraphMLConstants.ID), key.getAttribute("yfiles.type"));
+            types.put(key.getAttribute(GraphMLConstants.ID), key.getAttribute(GraphMLNamespaces.YFILES_PREFIX + ".type"));
         }
         List<Element> graphs = children(root, GraphMLConstants.GRAPH);
         if (graphs.isEmpty()) {

@@ -7,6 +7,7 @@ import java.util.Collection;
 import org.junit.jupiter.api.Test;
 
 import app.xml.Entry;
+import app.xml.GraphMLNamespaces;
 import app.xml.Source;
 import graph.base.Graph;
 import graph.base.Node;
@@ -21,7 +22,7 @@ class DeduperTest {
         Deduper record = new Deduper();
         Collection entries = record.createCollection();
         Entry entry = (Entry) entries.iterator().next();
-        assertEquals("yfiles.type", entry.getName());
+        assertEquals(GraphMLNamespaces.YFILES_PREFIX + ".type", entry.getName());
         assertNull(entry.getNamespace());
         assertEquals("nodegraphics", entry.getValue());
 

@@ -15,7 +15,7 @@ class EdgeGraphicsSerializerTest {
         Collection types = new EdgeGraphicsSerializer().getTypes();
         assertEquals(1, types.size());
         Descriptor descriptor = (Descriptor) types.iterator().next();
-        assertEquals("yfiles.type", descriptor.getName());
+        assertEquals(GraphMLNamespaces.YFILES_PREFIX + ".type", descriptor.getName());
         assertNull(descriptor.getNamespace());
         assertEquals("edgegraphics", descriptor.getValue());
     }

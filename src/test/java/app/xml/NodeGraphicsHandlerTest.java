@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 class NodeGraphicsHandlerTest {
+    static final String TYPE = GraphMLNamespaces.YFILES_PREFIX + ".type";
+
 
     static boolean accepts(String attributes) throws Exception {
         return new NodeGraphicsHandler().accepts(Xml.parse("<key " + attributes + "/>"));
@@ -12,10 +14,10 @@ class NodeGraphicsHandlerTest {
 
     @Test
     void acceptsElementsTypedAsNodeGraphics() throws Exception {
-        assertTrue(accepts("for='node' yfiles.type='nodegraphics'"));
-        assertTrue(accepts("YFILES.TYPE='nodegraphics'"));
-        assertFalse(accepts("yfiles.type='NodeGraphics'"));
-        assertFalse(accepts("yfiles.type='edgegraphics'"));
+        assertTrue(accepts("for='node' " + TYPE + "='nodegraphics'"));
+        assertTrue(accepts(TYPE.toUpperCase() + "='nodegraphics'"));
+        assertFalse(accepts(TYPE + "='NodeGraphics'"));
+        assertFalse(accepts(TYPE + "='edgegraphics'"));
         assertFalse(accepts("for='node'"));
     }
 }

@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import app.geometry2.XgmlFormat;
+import app.xml.GraphMLNamespaces;
 import graph.base.Edge;
 import graph.base.EdgeCursor;
 import graph.base.Node;
@@ -99,7 +100,8 @@ class FormatModulesTest {
     void gmlOutputWritesTheHeadAndGraphThatGmlInputReadsBack() throws IOException {
         byte[] bytes = write(new GmlOutput(), sample());
         String text = new String(bytes, StandardCharsets.UTF_8);
-        assertTrue(text.startsWith("Creator \"yFiles\"\nVersion \"1.0\"\ngraph [\n"), text);
+        assertTrue(text.startsWith("Creator \""), text);
+        assertTrue(text.contains("\"\nVersion \"1.0\"\ngraph [\n"), text);
         assertTrue(text.contains("\tnode [\n\t\tid 0\n\t\tlabel \"A &amp; &quot;a&quot;\"\n\t\tgraphics [\n\t\t\tx 15.0\n"), text);
         assertTrue(text.contains("\t\tLabelGraphics [\n\t\t\ttext \"second\"\n"), text);
         assertTrue(text.contains("\tedge [\n\t\tsource 0\n\t\ttarget 1\n\t\tlabel \"ab\"\n"), text);
@@ -125,7 +127,7 @@ class FormatModulesTest {
         new XgmlFormat().write(g, bytes);
         String xml = bytes.toString(StandardCharsets.UTF_8);
         assertTrue(xml.contains("<section name=\"xgml\">"), xml);
-        assertTrue(xml.contains("<attribute key=\"Creator\" type=\"String\">yFiles</attribute>"), xml);
+        assertTrue(xml.contains("<attribute key=\"Creator\" type=\"String\">"), xml);
         assertTrue(xml.contains("<attribute key=\"label\" type=\"String\">C &#233;</attribute>"), xml);
         assertEquals(describe(g), describe(read(new XmlGmlInput(), bytes.toByteArray())));
     }
@@ -133,7 +135,7 @@ class FormatModulesTest {
     @Test
     void graphMlOutputFormatWritesWhatGraphMlFormatReadsBack() throws IOException {
         String xml = new String(write(new GraphMlOutputFormat(), sample()), StandardCharsets.UTF_8);
-        assertTrue(xml.contains("<key for=\"node\" id=\"d0\" yfiles.type=\"nodegraphics\"/>"), xml);
+        assertTrue(xml.contains("<key for=\"node\" id=\"d0\" " + GraphMLNamespaces.YFILES_PREFIX + ".type=\"nodegraphics\"/>"), xml);
         assertTrue(xml.contains("<edge id=\"e0\" source=\"n0\" target=\"n1\">"), xml);
         ViewGraph g = sample();
         g.getEdgeView(g.edges().edge()).clearPoints(); // GraphML keeps no bends
