@@ -37,14 +37,6 @@ public final class XmlHandler {
             this.name = name;
         }
 
-        public String getName() {
-            return name;
-        }
-
-        public boolean isRequired() {
-            return required;
-        }
-
         public void setRequired(boolean required) {
             this.required = required;
         }

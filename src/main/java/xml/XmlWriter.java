@@ -26,34 +26,20 @@ public final class XmlWriter {
         public app.output.XmlWriter getOutput() {
             return output;
         }
-
-        /**
-         * Returns the helper registered for the type in this scope or an enclosing one, or null.
-         */
-        public Object lookup(Class type) {
-            return null;
-        }
     }
 
     /**
      * A scope nested in a writer; it writes where its writer does.
      */
     public static class Element extends Writer {
-        private final Writer parent;
         private final TypedMap registered = new TypedMap();
 
         public Element(Writer parent) {
             super(parent.getOutput());
-            this.parent = parent;
         }
 
         public void register(Class type, Object value) {
             registered.put(type, value);
-        }
-
-        @Override
-        public Object lookup(Class type) {
-            return registered.contains(type) ? registered.get(type) : parent.lookup(type);
         }
     }
 

@@ -11,12 +11,4 @@ public class Branch extends Part {
     public void setSecond(Part part) {
         second = part;
     }
-
-    public Part getFirst() {
-        return first;
-    }
-
-    public Part getSecond() {
-        return second;
-    }
 }

@@ -14,12 +14,4 @@ public class GraphSection extends LabeledElement {
         label = deduper.nodes;
         content = deduper.edges;
     }
-
-    public Record getRecord() {
-        return record;
-    }
-
-    public Deduper getDeduper() {
-        return deduper;
-    }
 }

@@ -8,12 +8,4 @@ public class Link extends Part {
         this.start = start;
         this.end = end;
     }
-
-    public Part getStart() {
-        return start;
-    }
-
-    public Part getEnd() {
-        return end;
-    }
 }

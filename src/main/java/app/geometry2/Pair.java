@@ -8,12 +8,4 @@ public class Pair extends Part {
         this.left = left;
         this.right = right;
     }
-
-    public Part getLeft() {
-        return left;
-    }
-
-    public Part getRight() {
-        return right;
-    }
 }

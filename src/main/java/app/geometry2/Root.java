@@ -6,8 +6,4 @@ public class Root extends Part {
     public void attach(Part part) {
         child = part;
     }
-
-    public Part getChild() {
-        return child;
-    }
 }

@@ -134,21 +134,11 @@ class GmlRecordsTest {
     void graphBuilderMakesTheGraphSectionWithNodeEdgeAndInterEdgeReaders() throws IOException {
         GraphHolder root = (GraphHolder) new GraphBuilder().create(r3);
         GraphSection section = (GraphSection) root.begin("graph");
-        assertSame(r3, section.getRecord());
         NodeEntry node = (NodeEntry) section.begin("node");
-        assertSame(section.getDeduper().nodes, node.nodes);
+        assertSame(r3, node.record);
+        assertSame(section.label, node.nodes);
         EdgeEntry edge = (EdgeEntry) section.begin("edge");
-        assertSame(section.getDeduper().edges, edge.edges);
+        assertSame(section.content, edge.edges);
         assertSame(section, ((InterEdgeEntry) section.begin("interedge")).section);
-    }
-
-    @Test
-    void shapeBuildsARootWithABranchOfAPairAndALink() {
-        Root root = (Root) new Shape().createRoot();
-        Branch branch = (Branch) root.getChild();
-        Pair pair = (Pair) branch.getFirst();
-        Link link = (Link) branch.getSecond();
-        assertTrue(pair.getLeft() instanceof PairLeft && pair.getRight() instanceof PairRight);
-        assertTrue(link.getStart() instanceof LinkStart && link.getEnd() instanceof LinkEnd);
     }
 }

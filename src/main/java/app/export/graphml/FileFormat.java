@@ -16,10 +16,6 @@ public abstract class FileFormat extends IoModule {
         super(id, author, description);
     }
 
-    public boolean getFlag() {
-        return flag;
-    }
-
     protected void setFlag(boolean flag) {
         this.flag = flag;
     }

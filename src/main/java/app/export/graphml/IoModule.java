@@ -20,18 +20,6 @@ abstract class IoModule {
         return id;
     }
 
-    public String getAuthor() {
-        return author;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public byte getMode() {
-        return mode;
-    }
-
     protected void setMode(byte mode) {
         this.mode = mode;
     }

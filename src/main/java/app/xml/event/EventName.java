@@ -9,8 +9,4 @@ public final class EventName {
     public EventName(String name) {
         this.name = name;
     }
-
-    public String toString() {
-        return name;
-    }
 }

@@ -14,10 +14,6 @@ public class ParameterList {
         this.id = id;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public void addBoolean(String name, boolean value) {
         values.put(name, value);
     }
