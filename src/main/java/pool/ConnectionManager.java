@@ -630,10 +630,6 @@ public class ConnectionManager implements ConnectionListener, Component, Layout,
         return layoutStep;
     }
 
-    public void setLayoutStep(LayoutStep layoutStep) {
-        this.layoutStep = layoutStep;
-    }
-
     // Runs the layout step on the graph while its figures are squares.
     public void arrange(Diagram.Content.Graph graph) {
         new SquareSlot().layout(graph);

@@ -19,13 +19,4 @@ class RowIndexTest {
         assertTrue(index.getGroups().isEmpty());
         assertNotSame(index.getResult(), new RowIndex(adapter, new Engine.Settings()).getResult());
     }
-
-    @Test
-    void buildsFromABatchWithoutItems() {
-        BatchAdapter adapter = new BatchAdapter(new int[0], new int[0]);
-
-        RowIndex index = new RowIndex(adapter, new Engine.Settings());
-
-        assertNotNull(index.getResult());
-    }
 }

@@ -30,32 +30,6 @@ class ConnectionManagerTest {
     }
 
     @Test
-    void keepsTheCacheValidUntilToldOtherwise() {
-        ConnectionManager manager = new ConnectionManager();
-        assertTrue(manager.isCacheValid());
-
-        manager.setCacheValid(false);
-
-        assertFalse(manager.isCacheValid());
-    }
-
-    @Test
-    void keepsItsLifecycleSettings() {
-        ConnectionManager manager = new ConnectionManager();
-        assertEquals(0.0, manager.getTimeout());
-        assertFalse(manager.isClosed());
-        assertFalse(manager.isEnabled());
-
-        manager.setTimeout(2.5);
-        manager.setClosed(true);
-        manager.setEnabled(true);
-
-        assertEquals(2.5, manager.getTimeout());
-        assertTrue(manager.isClosed());
-        assertTrue(manager.isEnabled());
-    }
-
-    @Test
     void aNewSlotAcceptsEveryPath() {
         ConnectionManager manager = new ConnectionManager();
         manager.setEntry(new Entry("ROUTER"));

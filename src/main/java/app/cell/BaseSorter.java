@@ -50,24 +50,12 @@ public class BaseSorter extends SorterBase implements CellOwner {
         return transform;
     }
 
-    public void setTransform(Transform transform) {
-        this.transform = transform;
-    }
-
     public boolean isRoutingEnabled() {
         return routingEnabled;
     }
 
-    public void setRoutingEnabled(boolean routingEnabled) {
-        this.routingEnabled = routingEnabled;
-    }
-
     public boolean isRoutingForced() {
         return routingForced;
-    }
-
-    public void setRoutingForced(boolean routingForced) {
-        this.routingForced = routingForced;
     }
 
     protected Outline createOutline(Cell cell) {

@@ -9,10 +9,6 @@ import java.util.Map;
 public class Graph {
     private final Map<Object, Point> points = new HashMap<>();
 
-    public void setVertex(Object key, Point point) {
-        points.put(key, point);
-    }
-
     public Point getVertex(Object key) {
         return points.get(key);
     }

@@ -9,8 +9,4 @@ public class LayoutState {
     public double getProgress() {
         return progress;
     }
-
-    public void setProgress(double progress) {
-        this.progress = progress;
-    }
 }

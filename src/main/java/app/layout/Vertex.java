@@ -44,8 +44,4 @@ class Vertex {
     boolean isHidden() {
         return hidden;
     }
-
-    void setHidden(boolean hidden) {
-        this.hidden = hidden;
-    }
 }

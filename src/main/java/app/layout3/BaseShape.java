@@ -85,10 +85,6 @@ public class BaseShape implements Figure, ShapeSpec, LayoutDelegate {
         return sizeConstraintProvider;
     }
 
-    public void setSizeConstraintProvider(BatchAdapter provider) {
-        sizeConstraintProvider = provider;
-    }
-
     public void write(ObjectOutputStream out) throws IOException {
         out.writeDouble(outerPadding.arcWidth);
         out.writeDouble(outerPadding.cornerRadius);

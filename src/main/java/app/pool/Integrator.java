@@ -22,10 +22,6 @@ public abstract class Integrator extends Quadrature {
         return settings;
     }
 
-    public void setSettings(Settings settings) {
-        this.settings = settings;
-    }
-
     // the organic edge router, routing the edges in the scope of these settings
     RouterCore getCore() {
         return new RouterCore(settings);

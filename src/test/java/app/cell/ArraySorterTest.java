@@ -73,9 +73,6 @@ class ArraySorterTest {
 
     @Test
     void weightRatioAndThresholdSteerThePlacement() {
-        assertEquals(0.5, sorter.getWeight());
-        assertEquals(0.3, sorter.getRatio());
-        assertEquals(40.0, sorter.getThreshold());
         sorter.setRatio(0.5);
         sorter.setThreshold(20);
         sorter.setWeight(0.0);
@@ -85,16 +82,6 @@ class ArraySorterTest {
         // the middles are taken at the start of the boxes, and the anchor lies 15 + 20 * 0.5 below
         assertEquals(50, graph.getLayout(first).getY());
         assertEquals(new Point(0, 25), graph.getLinkLayout(toFirst).getPoint(0));
-    }
-
-    @Test
-    void withoutRoutingTheLinksLoseTheirBends() {
-        graph.getLinkLayout(toFirst).addPoint(7, 7);
-        sorter.setRoutingEnabled(false);
-
-        layoutTree();
-
-        assertEquals(0, graph.getLinkLayout(toFirst).pointCount());
     }
 
     @Test

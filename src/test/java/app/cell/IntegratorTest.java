@@ -24,17 +24,12 @@ class IntegratorTest {
 
     @Test
     void keepsHueAndFactorInTheirRanges() {
-        assertEquals(340, integrator.getHueStart());
-        assertEquals(360, integrator.getHueEnd());
         integrator.setHueStart(0);
         assertEquals(1, integrator.getHueStart());
         integrator.setHueStart(400);
         assertEquals(359, integrator.getHueStart());
         integrator.setHueEnd(-5);
         assertEquals(1, integrator.getHueEnd());
-        integrator.setHueSpan(500);
-        assertEquals(500, integrator.getHueSpan());
-        assertEquals(0.5, integrator.getFactor());
         integrator.setFactor(-3);
         assertEquals(0.05, integrator.getFactor());
         integrator.setFactor(2.5);

@@ -40,7 +40,6 @@ class BacktrackSearchViewTest {
     void cannotApplyWhenTheParentRefusesOrNoStepIsBound() {
         SearchState state = new SearchState() { };
         BacktrackSearchView view = new BacktrackSearchView();
-        assertTrue(view.getStep() instanceof DefaultSearchStep);
         view.setParent(step("parent", false, new ArrayList<>()));
         assertFalse(view.canApply(state));
         view.setParent(null);

@@ -12,45 +12,14 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import layout.core.LayoutDelegate;
-import layout.core.SizeConstraintProvider;
-import layout.geom.Size2D;
-
 class PolygonShapeTest {
 
-    static BatchAdapter maxSize(double w, double h) {
-        SizeConstraintProvider sizes = new SizeConstraintProvider() {
-            public Size2D getMinimumSize() {
-                return new Size2D(0, 0);
-            }
-
-            public Size2D getMaximumSize() {
-                return new Size2D(w, h);
-            }
-        };
-        return new BatchAdapter(new LayoutDelegate() {
-            public AutoBoundsFeature getAutoBoundsFeature() {
-                return null;
-            }
-
-            public SizeConstraintProvider getSizeConstraintProvider() {
-                return sizes;
-            }
-        });
-    }
-
     @Test
-    void dirtyShapeTakesItsPreferredSizeCappedByTheMaximum() {
+    void dirtyShapeTakesItsPreferredSize() {
         PolygonShape shape = new PolygonShape();
         shape.setDirty(true);
         assertEquals(new Rectangle2D.Double(0, 0, 100, 80), shape.getBoundingBox());
         assertTrue(shape.isLocked());
-
-        shape = new PolygonShape();
-        shape.setSizeConstraintProvider(maxSize(120, 60));
-        shape.setDirty(true);
-        assertEquals(100.0, shape.getWidth());
-        assertEquals(60.0, shape.getHeight());
 
         shape.setFrame(0, 0, 30, 40);
         shape.setDirty(true);

@@ -75,18 +75,12 @@ class AdaptiveSimpsonTest {
     }
 
     @Test
-    void routesAFlatGraphOnceAndAGroupedOneWithoutSettingsAsIfFlat() {
+    void routesAFlatGraphInOneRun() {
         Edge edge = graph.createEdge(node(graph, -100, 40, 20, 20), c);
         AdaptiveSimpson stage = new AdaptiveSimpson();
 
         stage.integrate(graph);
         assertFalse(crosses(graph.getPath(edge), graph.getLayout(g)));
-
-        group();
-        stage.setSettings(null);
-        stage.integrate(graph);
-        assertFalse(crosses(graph.getPath(edge), graph.getLayout(g)));
-        assertEquals(6, graph.nodeCount());
     }
 
     @Test
