@@ -14,16 +14,4 @@ public class Item extends Entry {
     public Number getValue() {
         return value;
     }
-
-    private int index;
-
-    // An item that also knows its place in the list it was made for.
-    public Item(Number value, int index) {
-        this(value);
-        this.index = index;
-    }
-
-    public int getIndex() {
-        return index;
-    }
 }
