@@ -32,20 +32,8 @@ final class ArrayCursors {
             position++;
         }
 
-        public void prev() {
-            position--;
-        }
-
         public void toFirst() {
             position = 0;
-        }
-
-        public void toLast() {
-            position = values.length - 1;
-        }
-
-        public int size() {
-            return values.length;
         }
 
         Object value() {

@@ -8,13 +8,7 @@ public interface Cursor {
 
     void next();
 
-    void prev();
-
     void toFirst();
-
-    void toLast();
-
-    int size();
 
     Object current();
 
