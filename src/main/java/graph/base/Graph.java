@@ -287,8 +287,7 @@ public class Graph implements GraphContainer {
     }
 
     /**
-     * Marks the start of a read into the graph; loads nest, and isLoading holds until the last
-     * endLoad.
+     * Marks the start of a read into the graph; loads nest until the last endLoad.
      */
     public void beginLoad() {
         loads++;
@@ -296,10 +295,6 @@ public class Graph implements GraphContainer {
 
     public void endLoad() {
         loads--;
-    }
-
-    public boolean isLoading() {
-        return loads > 0;
     }
 
     /**

@@ -16,10 +16,6 @@ public class ListCell {
         return value;
     }
 
-    public void setValue(Object value) {
-        this.value = value;
-    }
-
     public ListCell next() {
         return next;
     }

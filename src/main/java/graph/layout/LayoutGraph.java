@@ -33,10 +33,6 @@ public class LayoutGraph extends Graph {
         return edgeLayouts.computeIfAbsent(edge, e -> new EdgeLayout());
     }
 
-    public EdgeLayout getEdgeLayout(Edge edge) {
-        return getLayout(edge);
-    }
-
     public double getX(Node node) {
         return getLayout(node).getX();
     }
