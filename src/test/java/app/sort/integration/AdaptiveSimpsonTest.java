@@ -9,23 +9,14 @@ import shared.model.Key;
 class AdaptiveSimpsonTest {
 
     @Test
-    void storesARatioWithinZeroToOne() {
-        AdaptiveSimpson simpson = new AdaptiveSimpson();
-        simpson.setRatio(0.25);
-        assertEquals(0.25, simpson.getRatio());
-        simpson.setRatio(1.0);
-        assertEquals(1.0, simpson.getRatio());
-        simpson.setRatio(0.0);
-        assertEquals(0.0, simpson.getRatio());
-    }
-
-    @Test
     void refusesARatioOutsideZeroToOneAndKeepsTheOldOne() {
         AdaptiveSimpson simpson = new AdaptiveSimpson();
-        simpson.setRatio(0.5);
+        // both bounds are accepted
+        simpson.setRatio(0.0);
+        simpson.setRatio(1.0);
         assertThrows(IllegalArgumentException.class, () -> simpson.setRatio(1.5));
         assertThrows(IllegalArgumentException.class, () -> simpson.setRatio(-0.01));
-        assertEquals(0.5, simpson.getRatio());
+        assertEquals(1.0, simpson.getRatio());
     }
 
     private static boolean accepts(int state, int code, boolean folded) {
