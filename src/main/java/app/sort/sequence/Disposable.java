@@ -1,5 +1,4 @@
 package app.sort.sequence;
 
 interface Disposable {
-    void dispose();
 }
