@@ -4,9 +4,4 @@ package cell;
  * A node that holds a double value and applies it.
  */
 interface ValueNode {
-    void setValue(double d);
-
-    double getValue();
-
-    void apply();
 }

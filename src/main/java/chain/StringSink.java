@@ -1,7 +1,4 @@
 package chain;
 
 public interface StringSink {
-	void write(Target target, int position);
-
-	int read(Target target);
 }

@@ -4,5 +4,4 @@ package app.binding;
  * A step that works through a graph builder.
  */
 interface GraphStep {
-    void run(GraphBuilder builder);
 }

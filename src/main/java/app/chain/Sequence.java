@@ -4,9 +4,4 @@ package app.chain;
  * Hands out the current deduper and extends a buffer's queue to a length.
  */
 public interface Sequence {
-    void process(Deduper buffer, int requested);
-
-    Deduper createDeduper();
-
-    void reset();
 }

@@ -10,7 +10,6 @@ public interface LayoutKit {
              * Takes the next step of a placement.
              */
             interface Cursor {
-                void next();
             }
         }
     }

@@ -16,9 +16,6 @@ public class Model {
             private static final Map<Object, List<ScaleSource>> SOURCES = new WeakHashMap<>();
 
             public interface ScaleSource {
-                void update();
-
-                double getValue();
             }
 
             public static void attach(Object owner, ScaleSource source) {

@@ -1,5 +1,4 @@
 package app.layout;
 
 public interface Placer {
-    void place(Container container, LayoutTree.Node node);
 }

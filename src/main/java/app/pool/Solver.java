@@ -4,5 +4,4 @@ package app.pool;
  * Gives the solution of its last run.
  */
 public interface Solver {
-    Solution getSolution();
 }
