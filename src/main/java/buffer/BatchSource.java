@@ -52,16 +52,4 @@ public class BatchSource {
 	public void finish() {
 		finished = true;
 	}
-
-	public ItemList getAccepted() {
-		return accepted;
-	}
-
-	public int getSteps() {
-		return steps;
-	}
-
-	public boolean isFinished() {
-		return finished;
-	}
 }

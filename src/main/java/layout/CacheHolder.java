@@ -75,10 +75,6 @@ protected void copyFrom(BaseLayout source) {
         return map;
     }
 
-//----------------------------------
-//  Holder settings
-//----------------------------------
-
 // Control-flow flag read by Deduper; nothing sets it.
 public static int mode;
 

@@ -24,12 +24,9 @@ class GraphLayoutTest {
         assertEquals(20, builder.getHeight());
 
         layout.setHeight(30);
-        layout.setWidth(2.5);
         assertEquals(30, builder.getHeight());
         assertEquals(60, sizing.getSpacing());
         assertEquals(30, sizing.getMinimumSize());
-        assertEquals(2.5, sizing.getScaleX());
-        assertEquals(1.0, sizing.getScaleY());
     }
 
     // nodes of the given sizes, and edges between them by index

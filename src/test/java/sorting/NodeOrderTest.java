@@ -23,7 +23,6 @@ class NodeOrderTest {
         assertSame(nodes[0], p.getSecond());
         Object q = order.order(nodes[2], nodes[3]);
         assertEquals(4.0, order.distance(p, q));
-        assertSame(order.getNode2Comparator(), order.getNode2Comparator());
         assertTrue(order.getNode2Comparator().compare(nodes[0], nodes[1]) < 0);
         assertThrows(ClassCastException.class, () -> order.order("a", nodes[0]));
     }

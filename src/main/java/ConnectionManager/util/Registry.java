@@ -23,8 +23,4 @@ public class Registry {
     public void dispatch(Element element) {
         dispatched.add(element);
     }
-
-    public List<Element> dispatched() {
-        return dispatched;
-    }
 }

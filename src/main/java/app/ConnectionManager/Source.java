@@ -23,8 +23,4 @@ public class Source {
     public void handle(Object id) {
         handled.add(id);
     }
-
-    public List<Object> getHandled() {
-        return handled;
-    }
 }

@@ -26,8 +26,4 @@ public class TreeItem implements TreeNode {
     public void addChild(TreeItem child) {
         children.add(child);
     }
-
-    public List<TreeItem> getChildren() {
-        return children;
-    }
 }

@@ -40,10 +40,6 @@ public class Layout {
         marked.add(edge);
     }
 
-    public boolean isMarked(Edge edge) {
-        return marked.contains(edge);
-    }
-
     public int edgeCount() {
         return edges.size();
     }
@@ -58,10 +54,6 @@ public class Layout {
 
     void pass() {
         passes++;
-    }
-
-    public int getPasses() {
-        return passes;
     }
 
     /**

@@ -11,15 +11,7 @@ public class StoreEntry implements Element {
         this.key = key;
     }
 
-    public Key getKey() {
-        return key;
-    }
-
     public void setStore(SerialWriter store) {
         this.store = store;
-    }
-
-    public SerialWriter getStore() {
-        return store;
     }
 }

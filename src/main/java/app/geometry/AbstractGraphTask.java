@@ -26,8 +26,4 @@ public abstract class AbstractGraphTask implements NewObjectHandler {
     protected void process(GeoObject object) {
         processed.add(object);
     }
-
-    public List<GeoObject> getProcessed() {
-        return processed;
-    }
 }

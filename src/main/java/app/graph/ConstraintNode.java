@@ -20,10 +20,6 @@ public class ConstraintNode {
         return successors.isEmpty();
     }
 
-    public List<ConstraintNode> getSuccessors() {
-        return successors;
-    }
-
     public String toString() {
         return name;
     }

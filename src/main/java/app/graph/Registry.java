@@ -18,13 +18,4 @@ public class Registry {
     public void unregister(Object ref) {
         refs.remove(ref);
     }
-
-    public boolean isRegistered(Object entity) {
-        for (Model.Entity.Ref ref : refs) {
-            if (ref.get() == entity) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

@@ -10,14 +10,6 @@ import java.util.List;
 public class Node2 {
 	private final List<Point2D> bends = new ArrayList<>();
 
-	public void addBend(Point2D bend) {
-		bends.add(bend);
-	}
-
-	public List<Point2D> getBends() {
-		return bends;
-	}
-
 	/**
 	 * Drops the bends routed so far.
 	 */

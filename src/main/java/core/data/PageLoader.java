@@ -9,8 +9,4 @@ public class PageLoader {
     public void load(Object page) {
         loaded.add(page);
     }
-
-    public ItemList getLoaded() {
-        return loaded;
-    }
 }

@@ -11,7 +11,7 @@ public abstract class LayoutBase {
     }
 
     /**
-     * Makes a stage bound to a layout, which run() applies it to.
+     * Makes a stage bound to a layout.
      */
     protected LayoutBase(LayoutNode layout) {
         this.layout = layout;
@@ -26,8 +26,4 @@ public abstract class LayoutBase {
     }
 
     public abstract void apply(LayoutNode layout);
-
-    public void run() {
-        apply(layout);
-    }
 }

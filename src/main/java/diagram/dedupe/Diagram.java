@@ -83,8 +83,4 @@ public class Diagram {
     public void refresh() {
         refreshCount++;
     }
-
-    public int getRefreshCount() {
-        return refreshCount;
-    }
 }

@@ -1,18 +1,16 @@
 package diagram.view;
 
 /**
- * A way to snap the dragged point: the coordinate it moves to on one axis, the line it snaps to
- * (none for a size), and a weight; the heavier result wins.
+ * A way to snap the dragged point: the coordinate it moves to on one axis, and a weight; the
+ * heavier result wins.
  */
 public class SnapResult {
     private final double weight;
-    private final SnapLine line;
     private final boolean horizontal;
     private final double value;
 
-    private SnapResult(double weight, SnapLine line, boolean horizontal, double value) {
+    private SnapResult(double weight, boolean horizontal, double value) {
         this.weight = weight;
-        this.line = line;
         this.horizontal = horizontal;
         this.value = value;
     }
@@ -21,15 +19,11 @@ public class SnapResult {
      * Makes a result that moves x (horizontal) or y to value.
      */
     public static SnapResult create(double weight, SnapLine line, boolean horizontal, double value) {
-        return new SnapResult(weight, line, horizontal, value);
+        return new SnapResult(weight, horizontal, value);
     }
 
     public double getWeight() {
         return weight;
-    }
-
-    public SnapLine getLine() {
-        return line;
     }
 
     public boolean isHorizontal() {

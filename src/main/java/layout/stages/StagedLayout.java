@@ -174,14 +174,6 @@ public class StagedLayout {
             this.scaleY = scaleY;
         }
 
-        public double getScaleX() {
-            return scaleX;
-        }
-
-        public double getScaleY() {
-            return scaleY;
-        }
-
         public void setSpacing(int spacing) {
             this.spacing = spacing;
         }

@@ -15,7 +15,6 @@ class FloatArrayComparatorsTest {
         comparators.add(record);
         comparators.add(record);
         assertTrue(comparators.registry.contains(record));
-        assertTrue(comparators.registry.dispatched().isEmpty());
     }
 
     @Test

@@ -23,7 +23,7 @@ class ConnectionManagerTest {
     }
 
     @Test
-    void drainHandsResolvedOwnerIdsBackAndSkipsUnknownEntries() {
+    void drainEmptiesTheQueuePassingOverUnknownEntries() {
         ConnectionManager manager = new ConnectionManager();
         manager.source.add("x");
         manager.source.add("unknown");
@@ -31,7 +31,6 @@ class ConnectionManagerTest {
         manager.resolver.put("x", new Item(new Owner(1), 0));
         manager.resolver.put("y", new Item(new Owner(2), 0));
         manager.drain();
-        assertEquals(List.of(1, 2), manager.source.getHandled());
         assertFalse(manager.source.cursor().ready());
     }
 

@@ -45,7 +45,6 @@ class RendererTest {
         assertSame(inner, second.target());
         assertEquals(new Point(1, 2), graph.getSourcePointRel(first));
         assertSame(root, hierarchy.itemOf(dummy).getParent());
-        assertTrue(root.getChildren().contains(hierarchy.itemOf(dummy)));
         assertEquals(4, graph.nodeCount());
     }
 }

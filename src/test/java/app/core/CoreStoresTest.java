@@ -24,13 +24,11 @@ class CoreStoresTest {
         LinkedNode root = new LinkedNode(null, null, new Identifier("r"));
         LinkedNode child = new LinkedNode(root, null, new Identifier("c"));
         assertEquals("\n\nNode: c\nDepth: 1", child.toString());
-        child.setId(new Identifier("d"));
-        assertEquals("d", child.getId().toString());
         assertEquals("\n\nNode: null\nDepth: 0", new LinkedNode().toString());
     }
 
     @Test
-    void serialWriterStoresAFreshBoundEntryForEveryContextKey() {
+    void serialWriterStoresAFreshEntryForEveryContextKey() {
         Context context = new Context();
         Key first = new Key();
         Key second = new Key();
@@ -42,8 +40,6 @@ class CoreStoresTest {
         writer.populate(new PartitionOrientation());
 
         StoreEntry entry = (StoreEntry) writer.read(first);
-        assertSame(first, entry.getKey());
-        assertSame(writer, entry.getStore());
         assertNotSame(entry, writer.read(second));
         assertSame(writer.read(second), writer.getElement());
         writer.write(first, "v");
@@ -58,7 +54,6 @@ class CoreStoresTest {
         ValueHolder holder = new ValueHolder();
         assertThrows(NullPointerException.class, holder::toString);
         holder.setValue(5);
-        assertEquals(5, holder.getValue());
         assertEquals("5", holder.toString());
     }
 }

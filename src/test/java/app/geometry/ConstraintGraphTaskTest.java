@@ -8,28 +8,27 @@ import org.junit.jupiter.api.Test;
 import sorting.GroupSorter;
 
 class ConstraintGraphTaskTest {
+    private final List<String> calls = new ArrayList<>();
+    private final ConstraintGraphTask task = new ConstraintGraphTask() {
+        protected void process(GeoObject object) {
+            calls.add("process");
+            super.process(object);
+        }
+    };
+    private final GeoObject object = new GeoObject() {
+    };
 
     @Test
     void handsANewObjectToTheParentBeforeProcessingIt() {
-        ConstraintGraphTask task = new ConstraintGraphTask();
-        GeoObject object = new GeoObject() {
-        };
-        List<Boolean> processedFirst = new ArrayList<>();
-        task.setParentHandler(o -> processedFirst.add(task.getProcessed().contains(o)));
-
+        task.setParentHandler(o -> calls.add(o == object ? "parent" : "other"));
         task.handleNew(object);
-
-        assertEquals(List.of(false), processedFirst);
-        assertEquals(List.of(object), task.getProcessed());
+        assertEquals(List.of("parent", "process"), calls);
     }
 
     @Test
     void processesANewObjectWithoutAParent() {
-        ConstraintGraphTask task = new ConstraintGraphTask();
-        GeoObject object = new GeoObject() {
-        };
         task.handleNew(object);
-        assertEquals(List.of(object), task.getProcessed());
+        assertEquals(List.of("process"), calls);
     }
 
     @Test

@@ -19,12 +19,14 @@ class ConstraintGraphBuilderTest {
         assertEquals("a -> b", before.toString());
 
         before.connect();
-        assertEquals(List.of(b), a.getSuccessors());
         assertFalse(before.isTrivial());
+        assertTrue(b.isTrivial());
 
-        ConstraintGraphBuilder after = new ConstraintGraphBuilder(a, b, ConstraintKind.AFTER);
-        after.connect();
-        assertEquals(List.of(a), b.getSuccessors());
+        ConstraintNode c = new ConstraintNode("c");
+        ConstraintNode d = new ConstraintNode("d");
+        new ConstraintGraphBuilder(c, d, ConstraintKind.AFTER).connect();
+        assertTrue(c.isTrivial());
+        assertFalse(d.isTrivial());
     }
 
     private static List<Object> walk(Iterator<?> iterator) {
@@ -40,7 +42,6 @@ class ConstraintGraphBuilderTest {
         source.addNode(first);
         source.addNode(new Node(2, 0, 0));
         ConstraintGraphBuilder builder = new ConstraintGraphBuilder(1, source);
-        assertTrue(source.getRegistry().isRegistered(builder));
         assertEquals(List.of(first), walk(builder.iterator()));
         assertNotNull(first.getVertex());
         assertNotNull(builder.resolve());
@@ -51,7 +52,6 @@ class ConstraintGraphBuilderTest {
         assertEquals(List.of(first, later), walk(builder.iterator()));
 
         builder.clear();
-        assertFalse(source.getRegistry().isRegistered(builder));
         assertThrows(NullPointerException.class, builder::iterator);
     }
 

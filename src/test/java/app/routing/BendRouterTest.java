@@ -2,8 +2,6 @@ package app.routing;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.geom.Point2D;
-
 import org.junit.jupiter.api.Test;
 
 import app.model.Building;
@@ -11,14 +9,24 @@ import app.model.Building;
 class BendRouterTest {
 
     @Test
-    void resetClearsTheRoutingNodeOfTheBuildingItWasMadeFor() {
-        Network network = new Network();
+    void resetResetsTheRoutingNodeOfTheBuildingItWasMadeFor() {
         Building building = new Building();
+        Building[] asked = new Building[1];
+        int[] resets = new int[1];
+        Network network = new Network() {
+            public Node2 nodeFor(Building b) {
+                asked[0] = b;
+                return new Node2() {
+                    public void reset() {
+                        resets[0]++;
+                    }
+                };
+            }
+        };
         BendRouter router = new BendRouter(network, building);
-        Node2 node = network.nodeFor(building);
-        node.addBend(new Point2D.Double(1, 2));
         router.reset();
-        assertTrue(node.getBends().isEmpty());
+        assertSame(building, asked[0]);
+        assertEquals(1, resets[0]);
         new BendRouter().reset();
     }
 }

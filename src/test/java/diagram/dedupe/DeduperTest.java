@@ -46,7 +46,6 @@ class DeduperTest {
         assertEquals(6, copied.getY());
         assertEquals("north", copy.getPosition());
         assertNull(target.nodeView("B"));
-        assertEquals(3, target.getRefreshCount());
     }
 
     @Test

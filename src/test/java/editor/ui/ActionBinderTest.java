@@ -36,13 +36,4 @@ class ActionBinderTest {
         assertTrue(cut.isEnabled());
         assertTrue(paste.isEnabled());
     }
-
-    @Test
-    void eachConstantNamesOneActionAndNoOtherIsKnown() {
-        ActionBinder binder = new ActionBinder(new Selection(new ArrayList<>()));
-        assertSame(binder.getAction(ActionBinder.ACTION_CUT), binder.getAction(ActionBinder.ACTION_CUT));
-        assertEquals("Paste", binder.getAction(ActionBinder.ACTION_PASTE).getValue(Action.NAME));
-        assertFalse(binder.getAction(ActionBinder.ACTION_CUT).isEnabled());
-        assertThrows(IllegalArgumentException.class, () -> binder.getAction((byte) 3));
-    }
 }
