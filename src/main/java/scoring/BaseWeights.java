@@ -9,10 +9,6 @@ import java.util.Map;
 class BaseWeights {
     private final Map<Key, Double> weights = new HashMap<>();
 
-    void setWeight(Key key, double weight) {
-        weights.put(key, weight);
-    }
-
     double weightOf(Key key) {
         Double weight = weights.get(key);
         return weight == null ? 0.0 : weight;

@@ -9,10 +9,6 @@ import java.util.Collection;
 class Group {
     private final Collection<Key> members = new ArrayList<>();
 
-    void add(Key key) {
-        members.add(key);
-    }
-
     Collection<Key> members() {
         return members;
     }

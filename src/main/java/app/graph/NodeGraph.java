@@ -19,8 +19,4 @@ public class NodeGraph extends Graph {
     public Constraints constraintOf(Node node) {
         return (Constraints) constraints.get(node);
     }
-
-    public void setConstraints(Node node, Constraints constraint) {
-        constraints.set(node, constraint);
-    }
 }

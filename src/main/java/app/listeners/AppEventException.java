@@ -4,7 +4,4 @@ package app.listeners;
  * Thrown by a listener callback; whoever fires the events catches or passes it on.
  */
 public class AppEventException extends Exception {
-    public AppEventException(String message) {
-        super(message);
-    }
 }

@@ -9,10 +9,6 @@ import java.util.Map;
 public class Angles {
     private final Map<Object, Integer> angles = new HashMap<>();
 
-    public void setAngle(Object edge, int angle) {
-        angles.put(edge, angle);
-    }
-
     public int angleOf(Object edge) {
         Integer angle = angles.get(edge);
         return angle == null ? 0 : angle;

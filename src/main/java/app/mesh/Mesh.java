@@ -14,10 +14,6 @@ public class Mesh {
     public static class Face {
         private final List<Object> edges = new ArrayList<>();
 
-        public void addEdge(Object edge) {
-            edges.add(edge);
-        }
-
         public Cursor edges() {
             return new Cursor(edges);
         }

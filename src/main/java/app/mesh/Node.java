@@ -9,10 +9,6 @@ import java.util.List;
 public class Node {
     private final List<Object> outEdges = new ArrayList<>();
 
-    public void addOutEdge(Object edge) {
-        outEdges.add(edge);
-    }
-
     public int outDegree() {
         return outEdges.size();
     }

@@ -5,8 +5,4 @@ package app.solver;
  */
 class ActionStepC {
   double weight;
-
-  ActionStepC(double weight) {
-    this.weight = weight;
-  }
 }

@@ -5,17 +5,6 @@ package app.solver;
  */
 class LinkList {
   private Link first;
-  private Link last;
-
-  void add(Object value) {
-    Link link = new Link(value);
-    if (last == null) {
-      first = link;
-    } else {
-      last.next = link;
-    }
-    last = link;
-  }
 
   Link first() {
     return first;

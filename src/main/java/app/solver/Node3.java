@@ -5,8 +5,4 @@ package app.solver;
  */
 class Node3 {
   double scale;
-
-  Node3(double scale) {
-    this.scale = scale;
-  }
 }

@@ -6,8 +6,4 @@ package app.visitor;
 public class VisitException
         extends Exception
 {
-    public VisitException(String message)
-    {
-        super(message);
-    }
 }

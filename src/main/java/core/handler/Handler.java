@@ -11,8 +11,4 @@ public class Handler {
     public Handler(Source source) {
         this.source = source;
     }
-
-    public Source getSource() {
-        return source;
-    }
 }

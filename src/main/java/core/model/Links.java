@@ -12,12 +12,4 @@ public class Links {
     public void link(Element from, Element to) {
         targets.put(from, to);
     }
-
-    public Element target(Element from) {
-        return targets.get(from);
-    }
-
-    public boolean isLinked(Element from) {
-        return targets.containsKey(from);
-    }
 }

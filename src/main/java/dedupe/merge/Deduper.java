@@ -12,10 +12,6 @@ class Deduper {
     LinkedNodeList node;
     private final Map<LinkedNodeList, Object> mergedInto = new HashMap<>();
 
-    void merge(LinkedNodeList from, Object into) {
-        mergedInto.put(from, into);
-    }
-
     /**
      * Returns the entries met when following the merges from the node, not the node itself.
      */

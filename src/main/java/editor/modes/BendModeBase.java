@@ -15,8 +15,4 @@ public class BendModeBase extends EditorMode {
     public boolean isFlagged() {
         return flagged;
     }
-
-    public void setFlagged(boolean flagged) {
-        this.flagged = flagged;
-    }
 }

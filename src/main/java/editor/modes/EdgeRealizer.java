@@ -24,10 +24,6 @@ public class EdgeRealizer {
         return minBendCount;
     }
 
-    public void setMinBendCount(int minBendCount) {
-        this.minBendCount = minBendCount;
-    }
-
     public NodeRealizer getTargetRealizer() {
         return targetRealizer;
     }

@@ -20,10 +20,6 @@ public class EditorMode {
         return locked;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
-    }
-
     /**
      * Returns the guide whose centre x is nearest to x, or null when there is none.
      */

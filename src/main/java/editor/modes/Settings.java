@@ -15,10 +15,6 @@ public class Settings {
         return locked;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
-    }
-
     /**
      * Unlocks the grid.
      */

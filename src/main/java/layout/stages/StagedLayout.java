@@ -280,10 +280,6 @@ public class StagedLayout {
         public void setMargin(int margin) {
             this.margin = margin;
         }
-
-        public int getMargin() {
-            return margin;
-        }
     }
 
     /**

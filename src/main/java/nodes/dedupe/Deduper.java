@@ -10,10 +10,6 @@ import java.util.Map;
 class Deduper {
     private final Map<Object, Deduper> following = new HashMap<>();
 
-    void link(Object from, Deduper to) {
-        following.put(from, to);
-    }
-
     Deduper next(LinkedNodeList list) {
         return following.get(list);
     }

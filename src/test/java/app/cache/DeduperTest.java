@@ -41,8 +41,6 @@ class DeduperTest {
         assertEquals(105, layout.getX(other));
         assertEquals(10, layout.getX(flagged));
         assertEquals(40, layout.getX(pinned));
-        assertTrue(layout.getLinks().isLinked(other));
-        assertNull(layout.getLinks().target(other));
     }
 
     @Test
