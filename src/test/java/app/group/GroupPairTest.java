@@ -6,6 +6,14 @@ import org.junit.jupiter.api.Test;
 
 class GroupPairTest {
 
+    // The getters once returned each other's kinds; they must hand back what the constructor got.
+    @Test
+    void gettersReturnTheKindsGiven() {
+        GroupPair pair = new GroupPair(GroupPair.TYPE_GROUP, GroupPair.TYPE_NODE, GroupPair.TYPE_NONE, true, (short) 3);
+        assertEquals(GroupPair.TYPE_GROUP, pair.getSourceKind());
+        assertEquals(GroupPair.TYPE_NONE, pair.getAnchorKind());
+    }
+
     @Test
     void checksReadTheKindsGiven() {
         GroupPair pair = new GroupPair(GroupPair.TYPE_GROUP, GroupPair.TYPE_GROUP, GroupPair.TYPE_NODE, true, (short) 3);
