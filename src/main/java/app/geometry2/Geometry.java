@@ -42,13 +42,6 @@ public class Geometry implements Tree.Node {
     public void add(Geometry child) {
     }
 
-    /**
-     * Returns what the section read: its values.
-     */
-    public Object get() {
-        return values;
-    }
-
     public Tree.Node begin(String name) {
         Geometry child = children.get(name);
         if (child != null) {

@@ -1,7 +1,4 @@
 package app.geometry2;
 
-import java.io.IOException;
-
 public interface PathEntryWriter {
-    void write(Object o, EntryOutput output) throws IOException;
 }

@@ -14,8 +14,4 @@ public abstract class Registry {
     public Collection getTypes() {
         return new ArrayList();
     }
-
-    protected abstract void writeValue(SerializationContext ctx, Object o) throws SerializationException;
-
-    protected abstract Object readValue(SerializationContext ctx, Object o);
 }

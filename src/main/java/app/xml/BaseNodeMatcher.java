@@ -4,5 +4,4 @@ package app.xml;
  * Decides whether the node of a context is one for its handler.
  */
 public abstract class BaseNodeMatcher {
-    public abstract boolean matches(NodeContext context);
 }

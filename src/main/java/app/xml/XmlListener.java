@@ -4,5 +4,4 @@ package app.xml;
  * Processes requests to read an XML node.
  */
 public interface XmlListener {
-    void process(NodeRequest request) throws XmlException;
 }
