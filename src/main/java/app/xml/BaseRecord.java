@@ -16,4 +16,8 @@ public abstract class BaseRecord
     {
         return new ArrayList();
     }
+
+    protected abstract void writeValue(Source source, Object key) throws XmlException;
+
+    protected abstract Object createValue(Source source, Object value);
 }

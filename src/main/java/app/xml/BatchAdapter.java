@@ -65,8 +65,19 @@ public abstract class BatchAdapter {
         return new NodeRealizer();
     }
 
+    public AdapterKinds getKind() {
+        return kind;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public void initialize(XmlBase context) {
     }
 
     /**
