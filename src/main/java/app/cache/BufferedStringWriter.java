@@ -54,6 +54,9 @@ public class BufferedStringWriter implements Writable, Graph, Sized, Keyed {
         if (flags == null) {
             flags = Dedupers.constant(Boolean.FALSE);
         }
+        // the chain that findRepresentative walks, with its ranks
+        key = graph.getDeduper(Sized.KEY);
+        rank = graph.getDeduper(Sized.RANK);
 
         nodeIndex = countNodes(graph);
         rootPath = new Path(null, new ChildList());

@@ -159,7 +159,7 @@ public class BufferedStringWriter
             state = node.current();
             break;
         }
-        return ((Node2) state).toPublic();
+        return track(((Node2) state).toPublic());
     }
 
     public void reset() {
@@ -192,11 +192,16 @@ public class BufferedStringWriter
         // Both listeners register the same deduper before it is returned.
         firstListener.register(deduper, null);
         secondListener.register(deduper, null);
-        return deduper;
+        return track(deduper);
     }
 
     /** Moves the key one level deeper, reusing a level that is already linked after the current one. */
     public void push(Key key) {
+        // A key that reaches push for the first time starts in the top level.
+        if (!levelLinks.containsKey(key)) {
+            levelLinks.put(key, topLevel);
+            currentLinks.put(key, ((Level) topLevel.value()).lookup(key));
+        }
         Chain.Link current = (Chain.Link) currentLinks.get(key);
         Chain.Link levelLink = (Chain.Link) levelLinks.get(key);
         Level level = (Level) levelLink.value();
@@ -232,6 +237,8 @@ public class BufferedStringWriter
     final Map currentLinks = new HashMap();
     final Map levelLinks = new HashMap();
     final Chain linkFactory = new Chain();
+    // the level of depth 0, first in the chain of levels
+    final Chain.Link topLevel = linkFactory.create(new Level(0));
 
     // Starts the chain at the element over start..end inclusive; a linked element is kept beside it.
     void initialize(ChainElement element, int start, int end, ChainElement linked) {
@@ -240,6 +247,17 @@ public class BufferedStringWriter
             classValue.add(linked);
         }
         size = end - start + 1;
+    }
+
+    // A buffer handed out for the first time gets a queue that starts with an empty segment.
+    Deduper track(Deduper buffer) {
+        if (!activeQueues.containsKey(buffer)) {
+            Queue2 queue = new Queue2();
+            queue.add(new Segment(0));
+            queues.put(buffer, queue);
+            activeQueues.put(buffer, queue);
+        }
+        return buffer;
     }
 
     // One step: the buffer's active queue gets a segment one longer than its tail.

@@ -8,8 +8,11 @@ import java.util.ArrayDeque;
 public class WorkQueue {
     private final ArrayDeque<Object> items = new ArrayDeque<>();
 
+    // A null item, such as the start of a search of a graph without nodes, is not queued.
     public void add(Object item) {
-        items.addLast(item);
+        if (item != null) {
+            items.addLast(item);
+        }
     }
 
     public Object poll() {

@@ -9,7 +9,14 @@ import shared.model.Counter;
 import shared.model.Node2;
 
 class BufferedStringWriterTest {
-    private final BufferedStringWriter writer = new BufferedStringWriter(new Counter());
+    // A caller's writer: it hands in the graph and runs the build step.
+    private static class GraphWriter extends BufferedStringWriter {
+        GraphWriter(NodeGraph graph) {
+            super(new Counter());
+            this.graph = graph;
+            buildGraph();
+        }
+    }
 
     private static Deduper data(Object... pairs) {
         Deduper deduper = new Deduper();
@@ -31,9 +38,8 @@ class BufferedStringWriterTest {
         graph.setDeduper(Graph.NODE_ID_KEY, data(n1, 1, n2, 2, n3, 3));
         graph.setDeduper(Graph.PARENT_ID_KEY, data(n2, 1, n3, 1));
         graph.setDeduper(Graph.GROUP_KEY, data(n3, true));
-        writer.graph = graph;
 
-        writer.buildGraph();
+        GraphWriter writer = new GraphWriter(graph);
 
         assertEquals(List.of(n1), writer.rootChildren());
         assertEquals(List.of(n2, n3), writer.getPath(n1).children);
@@ -47,8 +53,7 @@ class BufferedStringWriterTest {
         NodeGraph graph = new NodeGraph();
         graph.add(new Node2("n1"));
         graph.setDeduper(Graph.NODE_ID_KEY, data());
-        writer.graph = graph;
-        assertThrows(IllegalArgumentException.class, writer::buildGraph);
+        assertThrows(IllegalArgumentException.class, () -> new GraphWriter(graph));
     }
 
     @Test
@@ -56,7 +61,9 @@ class BufferedStringWriterTest {
         Deduper e1 = new Deduper();
         Deduper e2 = new Deduper();
         Deduper e3 = new Deduper();
-        writer.key = data(e1, e2, e2, e3);
+        NodeGraph graph = new NodeGraph();
+        graph.setDeduper(Sized.KEY, data(e1, e2, e2, e3));
+        BufferedStringWriter writer = new GraphWriter(graph);
         assertSame(e3, writer.findRepresentative(e1, null));
         assertSame(e2, writer.findRepresentative(e1, e3));
         assertNull(writer.findRepresentative(e1, new Deduper()));

@@ -25,21 +25,20 @@ class BufferedStringWriterTest {
     }
 
     @Test
-    void extendsTheActiveQueueOnceForEachMissingStep() {
+    void extendsTheTailOfAHandedOutBufferOnceForEachMissingStep() {
         BufferedStringWriter writer = new BufferedStringWriter(new ChainContext());
-        Deduper buffer = new DefaultDeduper();
-        Queue2 active = new Queue2();
-        active.add(new Segment(3));
-        writer.queues.put(buffer, new Queue2());
-        writer.activeQueues.put(buffer, active);
+        Deduper buffer = writer.create();
+        writer.process(buffer, 3);
+        assertEquals(3, writer.position);
 
         writer.process(buffer, 7);
-        assertEquals(7, ((Segment) active.last()).getLength());
-        assertEquals(5, active.size());
-        assertEquals(4, writer.position);
+        assertEquals(7, writer.position);
+        assertEquals(7, ((Segment) ((Queue2) writer.activeQueues.get(buffer)).last()).getLength());
 
         writer.process(buffer, 2);
-        assertEquals(5, active.size());
+        assertEquals(7, writer.position);
+        writer.process(writer.createDeduper(), 1);
+        assertEquals(8, writer.position);
         writer.reset();
         assertEquals(0, writer.position);
     }
@@ -84,20 +83,12 @@ class BufferedStringWriterTest {
     @Test
     void pushesKeysALevelDeeperAndReusesALinkedLevel() {
         BufferedStringWriter writer = new BufferedStringWriter(new ChainContext());
-        Level top = new Level(0);
-        Chain.Link topLink = writer.linkFactory.create(top);
         Key key = new Key();
         Key other = new Key();
-        for (Key k : new Key[] {key, other}) {
-            writer.levelLinks.put(k, topLink);
-            writer.currentLinks.put(k, top.lookup(k));
-        }
-        Object start = writer.currentLinks.get(key);
 
         writer.push(key);
         Level first = level(writer, key);
         assertEquals(1, first.depth());
-        assertSame(start, top.lookup(key));
 
         writer.push(other);
         assertSame(first, level(writer, other));

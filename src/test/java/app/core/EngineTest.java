@@ -34,4 +34,9 @@ class EngineTest {
             assertTrue(child.getChildren().get(0).getChildren().isEmpty());
         }
     }
+
+    @Test
+    void aGraphWithoutNodesGivesAnEmptyTree() {
+        assertTrue(Engine.run(new Graph()).root().getChildren().isEmpty());
+    }
 }
