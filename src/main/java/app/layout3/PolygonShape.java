@@ -472,7 +472,8 @@ public class PolygonShape extends BaseShape
 
     static final class Owner {
         ShapeListener listener;
-        ShapeCache cache;
+        // The shape is a cache holder, so it keeps a cache from the start.
+        ShapeCache cache = new ShapeCache();
     }
 
     static final class Link {

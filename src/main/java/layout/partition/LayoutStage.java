@@ -1,20 +1,16 @@
 package layout.partition;
 
-import graph.layout.LayoutGraph;
+import layouter.Layouter;
 
 /**
  * A layout step that may run another one, its core layout, as part of its work.
  */
-public abstract class LayoutStage {
-    private LayoutStage coreLayout;
-
-    public abstract void doLayout(LayoutGraph graph);
-
-    public LayoutStage getCoreLayout() {
-        return coreLayout;
+public abstract class LayoutStage extends app.stage.LayoutStage {
+    public Layouter getCoreLayout() {
+        return getCoreLayouter();
     }
 
-    public void setCoreLayout(LayoutStage coreLayout) {
-        this.coreLayout = coreLayout;
+    public void setCoreLayout(Layouter coreLayout) {
+        setCoreLayouter(coreLayout);
     }
 }

@@ -106,6 +106,19 @@ class PartitionOrientationTest {
     }
 
     @Test
+    void groupShapeAutoResizesOnlyOutsideTheLayout() {
+        PolygonShape shape = new PolygonShape();
+        shape.setAutoResize(true);
+        host.setNodeView(plain, shape);
+        new Record(host).add(plain, null, true);
+        PartitionOrientation p = new PartitionOrientation(host);
+        p.prepareAll();
+        assertFalse(shape.isAutoResize());
+        p.restoreAll();
+        assertTrue(shape.isAutoResize());
+    }
+
+    @Test
     void savedProvidersComeBackAfterRestore() {
         new Record(host);
         ValueProvider groups = new NodeValueMap();

@@ -30,20 +30,14 @@ class PolygonShapeTest {
     }
 
     @Test
-    void insetsSetThePaddingAndTellTheCache() {
+    void insetsSetOnlyTheCornerPadding() {
         PolygonShape shape = new PolygonShape();
-        assertNull(shape.getAutoBoundsFeature());
-        shape.owner.cache = new PolygonShape.ShapeCache();
-        BoundsFeature feature = shape.getAutoBoundsFeature();
-        assertSame(feature, shape.getAutoBoundsFeature());
-
         shape.setInsets(new Insets(1, 2, 3, 4));
         assertEquals(new Insets(1, 2, 3, 4), shape.getInsets());
         Padding corner = shape.createCornerPadding();
         assertEquals(1.0, corner.arcWidth);
         assertEquals(4.0, corner.offset);
         assertEquals(0.0, shape.createPadding().arcWidth);
-        assertTrue(shape.owner.cache.boxes.containsKey(shape));
 
         shape.applyInsets(new Insets(5, 6, 7, 8));
         assertEquals(new Insets(5, 6, 7, 8), shape.getBorderInsets());

@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import app.stage.StageChain;
 import graph.base.Edge;
 import graph.base.ElementMap;
 import graph.base.Node;
@@ -29,18 +30,14 @@ class PartitioningLayoutTest {
         List<Boolean> marks = new ArrayList<>();
         PartitioningLayout layout = new PartitioningLayout();
         layout.setPartitionFinder(new ProvidedPartitionFinder("partition"));
-        layout.setCoreLayout(new LayoutStage() {
-            public void doLayout(LayoutGraph g) {
-                g.getEdgeList().forEach(e -> seen.add((Edge) e));
-            }
-        });
         layout.setPartitionProcessor((g, partitions, interEdges) -> {
             marks.add(interEdges.getBool(inner));
             marks.add(interEdges.getBool(between));
         });
         layout.setPartitionPostProcessor((g, partitions, interEdges) -> marks.add(interEdges.getBool(between)));
 
-        layout.doLayout(graph);
+        // an app.stage chain hands its layouter core to the partitioning layout and runs it
+        new StageChain(layout, g -> g.getEdgeList().forEach(e -> seen.add((Edge) e))).doLayout(graph);
 
         assertEquals(List.of(inner), seen);
         assertEquals(List.of(false, true, true), marks);
