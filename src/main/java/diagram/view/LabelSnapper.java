@@ -2,6 +2,9 @@ package diagram.view;
 
 import diagram.geom.Extent;
 import graph.base.Node;
+import graph.base.NodeCursor;
+import graph.view.NodeRealizer;
+import graph.view.ViewGraph;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -265,10 +268,22 @@ public class LabelSnapper extends BatchAdapter {
     }
 
     /**
-     * Sets the nodes being resized and the snap lines their sides may snap to.
+     * Starts a resize of the nodes from the drag's start point: their bounds, and the sizes of the
+     * other nodes to snap to, come from the graph of the view. Their sides snap to the lines.
      */
-    public void initialize(Collection nodes, List lines) {
+    public void initialize(Collection nodes, List lines, Position start) {
         labels = nodes;
         rules = lines;
+        setStartPoint(start);
+        ViewGraph graph = getView().getGraph2D();
+        for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
+            NodeRealizer r = graph.getRealizer(c.node());
+            if (nodes.contains(c.node())) {
+                nodeBounds.put(c.node(), new Rectangle2D.Double(r.getX(), r.getY(), r.getWidth(), r.getHeight()));
+            } else {
+                widthSizes.add(r.getWidth());
+                heightSizes.add(r.getHeight());
+            }
+        }
     }
 }

@@ -1,10 +1,12 @@
 package diagram.view;
 
+import graph.view.ViewGraph;
+
 /**
  * A view of a graph at a zoom factor; screen distances are model distances times the zoom.
  */
 public class View {
-    private final Graph2D graph = new Graph2D();
+    private ViewGraph graph = new ViewGraph();
     private double zoom = 1.0;
 
     public double getZoom() {
@@ -15,7 +17,11 @@ public class View {
         this.zoom = zoom;
     }
 
-    public Graph2D getGraph2D() {
+    public ViewGraph getGraph2D() {
         return graph;
+    }
+
+    public void setGraph2D(ViewGraph graph) {
+        this.graph = graph;
     }
 }

@@ -11,6 +11,7 @@ public class Selection {
     private final List<Object> content;
     private final List<Object> selected = new ArrayList<>();
     private final List<Object> handled = new ArrayList<>();
+    private final List<Runnable> listeners = new ArrayList<>();
     private int position;
 
     public Selection(List<Object> content) {
@@ -19,6 +20,12 @@ public class Selection {
 
     public void select(Object entry) {
         selected.add(entry);
+        listeners.forEach(Runnable::run);
+    }
+
+    // Listeners run after each change of the selected entries.
+    public void addListener(Runnable listener) {
+        listeners.add(listener);
     }
 
     public boolean isEmpty() {
@@ -64,11 +71,13 @@ public class Selection {
             content.add(entry);
             selected.add(entry);
         }
+        listeners.forEach(Runnable::run);
     }
 
     public void dropHandled() {
         selected.removeAll(handled);
         handled.clear();
         position = 0;
+        listeners.forEach(Runnable::run);
     }
 }

@@ -28,6 +28,7 @@ public class ActionBinder {
     public ActionBinder(Selection selection) {
         record = new Record(selection, this::updateState);
         selectionEmpty = selection.isEmpty();
+        selection.addListener(this::updateState);
     }
 
     /**

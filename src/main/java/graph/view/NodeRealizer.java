@@ -3,6 +3,7 @@ package graph.view;
 import java.util.ArrayList;
 import java.util.List;
 
+import diagram.view.SizeConstraints;
 import graph.layout.NodeLayout;
 
 /**
@@ -40,5 +41,15 @@ public class NodeRealizer extends NodeLayout {
             addLabel(new LabelView());
         }
         labels.get(0).setText(text);
+    }
+
+    private SizeConstraints sizeConstraints;
+
+    public SizeConstraints getSizeConstraintProvider() {
+        return sizeConstraints;
+    }
+
+    public void setSizeConstraintProvider(SizeConstraints sizeConstraints) {
+        this.sizeConstraints = sizeConstraints;
     }
 }

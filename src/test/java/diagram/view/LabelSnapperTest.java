@@ -2,60 +2,64 @@ package diagram.view;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.geom.Rectangle2D;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import diagram.geom.Extent;
-import graph.base.Graph;
 import graph.base.Node;
+import graph.view.ViewGraph;
 
 class LabelSnapperTest {
-    private final Node node = new Graph().createNode();
+    private final ViewGraph graph = new ViewGraph();
+    private final Node node = graph.createNode();
+    private final LabelSnapper snapper = new LabelSnapper();
+    private final Position point = new Position(110, 25);
 
-    private LabelSnapper snapper(SnapLine... lines) {
-        LabelSnapper snapper = new LabelSnapper();
+    // Starts resizing the 100 x 50 node at (100, 25) and drags the handle to point.
+    private Position resize(byte side, boolean straightThrough, SnapLine... lines) {
+        graph.setSize(node, 100, 50);
         snapper.setSnapDistance(8);
-        snapper.nodeBounds.put(node, new Rectangle2D.Double(0, 0, 100, 50));
-        snapper.widthSizes.add(200);
-        snapper.initialize(List.of(node), new ArrayList<>(List.of(lines)));
-        return snapper;
+        snapper.getView().setGraph2D(graph);
+        snapper.initialize(List.of(node), List.of(lines), new Position(100, 25));
+        return snapper.snapResize(point, side, straightThrough, false);
+    }
+
+    @Test
+    void resizingTowardsTheWidthOfAnotherNodeSnapsToItAndZoomShrinksTheDistance() {
+        graph.setSize(graph.createNode(), 113, 200);
+        assertEquals(113, resize((byte) 7, false).x);
+        snapper.getView().setZoom(4);
+        assertEquals(110, snapper.snapResize(point, (byte) 7, false, false).x);
     }
 
     @Test
     void rightHandleSnapsTheRightSideToANearLine() {
-        LabelSnapper snapper = snapper(new SnapLine(1, 8, -10, 60, new Position(112, 0)));
-        Position snapped = snapper.snapResize(new Position(10, 0), (byte) 7, false, false);
-        assertEquals(12, snapped.x);
-        assertEquals(0, snapped.y);
-        assertEquals(6, snapper.results.get(0).getWeight());
+        graph.createNode();
+        Position snapped = resize((byte) 7, false, new SnapLine(1, 8, -10, 60, new Position(112, 0)));
+        assertEquals(112, snapped.x);
+        assertEquals(25, snapped.y);
     }
 
     @Test
-    void theWidthSnapsToARecordedSizeAndZoomShrinksTheDistance() {
-        LabelSnapper snapper = snapper();
-        snapper.widthSizes.add(113);
-        assertEquals(13, snapper.snapResize(new Position(10, 0), (byte) 7, false, false).x);
-        snapper.getView().setZoom(4);
-        assertEquals(10, snapper.snapResize(new Position(10, 0), (byte) 7, false, false).x);
+    void aHandleThatChangesNoSizeOrANodeWithoutBoundsStaysPut() {
+        graph.setSize(graph.createNode(), 113, 200);
+        assertEquals(110, resize((byte) 8, false).x);
+        snapper.initialize(List.of(new ViewGraph().createNode()), List.of(), new Position(100, 25));
+        assertEquals(110, snapper.snapResize(point, (byte) 7, false, false).x);
     }
 
     @Test
-    void nothingSnapsWithoutWidthSizesOrOnACornerGoingStraightThrough() {
-        LabelSnapper snapper = snapper(new SnapLine(1, 8, -10, 60, new Position(112, 0)));
-        Position point = new Position(10, 0);
-        assertSame(point, snapper.snapResize(point, (byte) 5, true, false));
-        LabelSnapper empty = new LabelSnapper();
-        assertSame(point, empty.snapResize(point, (byte) 7, false, false));
+    void nothingSnapsWithoutOtherNodesOrOnACornerGoingStraightThrough() {
+        assertSame(point, resize((byte) 7, false));
+        graph.setSize(graph.createNode(), 113, 200);
+        assertSame(point, resize((byte) 5, true));
     }
 
     @Test
     void aSizeNearItsMaximumTurnsThatAxisOff() {
-        LabelSnapper snapper = snapper(new SnapLine(1, 8, -10, 60, new Position(112, 0)));
-        snapper.getView().getGraph2D().getRealizer(node)
-                .setSizeConstraintProvider(new SizeConstraints(null, new Extent(115, 500)));
-        assertEquals(10, snapper.snapResize(new Position(10, 0), (byte) 7, false, false).x);
+        graph.setSize(graph.createNode(), 113, 200);
+        graph.getRealizer(node).setSizeConstraintProvider(new SizeConstraints(null, new Extent(115, 500)));
+        assertEquals(110, resize((byte) 7, false).x);
     }
 }

@@ -36,4 +36,16 @@ class ActionBinderTest {
         assertTrue(cut.isEnabled());
         assertTrue(paste.isEnabled());
     }
+
+    @Test
+    void cutFollowsTheSelectionChosenOutsideTheActions() {
+        Selection selection = new Selection(new ArrayList<>(List.of("a")));
+        Action cut = new ActionBinder(selection).getAction(ActionBinder.ACTION_CUT);
+        assertFalse(cut.isEnabled());
+        selection.select("a");
+        assertTrue(cut.isEnabled());
+        selection.handle("a");
+        selection.dropHandled();
+        assertFalse(cut.isEnabled());
+    }
 }
