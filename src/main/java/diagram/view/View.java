@@ -6,7 +6,7 @@ import graph.view.ViewGraph;
  * A view of a graph at a zoom factor; screen distances are model distances times the zoom.
  */
 public class View {
-    private ViewGraph graph = new ViewGraph();
+    private final ViewGraph graph = new ViewGraph();
     private double zoom = 1.0;
 
     public double getZoom() {
@@ -19,9 +19,5 @@ public class View {
 
     public ViewGraph getGraph2D() {
         return graph;
-    }
-
-    public void setGraph2D(ViewGraph graph) {
-        this.graph = graph;
     }
 }

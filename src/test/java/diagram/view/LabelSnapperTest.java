@@ -11,16 +11,15 @@ import graph.base.Node;
 import graph.view.ViewGraph;
 
 class LabelSnapperTest {
-    private final ViewGraph graph = new ViewGraph();
-    private final Node node = graph.createNode();
     private final LabelSnapper snapper = new LabelSnapper();
+    private final ViewGraph graph = snapper.getView().getGraph2D();
+    private final Node node = graph.createNode();
     private final Position point = new Position(110, 25);
 
     // Starts resizing the 100 x 50 node at (100, 25) and drags the handle to point.
     private Position resize(byte side, boolean straightThrough, SnapLine... lines) {
         graph.setSize(node, 100, 50);
         snapper.setSnapDistance(8);
-        snapper.getView().setGraph2D(graph);
         snapper.initialize(List.of(node), List.of(lines), new Position(100, 25));
         return snapper.snapResize(point, side, straightThrough, false);
     }
