@@ -16,6 +16,11 @@ public abstract class RecordHandler {
 
     public abstract Object getResult();
 
+    // The one way in for callers outside the package, which cannot reach the map.
+    public void attribute(String key, String value) {
+        attributes.put(key, value);
+    }
+
     /**
      * Returns the attribute as a number, or the value given when the record lacks it.
      */

@@ -14,6 +14,7 @@ import app.xml.GraphMLNamespaces;
 import app.xml.KeyScope;
 import app.xml.KeyType;
 import app.xml.XmlException;
+import app.xml.io.FallbackEdgeRealizerSerializer;
 import app.xml.output.AbstractGraphMLWriter;
 import app.xml.output.KeyRegistry;
 import app.xml.output.XmlAttribute;
@@ -25,9 +26,11 @@ import graph.geom.Point;
 import graph.io.GmlIOHandler;
 import graph.io.IOHandler;
 import graph.io.YgfSerialWriter;
+import graph.view.EdgeRealizer;
 import graph.view.EdgeView;
 import graph.view.NodeRealizer;
 import graph.view.ViewGraph;
+import xml.yfiles.NodeLabelSerializer;
 
 /**
  * The graph writers of the output modules.
@@ -44,7 +47,7 @@ public final class Writers {
 
     /**
      * Writes GraphML: a nodegraphics key holds each node's box and labels, an edgegraphics key each
-     * edge's labels.
+     * edge's path and labels.
      */
     public static class GraphMlWriter implements SerialWriter {
         public void write(ViewGraph graph, OutputStream out) throws IOException {
@@ -96,8 +99,8 @@ public final class Writers {
     }
 
     /**
-     * The graphics key of nodes or edges: a node's box and the texts of its labels, an edge's
-     * labels as the edge label serializer writes them.
+     * The graphics key of nodes or edges: a node's box and its labels as the node label serializer
+     * writes them, an edge's path and its labels as the edge serializers write them.
      */
     static class Graphics extends AbstractGraphMLWriter {
         private final ViewGraph graph;
@@ -119,15 +122,27 @@ public final class Writers {
                 try {
                     new app.xml.BatchAdapter() {
                     }.write(box, writer, context);
-                } catch (WriteException e) {
-                    throw new XmlException("Unable to write the box of a node", e);
-                }
-                for (int i = 0; i < box.labelCount(); i++) {
-                    writer.writeStartElement("NodeLabel", GraphMLNamespaces.GRAPHML_NS)
-                            .writeText(box.getLabel(i).getText()).writeEndElement();
+                    for (int i = 0; i < box.labelCount(); i++) {
+                        new NodeLabelSerializer().writeModel(
+                                new SerializationEvent(box.getLabel(i), writer, context));
+                    }
+                } catch (WriteException | SerializationException e) {
+                    throw new XmlException("Unable to write the box or labels of a node", e);
                 }
             } else {
                 EdgeView view = (EdgeView) value;
+                // the serializer takes a realizer, and a view made by the graph is none
+                EdgeRealizer path = new EdgeRealizer();
+                path.setSourcePoint(view.getSourcePoint());
+                path.setTargetPoint(view.getTargetPoint());
+                for (int i = 0; i < view.pointCount(); i++) {
+                    path.addPoint(view.getPoint(i).getX(), view.getPoint(i).getY());
+                }
+                try {
+                    FallbackEdgeRealizerSerializer.getInstance().write(path, writer, context);
+                } catch (WriteException e) {
+                    throw new XmlException("Unable to write the path of an edge", e);
+                }
                 for (int i = 0; i < view.labelCount(); i++) {
                     new EdgeLabelModel().handleSerialization(
                             new SerializationEvent(view.getLabel(i), writer, context));

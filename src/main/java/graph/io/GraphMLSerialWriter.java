@@ -15,24 +15,29 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
+import app.graphml.NodeLabelParser;
 import app.io.DeserializationEvent;
+import app.parser.XmlParseException;
 import app.xml.EdgeLabelParser;
+import app.xml.ElementEvent;
 import app.xml.GraphMLConstants;
 import app.xml.GraphMLNamespaces;
 import app.xml.ParseContext;
 import app.xml.ParserKeys;
 import app.xml.adapter.BatchAdapter;
 import app.xml.input.NodeCreator;
+import app.xml.io.FallbackEdgeRealizerSerializer;
 import app.xml.parse.CreationContext;
 import graph.base.Edge;
+import graph.view.EdgeRealizer;
 import graph.view.LabelView;
 import graph.view.NodeRealizer;
 import graph.view.ViewGraph;
 
 /**
  * Reads GraphML: the nodes and edges of its first graph, a node's box and labels from its
- * nodegraphics data and an edge's labels from its edgegraphics data. The nodes are made by the node
- * creator.
+ * nodegraphics data and an edge's path and labels from its edgegraphics data. The nodes and edges
+ * are made by the node creator.
  */
 public class GraphMLSerialWriter implements SerialWriter {
     private static final app.xml.BatchAdapter GEOMETRY = new app.xml.BatchAdapter() {
@@ -60,15 +65,23 @@ public class GraphMLSerialWriter implements SerialWriter {
         }
         ParseContext context = new ParseContext(graph);
         NodeCreator creator = new NodeCreator();
+        NodeLabelParser nodeLabels = new NodeLabelParser();
+        FallbackEdgeRealizerSerializer paths = FallbackEdgeRealizerSerializer.getInstance();
         Map<String, graph.base.Node> nodes = new HashMap<>();
         for (Element element : children(graphs.get(0), GraphMLConstants.NODE)) {
             NodeRealizer realizer = graph.getDefaultNodeRealizer().createCopy();
             for (Element data : data(element, types, "nodegraphics")) {
                 GEOMETRY.serialize(realizer, data, context);
                 for (Element label : children(data, "NodeLabel")) {
-                    LabelView view = new LabelView();
-                    view.setText(label.getTextContent());
-                    realizer.addLabel(view);
+                    ElementEvent event = new ElementEvent(this, context, label);
+                    try {
+                        nodeLabels.parseNodeLabel(event);
+                    } catch (XmlParseException e) {
+                        throw new IOException(e.getMessage(), e);
+                    }
+                    for (LabelView view : event.getLabels()) {
+                        realizer.addLabel(view);
+                    }
                 }
             }
             CreationContext creation = new CreationContext(List.of(graph));
@@ -85,7 +98,13 @@ public class GraphMLSerialWriter implements SerialWriter {
                         + element.getAttribute(GraphMLConstants.SOURCE) + " and "
                         + element.getAttribute(GraphMLConstants.TARGET));
             }
-            context.register(CreationContext.class, new CreationContext(List.of(graph)));
+            EdgeRealizer realizer = paths.createCopy(element, context);
+            for (Element data : data(element, types, "edgegraphics")) {
+                paths.parse(realizer, data, context);
+            }
+            CreationContext creation = new CreationContext(List.of(graph));
+            creation.setProperty(BatchAdapter.REALIZER, realizer);
+            context.register(CreationContext.class, creation);
             Edge edge = creator.createEdge(context, source, null, target, null);
             context.setCurrentElement(edge);
             context.setProperty(ParserKeys.EDGE_VIEW, graph.getEdgeView(edge));

@@ -5,12 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import common.Coordinates;
-import graph.base.Edge;
 import graph.base.Graph;
 import graph.base.Node;
 import model.graph.BatchAdapter;
@@ -19,51 +17,7 @@ import xmlio.PrintXmlWriter;
 
 class GmlRecordsTest {
 
-    final Graph graph = new Graph();
-    final Node r3 = graph.createNode();
-    final Node r4 = graph.createNode();
-    final Edge e7 = graph.createEdge(graph.createNode(), graph.createNode());
-    final app.layout3.ConnectionManager manager = new app.layout3.ConnectionManager(null);
-
-    // deduper nodes {3}, edges {7}, child 1 with nodes {4}
-    EdgeMatcher matcher(String source, String target, String representative) {
-        Deduper dedupe = new Deduper();
-        dedupe.nodes.put(3, r3);
-        dedupe.edges.put(7, e7);
-        Deduper child = new Deduper();
-        child.nodes.put(4, r4);
-        dedupe.children.put(1, child);
-        EdgeMatcher matcher = new EdgeMatcher(manager, null, dedupe);
-        matcher.attributes.put("sourcePath", source);
-        matcher.attributes.put("targetPath", target);
-        matcher.attributes.put("representative", representative);
-        return matcher;
-    }
-
-    @Test
-    void edgeMatcherJoinsTheRepresentativeEdgeToTheNodesOfItsPaths() {
-        EdgeMatcher matcher = matcher("3", "1:4", "7");
-        matcher.process();
-        assertSame(e7, matcher.getResult());
-        assertSame(r3, e7.source());
-        assertSame(r4, e7.target());
-        assertEquals(List.of(e7), manager.getConnections());
-    }
-
-    @Test
-    void edgeMatcherJoinsNothingForUnknownEdgesNodesOrPaths() {
-        Node source = e7.source();
-        EdgeMatcher missingEdge = matcher("3", "1:4", "8");
-        missingEdge.process();
-        assertNull(missingEdge.getResult());
-        EdgeMatcher missingChild = matcher("3", "2:4", "7");
-        missingChild.process();
-        EdgeMatcher badPath = matcher("x", "1:4", "7");
-        badPath.process();
-        assertNull(badPath.getResult());
-        assertSame(source, e7.source());
-        assertTrue(manager.getConnections().isEmpty());
-    }
+    final Node r3 = new Graph().createNode();
 
     @Test
     void layoutGraphBuildsTheGroupIdPathThatEdgeMatcherReads() {

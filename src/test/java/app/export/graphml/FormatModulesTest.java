@@ -133,20 +133,29 @@ class FormatModulesTest {
     }
 
     @Test
-    void graphMlOutputFormatWritesWhatGraphMlFormatReadsBack() throws IOException {
+    void graphMlOutputFormatWritesTheBendsAndLabelModelsThatGraphMlFormatReadsBack() throws IOException {
         String xml = new String(write(new GraphMlOutputFormat(), sample()), StandardCharsets.UTF_8);
         assertTrue(xml.contains("<key for=\"node\" id=\"d0\" " + GraphMLNamespaces.YFILES_PREFIX + ".type=\"nodegraphics\"/>"), xml);
         assertTrue(xml.contains("<edge id=\"e0\" source=\"n0\" target=\"n1\">"), xml);
         ViewGraph g = sample();
-        g.getEdgeView(g.edges().edge()).clearPoints(); // GraphML keeps no bends
-        assertEquals(describe(g), describe(read(new GraphMLFormat(), write(new GraphMlOutputFormat(), g))));
+        LabelView label = g.getRealizer(g.nodes().node()).getLabel(1);
+        label.setModel((byte) 1); // sides
+        label.setPosition((byte) 106); // se
+        label.setDistance(3);
+        label.setVisible(false);
+        ViewGraph back = read(new GraphMLFormat(), write(new GraphMlOutputFormat(), g));
+        assertEquals(describe(g), describe(back));
+        label = back.getRealizer(back.nodes().node()).getLabel(1);
+        assertEquals(1, label.getModel());
+        assertEquals(106, label.getPosition());
+        assertEquals(3.0, label.getBorderDistance());
+        assertFalse(label.isVisible());
         assertThrows(IOException.class, () -> read(new GraphMLFormat(), "<graph/>".getBytes()));
     }
 
     @Test
     void zipGraphMlOutputCompressesWhatZipGraphMlInputReadsBack() throws IOException {
         ViewGraph g = sample();
-        g.getEdgeView(g.edges().edge()).clearPoints();
         byte[] bytes = write(new ZipGraphMLOutput(), g);
         assertEquals((byte) 0x1f, bytes[0]);
         assertEquals((byte) 0x8b, bytes[1]);
