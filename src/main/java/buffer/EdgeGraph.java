@@ -148,8 +148,6 @@ public class EdgeGraph implements DataFactory, GroupListener {
 	 */
 	public void restoreEdges() {
 		int flag = Settings.singlePass;
-		// The replacement list is not cleared here, so calling this a second time walks edges that
-		// have already been removed.
 		EdgeCursor cursor = this.replacementEdges.cursor();
 		while (cursor.ok()) {
 			Edge replacement = cursor.edge();
@@ -162,6 +160,8 @@ public class EdgeGraph implements DataFactory, GroupListener {
 				break;
 			}
 		}
+		// The replacements are gone from the graph, so a later restore must not walk them again.
+		this.replacementEdges.clear();
 	}
 
 	public EdgeList getReplacementEdges() {

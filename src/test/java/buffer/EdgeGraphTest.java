@@ -52,6 +52,21 @@ class EdgeGraphTest {
     }
 
     @Test
+    void aSecondRestoreLeavesAnEdgeRemovedInBetweenRemoved() {
+        Edge across = graph.createEdge(a, c);
+        EdgeGraph edges = new EdgeGraph(graph, hierarchy);
+        edges.replaceEdges();
+        edges.restoreEdges();
+        graph.removeEdge(across);
+
+        edges.replaceEdges();
+        edges.restoreEdges();
+
+        assertFalse(graph.contains(across));
+        assertTrue(edges.getReplacementEdges().isEmpty());
+    }
+
+    @Test
     void assignsEdgesToTheirGroupAndHidesAndShowsThem() {
         Edge inside = graph.createEdge(a, b);
         Edge top = graph.createEdge(group1, group2);
