@@ -26,6 +26,7 @@ public class BufferedStringWriter implements Indexed, StringSink, ValueSource {
 	public void reset() {
 		cleaner.reset(map);
 		cleaner.reset(tail);
+		count = 0;
 	}
 
 	@Override

@@ -40,6 +40,8 @@ class BufferedStringWriterTest {
         buckets.reset();
 
         assertFalse(buckets.contains(y));
+        assertEquals(0, buckets.size());
+        assertTrue(buckets.isEmpty());
     }
 
     @Test
