@@ -8,7 +8,7 @@ import core.data.Value;
 public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
 
     // Entry of the root, which callers refer to as a null item.
-    private Node root = new Node(null, null);
+    private Node root = new Node(null, new ItemList());
 
     public static int total = 0;
 
@@ -84,8 +84,11 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
     @Override
     public ItemList store(Item item) {
         ItemList list = new ItemList();
-        // A fresh list is filled on every call, so callers never share one list.
-        collect(item, list);
+        // A fresh list is filled on every call, so callers never share one list; a leaf has none
+        // to add.
+        if (hasChildren(item)) {
+            collect(item, list);
+        }
         return list;
     }
 

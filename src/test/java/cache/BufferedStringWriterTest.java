@@ -44,6 +44,14 @@ class BufferedStringWriterTest {
     }
 
     @Test
+    void aLeafAndAnEmptyTreeHaveNoDescendants() {
+        assertEquals(List.of(), values(tree.store(c)));
+        BufferedStringWriter empty = new BufferedStringWriter();
+        assertEquals(List.of(), values(empty.childrenOf(null)));
+        assertEquals(List.of(), values(empty.store((Item) null)));
+    }
+
+    @Test
     void refusesTheRootAsAKey() {
         IllegalArgumentException error = assertThrows(IllegalArgumentException.class, () -> tree.getObject(null));
         assertEquals("node is root!", error.getMessage());
