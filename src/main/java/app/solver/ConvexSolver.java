@@ -8,7 +8,7 @@ class ConvexSolver {
 
   private double accumulated = 0.0;
   private ArrayList pending = new ArrayList<>();
-  private List rows;
+  private List rows = new ArrayList<>();
   private Offset delegate;
   private final LinkList constraints = new LinkList();
 
