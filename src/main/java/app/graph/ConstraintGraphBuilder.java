@@ -419,8 +419,8 @@ public class ConstraintGraphBuilder implements StagedLayout.Stage {
             if (state != 0) {
                 if (cond) {
                     Relation relation = (Relation) cursor.current();
-                    // Only relations whose arity is not 2 become edges here.
-                    if (relation.arity() != 2) {
+                    // Only binary relations, with a left and a right end, become edges here.
+                    if (relation.arity() == 2) {
                         GraphNode from = null;
                         GraphNode to = null;
                         if (relation.kind().matches(forwardKind)) {
