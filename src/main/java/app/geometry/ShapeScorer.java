@@ -30,18 +30,18 @@ class ShapeScorer implements Scorable {
             switch (mode) {
                 case 1: {
                     double linear = Distances.between(origin, grid.positionOf(cell.getPrimary()));
-                    return linear > maxScore ? 0.0 : 1.0 - (linear / squared);
+                    return linear > maxScore ? 0.0 : 1.0 - (linear * linear / squared);
                 }
                 case 2: {
                     double linear = Distances.between(origin, grid.positionOf(cell.getSecondary()));
-                    return linear > maxScore ? 0.0 : 1.0 - (linear / squared);
+                    return linear > maxScore ? 0.0 : 1.0 - (linear * linear / squared);
                 }
                 case 4: {
                     Route route = grid.routeTo(cell);
                     // middle point of the route
                     Point middle = route.pointAt((int) Math.floor((route.pointCount() - 1) * 0.5));
                     double quadratic = Distances.from(origin, Vectors.of(middle.getX(), middle.getY()));
-                    return quadratic > maxScore ? 0.0 : 1.0 - (quadratic / squared);
+                    return quadratic > squared ? 0.0 : 1.0 - (quadratic / squared);
                 }
                 default:
                     return 0.0;
