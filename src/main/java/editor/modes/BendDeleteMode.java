@@ -68,7 +68,7 @@ public class BendDeleteMode extends BendModeBase {
                             final double offset = Math.max(DEFAULT_INSERT_OFFSET,
                                     zx < 0.0d
                                     ? firstBend.getX() - (targetRealizer.getX() + targetRealizer.getWidth())
-                                    : firstBend.getX() - targetRealizer.getX());
+                                    : targetRealizer.getX() - firstBend.getX());
                             final Bend next = realizer.appendBend(firstBend.getX(),
                                     targetRealizer.getY() - Math.abs(offset));
                             if (next == null) {
@@ -84,7 +84,7 @@ public class BendDeleteMode extends BendModeBase {
                         final double offset = Math.max(DEFAULT_INSERT_OFFSET,
                                 zy < 0.0d
                                 ? firstBend.getY() - (targetRealizer.getY() + targetRealizer.getHeight())
-                                : firstBend.getY() - targetRealizer.getY());
+                                : targetRealizer.getY() - firstBend.getY());
                         final Bend next = realizer.appendBend(targetRealizer.getX() - Math.abs(offset),
                                 firstBend.getY());
                         if (next != null) {
