@@ -328,8 +328,9 @@ public class ConnectionManager implements ConnectionListener, Component, Layout,
     private double cellWidth, cellHeight;
     private int timeStamp;
     private double range;
-    private int sourceId;
-    private int targetId;
+    // -1 until an edge's end ids are known, so that no obstacle id is skipped
+    private int sourceId = -1;
+    private int targetId = -1;
 
     /**
      * Source's force is overwritten but target's is added to. Anything a point received as a

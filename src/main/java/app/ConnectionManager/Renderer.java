@@ -57,11 +57,9 @@ public class Renderer extends Component {
                         edgeReplacements.set(edge,
                                 replacement);
                         graph.removeEdge(edge);
-                        if (!singlePass) {
-                            // Leaves the block so the target-side check does not run on an edge
-                            // that was just removed.
-                            break l2;
-                        }
+                        // Leaves the block so the target-side check does not run on an edge
+                        // that was just removed.
+                        break l2;
                     }
                     if (ancestor
                             == targetItem) {

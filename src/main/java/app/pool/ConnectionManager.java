@@ -427,9 +427,8 @@ public class ConnectionManager
 
             // 0.25 is squared, so points within 0.5 units of the line are dropped.
             if (distSq < 0.25) {
+                // The anchor and middle stay, so the next point is tested against the same kept line.
                 releasePoint((ActionStepC) points.remove(link.handle()));
-                x1 = x2;
-                y1 = y2;
                 if (singlePass) {
                     x0 = x1;
                     y0 = y1;
@@ -520,8 +519,9 @@ public class ConnectionManager
 
             // When scale is the length of disp, delta is the cosine between successive
             // displacements, within [-1, 1].
+            // The first displacement has none before it (prevScale 0), so its cosine counts as 0.
             double denom = conn.scale * conn.prevScale;
-            double delta = (conn.ax * conn.ay + conn.bx * conn.by) / denom;
+            double delta = denom > 0.0 ? (conn.ax * conn.ay + conn.bx * conn.by) / denom : 0.0;
 
             // Swapping the old squared weight for the new keeps momentum equal to the running sum
             // of squared weights.

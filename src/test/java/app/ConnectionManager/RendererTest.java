@@ -47,4 +47,31 @@ class RendererTest {
         assertSame(root, hierarchy.itemOf(dummy).getParent());
         assertEquals(4, graph.nodeCount());
     }
+
+    @Test
+    void splitsAnEdgeWithinOneItemOnceInSinglePassMode() {
+        LayoutGraph graph = new LayoutGraph();
+        Node a = graph.createNode();
+        Node b = graph.createNode();
+        // a hierarchy whose item for a also holds b
+        Hierarchy hierarchy = new Hierarchy() {
+            public TreeItem itemOf(Node node) {
+                return super.itemOf(node == b ? a : node);
+            }
+        };
+        hierarchy.createItem(hierarchy.createItem(null, null), a);
+        Edge edge = graph.createEdge(a, b);
+        Renderer renderer = new Renderer();
+        renderer.setGraph(graph);
+        renderer.setHierarchy(hierarchy);
+        Config.singlePass = true;
+        try {
+            renderer.layout(new LayoutContext());
+        } finally {
+            Config.singlePass = false;
+        }
+        assertEquals(3, graph.nodeCount());
+        assertEquals(2, graph.edgeCount());
+        assertNotNull(renderer.edgeReplacements.get(edge));
+    }
 }
