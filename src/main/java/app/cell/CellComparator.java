@@ -17,11 +17,11 @@ public class CellComparator implements Comparator {
         Cell second = ((CellHolder) b).getCell();
         // Both cells are scored with the scorer taken from the first one
         CellScorer scorer = (CellScorer) first.getScorer();
-        // Score difference is scaled by 100 then truncated, so differences under 0.01 compare as
-        // equal; e.g. 0.005 gives 0.
-        return (int) (100.0
-                * (scorer.score(first)
-                - scorer.score(second)));
+        // Each score is scaled by 100 and rounded before they are subtracted, so scores that round
+        // to the same hundredth compare as equal and the order stays transitive; e.g. 0.250 and
+        // 0.245 give 0.
+        return (int) (Math.floor(100.0 * scorer.score(first) + 0.5)
+                - Math.floor(100.0 * scorer.score(second) + 0.5));
     }
 
 // Orders entries by descending value of their cells, as rated by the first cell's owner.
@@ -31,9 +31,9 @@ static class Descending implements Comparator {
 		core.model.Cell cell1 = ((core.model.CellEntry)o1).getCell();
 		core.model.Cell cell2 = ((core.model.CellEntry)o2).getCell();
 		core.eval.Evaluator evaluator = (core.eval.Evaluator)cell1.getOwner();
-		// Scales the value difference by 100 and truncates, so differences under 0.01 compare as
-		// equal; cell2 minus cell1 gives descending order.
-		return (int)(100.0*(evaluator.evaluate(cell2)-evaluator.evaluate(cell1)));
+		// Scales each value by 100 and rounds it, so values that round to the same hundredth
+		// compare as equal; cell2 minus cell1 gives descending order.
+		return (int)(Math.floor(100.0*evaluator.evaluate(cell2)+0.5)-Math.floor(100.0*evaluator.evaluate(cell1)+0.5));
 	}
 
 }

@@ -536,14 +536,14 @@ public class Integrator extends Base {
 	}
 
     /**
-     * The tolerance to use for comparing numbers.  One number is considered
-     *  less than another if is at least this much less than the other.
+     * The tolerance to use for comparing numbers: numbers that round to the same
+     *  multiple of it count as equal.
      */
     private static double TOLERANCE = 1000.0;
 
     /**
      * Orders entries by the value looked up for their keys, and by the total
-     * of their nodes where those values lie within the tolerance.
+     * of their nodes where those values round to the same multiple of the tolerance.
      */
     class EntryComparator implements Comparator {
 
@@ -552,11 +552,10 @@ public class Integrator extends Base {
             app.data.Model.Key k2 = ((app.data.Model.Entry) o2).getKey();
             double d1 = accessor.getDouble(k1);
             double d2 = accessor.getDouble(k2);
-            // Values within TOLERANCE of each other count as equal here, so this ordering is not
-            // transitive: with a tolerance of 1000, 0 ties 900 and 900 ties 1800, yet 0 sorts
-            // before 1800.
-            if (d1 > d2 + TOLERANCE) return 1;
-            if (d1 + TOLERANCE < d2) return -1;
+            // Values are rounded to multiples of TOLERANCE before they are compared, so ties stay
+            // transitive: with a tolerance of 1000, 0 ties 400, and 0 sorts before 900 and 1800.
+            if (Math.rint(d1 / TOLERANCE) > Math.rint(d2 / TOLERANCE)) return 1;
+            if (Math.rint(d1 / TOLERANCE) < Math.rint(d2 / TOLERANCE)) return -1;
             // Only when the looked-up values tie do the node totals decide the order, compared
             // exactly with no tolerance.
             d1 = nodeFor(k1).total();

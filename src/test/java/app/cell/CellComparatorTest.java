@@ -31,8 +31,19 @@ class CellComparatorTest {
     }
 
     @Test
-    void scoresLessThanAHundredthApartTie() {
+    void scoresRoundingToTheSameHundredthTie() {
         assertEquals(0, new CellComparator().compare(holder(0.250), holder(0.245)));
+    }
+
+    @Test
+    void keepsTiesTransitiveAcrossStepsBelowAHundredth() {
+        CellComparator comparator = new CellComparator();
+        CellHolder low = holder(0.0);
+        CellHolder middle = holder(0.006);
+        CellHolder high = holder(0.012);
+
+        assertEquals(0, comparator.compare(middle, high));
+        assertEquals(comparator.compare(low, high), comparator.compare(low, middle));
     }
 
     @Test
