@@ -700,7 +700,7 @@ public class ArraySorter extends BaseSorter {
         if (vertex == root || vertex.parent() == null) {
           step = node.stepAt(0);
           if (shallowMode) {
-            step = ((ActionStepC) steps.get(vertex.parent().source())).copy();
+            step = step.copy();
           }
         } else {
           // Breadth-first order puts the parent's source into steps before its children are

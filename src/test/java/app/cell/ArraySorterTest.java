@@ -12,6 +12,9 @@ import core.data.NodeData;
 import graph.geom.Point;
 import graph.layout.EdgeLayout;
 import graph.layout.NodeLayout;
+import graph.model.OwnerMap;
+import graph.model.StepMap;
+import graph.model.Vertex;
 import org.junit.jupiter.api.Test;
 
 class ArraySorterTest {
@@ -98,6 +101,21 @@ class ArraySorterTest {
         graph.addProvider(ArraySorter.DISTANCE_KEY, null);
 
         assertThrows(IllegalStateException.class, () -> sorter.layoutCell(father, (byte) 0));
+    }
+
+    @Test
+    void givesTheRootAStepInShallowMode() {
+        Vertex top = new Vertex();
+        ArraySorter rooted = new ArraySorter() {{ root = top; }};
+        StepMap steps = new StepMap();
+        SorterBase.shallow = true;
+        try {
+            rooted.new TreeBuilder().buildTree(steps, new OwnerMap());
+        } finally {
+            SorterBase.shallow = false;
+        }
+
+        assertNotNull(steps.get(top));
     }
 
     @Test
