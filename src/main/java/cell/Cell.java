@@ -25,23 +25,23 @@ class Cell {
       this.direction = direction;
       this.bounds = bounds;
       // Both vectors are turned by the direction before use; the components of the scaled size
-      // become left and top, and those of the scaled position become width and height.
+      // become width and height, and those of the scaled position become left and top.
       Directions.Vector first = Directions.Vector.scale(bounds.getWidth(), bounds.getHeight()).at(direction);
-      this.left = first.get(0);
-      this.top = first.get(1);
+      this.width = first.get(0);
+      this.height = first.get(1);
       Directions.Vector second = Directions.Vector.scale(bounds.getX(), bounds.getY()).at(direction);
-      this.width = second.get(0);
-      this.height = second.get(1);
+      this.left = second.get(0);
+      this.top = second.get(1);
       // a negative extent is folded back into the position
-      if (this.left < 0) {
-         // The negative part is taken off the extent, and its magnitude becomes the position. For
-         // example, left -3 with width 10 gives left 3 and width 7.
-         this.width += this.left;
-         this.left = - this.left;
+      if (this.width < 0) {
+         // The negative extent is added to the position, and its magnitude becomes the extent. For
+         // example, left 10 with width -3 gives left 7 and width 3.
+         this.left += this.width;
+         this.width = - this.width;
       }
-      if (this.top < 0) {
-         this.height += this.top;
-         this.top = - this.top;
+      if (this.height < 0) {
+         this.top += this.height;
+         this.height = - this.height;
       }
    }
 
@@ -118,8 +118,8 @@ class Cell {
     */
    public double x() {
 
-      // This returns the same field as width().
-      return this.width;
+      // This returns the same field as left().
+      return this.left;
    }
 
    /**
@@ -127,8 +127,8 @@ class Cell {
     */
    public double y() {
 
-      // This returns the same field as height().
-      return this.height;
+      // This returns the same field as top().
+      return this.top;
    }
 
    /**
@@ -153,8 +153,7 @@ class Cell {
     */
    public double center() {
 
-      // Division binds before addition, so only left is halved. For example, width 10 and left 4
-      // give 12.
-      return this.width + this.left / 2;
+      // Half the width past the left; for example, width 10 and left 4 give 9.
+      return this.left + this.width / 2;
    }
 }
