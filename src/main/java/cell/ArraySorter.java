@@ -10,7 +10,7 @@ public class ArraySorter extends BaseBounds {
      */
     private double maxX;
     private double maxY;
-    private double weight;
+    private double weight = 0.5;
 
     void include(layout.block.Block block,
         Connection connection,
@@ -40,6 +40,7 @@ public class ArraySorter extends BaseBounds {
         Layout layout,
         BaseBounds.Anchor anchor,
         double extraAbove, double extraBelow) {
+      blocks.add(block);
       Layout.Slot slot = layout.slotOf(block);
       Connection connection = new Connection(anchor,
           slot);
