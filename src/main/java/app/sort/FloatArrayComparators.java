@@ -745,12 +745,10 @@ final class FloatArrayComparators {
 
         @Override
         public int compare(Object o1, Object o2) {
-            // Only positive values are compared; anything else counts as equal.
+            // Only positive values are compared; the others are equal and come first.
             final int s1 = values[((Item) o1).getSortKey()];
             final int s2 = values[((Item) o2).getSortKey()];
-            // When either value is zero or negative, that pair counts as equal, so the order is
-            // not transitive among mixed values.
-            return s1 > 0 && s2 > 0 ? s1 - s2 : 0;
+            return s1 > 0 && s2 > 0 ? s1 - s2 : Boolean.compare(s1 > 0, s2 > 0);
         }
     }
 
@@ -866,8 +864,9 @@ final class FloatArrayComparators {
             // ArrayIndexOutOfBoundsException.
             byte va = this.values[as.key()];
             byte vb = this.values[bs.key()];
-            // Elements whose rank is the sentinel compare as equal to anything
-            if (va == SENTINEL || vb == SENTINEL) {
+            // Elements whose rank is the sentinel are equal to each other and sort by -2 against
+            // the others
+            if (va == SENTINEL && vb == SENTINEL) {
                 return 0;
             }
             // Byte operands widen to int, so the difference lies in -255..255 and cannot overflow.
