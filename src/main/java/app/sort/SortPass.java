@@ -20,7 +20,7 @@ class SortPass extends Deduper {
                         // i1 becomes a 0/1 flag for whether this node's owner is a Deduper.
                         i1 = node.owner() instanceof Deduper ? 1 : 0;
                         if (skip) {
-                            break;
+                            return;
                         }
                         if (i1 != 0) {
                             ((Deduper) node.owner()).processAt(container, i, context);
