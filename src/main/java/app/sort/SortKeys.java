@@ -329,7 +329,7 @@ class SortKeys {
                                     }
                                 }
                             }
-                        } else if ("UpperDUmmyNode".equals(keyIndexCache.value)) {
+                        } else if ("UpperDummyNode".equals(keyIndexCache.value)) {
                             Object groupId = ((IndexCache) keyIndexCache.data).value;
                             Edge edge = key.firstOutEdge();
                             // The do-while runs until an explicit break; a null edge ends the scan
