@@ -783,7 +783,7 @@ class CacheHolder extends SortBase
                     Model.Entry.Key value = toKey(items.current());
                     object = value;
                     if (done) {
-                        return (Integer) object;
+                        return result;
                     }
                     // Null keys from the cursor add no flags to the result.
                     if (object != null) {
