@@ -56,7 +56,7 @@ public final class FallbackEdgeRealizerSerializer extends EdgeRealizerSerializer
 		
 		// Runs after the superclass output, so this note always follows whatever the superclass
 		// wrote.
-		writer.write("FallbackEdgeRealizerSerializer for unknown EdgeRealizer "
+		writer.writeComment("FallbackEdgeRealizerSerializer for unknown EdgeRealizer "
 				+ realizer.getClass());
 		Log.debug((Object) ("Using FallbackEdgeRealizerSerializer for unknown EdgeRealizer "
 				+ realizer.getClass()));

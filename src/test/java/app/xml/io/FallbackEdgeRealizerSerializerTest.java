@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 import app.output.WriteContext;
 import app.output.XmlWriter;
@@ -28,6 +29,7 @@ class FallbackEdgeRealizerSerializerTest {
         SERIALIZER.write(realizer, writer, new WriteContext());
         Element element = writer.getDocument().getDocumentElement();
         assertTrue(element.getLastChild().getNodeValue().contains(EdgeRealizer.class.getName()));
+        assertEquals(Node.COMMENT_NODE, element.getLastChild().getNodeType());
 
         EdgeRealizer read = new EdgeRealizer();
         read.addPoint(9, 9);
