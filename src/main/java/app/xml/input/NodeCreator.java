@@ -74,9 +74,7 @@ public class NodeCreator implements Creator, NodeHandler
       // the second entry, if present, is the node enclosing the new one
       Collection containers = creation.getContainers();
       Node parent = null;
-      // A parent is read only when there are more than two containers, so with exactly two the new
-      // node stays at the top level.
-      if(containers.size() > 2){
+      if(containers.size() > 1){
         Iterator iter = containers.iterator();
         iter.next();
         parent = (Node) iter.next();

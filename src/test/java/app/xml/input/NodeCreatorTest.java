@@ -59,21 +59,21 @@ class NodeCreatorTest {
     void createsGroupAndChildGroupNodesInTheHierarchy() {
         HierarchyManager hierarchy = new HierarchyManager(graph);
         NodeCreator creator = new NodeCreator();
-        Node group = creator.createNode(context(List.of(graph, "doc"), BatchAdapter.IS_GROUP_NODE, true));
+        Node group = creator.createNode(context(List.of(graph), BatchAdapter.IS_GROUP_NODE, true));
         assertTrue(hierarchy.isGroupNode(group));
         assertNull(hierarchy.getParentNode(group));
 
-        Node child = creator.createNode(context(Arrays.asList(graph, group, "doc"), BatchAdapter.IS_GROUP_NODE, true));
+        Node child = creator.createNode(context(Arrays.asList(graph, group), BatchAdapter.IS_GROUP_NODE, true));
         assertTrue(hierarchy.isGroupNode(child));
         assertSame(group, hierarchy.getParentNode(child));
 
-        Node folder = creator.createNode(context(List.of(graph, "doc"),
+        Node folder = creator.createNode(context(List.of(graph),
                 BatchAdapter.IS_GROUP_NODE, true, BatchAdapter.IS_FOLDER_NODE, true));
         assertTrue(hierarchy.isFolderNode(folder));
         assertFalse(hierarchy.isGroupNode(folder));
 
         // a plain node comes from the factory, then moves under its parent
-        Node plain = creator.createNode(context(Arrays.asList(graph, group, "doc")));
+        Node plain = creator.createNode(context(Arrays.asList(graph, group)));
         assertFalse(hierarchy.isGroupNode(plain));
         assertSame(group, hierarchy.getParentNode(plain));
         assertEquals(4, graph.nodeCount());
