@@ -1,6 +1,8 @@
 package app.output;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.xml.TypedMap;
@@ -12,6 +14,7 @@ import app.xml.XmlSettings;
 public class WriteContext implements XmlSettings {
     private final Map<String, Object> properties = new HashMap<>();
     private final TypedMap lookup = new TypedMap();
+    private final List<SerializationHandler> handlers = new ArrayList<>();
 
     public Object getProperty(String key) {
         return properties.get(key);
@@ -49,5 +52,28 @@ public class WriteContext implements XmlSettings {
 
     public void setWriter(XmlWriter writer) {
         this.writer = writer;
+    }
+
+    public void addSerializationHandler(SerializationHandler handler) {
+        handlers.add(handler);
+    }
+
+    /**
+     * Writes the item through the handlers: the first that marks the event handled writes it. A DOM
+     * node that no handler writes is copied whole; any other item that no handler writes is an
+     * error.
+     */
+    public void serialize(Object item, XmlWriter writer) throws WriteException {
+        SerializationEvent event = new SerializationEvent(item, writer, this);
+        for (SerializationHandler handler : handlers) {
+            handler.handleSerialization(event);
+            if (event.isHandled()) {
+                return;
+            }
+        }
+        if (!(item instanceof org.w3c.dom.Node)) {
+            throw new WriteException("No handler writes " + item.getClass().getName());
+        }
+        writer.writeObject(item);
     }
 }

@@ -66,9 +66,9 @@ class StylePropertiesIo
                 {
                     final Class cls = entry.getValue().getClass();
                     final XmlConverter valueConverter = createConverter(cls);
-                    // Without a converter no class attribute is written and the value goes to
-                    // writeCharacters, so the reader deserializes it instead of converting a
-                    // string.
+                    // Without a converter no class attribute is written and the value is
+                    // serialized as a child element, so the reader deserializes it instead of
+                    // converting a string.
                     if(valueConverter != null)
                     {
                         // class names may be translated by a mapper registered in the context
@@ -80,7 +80,7 @@ class StylePropertiesIo
                         writer.writeAttribute("value",
                             valueConverter.toString(entry.getValue(), cls));
                     }
-                    else writer.writeCharacters(entry.getValue());
+                    else context.serialize(entry.getValue(), writer);
                 }
                 writer.writeEndElement();
             }

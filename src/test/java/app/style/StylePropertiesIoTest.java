@@ -2,6 +2,7 @@ package app.style;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Point;
 import java.util.Map;
 import java.util.Set;
 
@@ -9,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
 
 import app.output.WriteContext;
+import app.output.WriteException;
 import app.output.XmlWriter;
 import app.xml.ParseContext;
 import app.xml.Xml;
@@ -32,6 +34,30 @@ class StylePropertiesIoTest {
                 ((Element) event.getXmlNode()).getAttribute("color")));
         Map read = StylePropertiesIo.readStyleProperties(properties, context);
         assertEquals(Map.of("fill", "red"), read);
+    }
+
+    @Test
+    void serializesAValueWithoutConverterAsAChildElementAndReadsItBack() throws Exception {
+        Set properties = Map.of("corner", new Point(3, 4)).entrySet();
+        assertThrows(WriteException.class,
+                () -> StylePropertiesIo.writeStyleProperties(properties, new XmlWriter(), new WriteContext()));
+
+        XmlWriter writer = new XmlWriter();
+        WriteContext out = new WriteContext();
+        out.addSerializationHandler(event -> {
+            Point point = (Point) event.getItem();
+            event.getWriter().element("Point", null).attribute("x", "" + point.x).attribute("y", "" + point.y).build();
+            event.setHandled(true);
+        });
+        StylePropertiesIo.writeStyleProperties(properties, writer, out);
+
+        ParseContext in = new ParseContext(null);
+        in.addDeserializationHandler(event -> {
+            Element point = (Element) event.getXmlNode();
+            event.setResult(new Point(Integer.parseInt(point.getAttribute("x")), Integer.parseInt(point.getAttribute("y"))));
+        });
+        assertEquals(Map.of("corner", new Point(3, 4)),
+                StylePropertiesIo.readStyleProperties(writer.getDocument().getDocumentElement(), in));
     }
 
     @Test

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * The creation properties of the element being read, and the containers it is read in, innermost
  * first: the graph that holds it, then for a nested graph the node that holds that graph, and so
- * on out to the document.
+ * on outward.
  */
 public class CreationContext implements PropertyMap {
     private final Map<String, Object> properties = new HashMap<>();
