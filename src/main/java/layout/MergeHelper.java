@@ -120,7 +120,7 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
                     } else {
                         // A non-root group gets its own node chain, labelled with its layer
                         // numbers, and that chain is stored as the group's cell.
-                        Vector header = new Vector<>(maxMergedColumnIndex - minMergedColumnIndex);
+                        Vector header = new Vector<>(Math.max(0, maxMergedColumnIndex - minMergedColumnIndex));
                         int offset = 0;
                         while (offset < maxMergedColumnIndex - minMergedColumnIndex) {
                             Node interceptColumn = rightTable.createNode();

@@ -117,4 +117,18 @@ class MergeHelperTest {
         }
         assertEquals(4, edges(columns).size());
     }
+
+    @Test
+    void makesNoChainForAnEmptyGroup() {
+        Edge edge = graph.createEdge(node(0), node(1));
+        groups.add(groups.rootGroup(), edge);
+        groups.createGroup();
+        WorkGraph columns = new WorkGraph();
+
+        helper.mergeColumns(edge, columns);
+
+        // one cross edge between the borders, no chain for the empty group
+        assertEquals(1, edges(columns).size());
+        assertEquals("LO0", labels.get(edges(columns).get(0).source()));
+    }
 }
