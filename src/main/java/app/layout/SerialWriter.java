@@ -88,8 +88,8 @@ public class SerialWriter implements Deduper, Positioned
 				boolean scanned = true;
 				for (int i = nodes.length - 1; i >= 0 ; i--){
 					if (cancelled) {
-						// interrupted before scanning: nudge from the index below
-						from = i - 1;
+						// interrupted before scanning: nudge only what was found so far
+						from = same.size() - 1;
 						scanned = false;
 						break;
 					}
