@@ -328,7 +328,8 @@ public class PolygonShape extends BaseShape
             // every path still ends with cached equal to recalc.
             if ( !shape.cached && recalc ) {
 
-                if ( !shape.isInvalid() && !isFixed() ) {
+                // A shape outside any group step has no area to overflow.
+                if ( !shape.isInvalid() && !isFixed() && shape.parent.step != null ) {
 
                     PolygonShape.ActionStepC step = shape.parent.step;
 

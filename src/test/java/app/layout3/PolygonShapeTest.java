@@ -114,4 +114,15 @@ class PolygonShapeTest {
         node.update(true);
         assertEquals(List.of(), step.getOverflowing());
     }
+
+    @Test
+    void staleShapeWithoutAGroupStepHasNothingToOverflow() {
+        PolygonShape shape = new PolygonShape();
+        shape.setFixedSize(false);
+        PolygonShape.Node2 node = new PolygonShape.Node2(shape);
+        shape.getBoundingBox();
+        node.update(false);
+        node.update(true);
+        assertEquals(new Rectangle2D.Double(0, 0, 100, 80), node.getBounds());
+    }
 }
