@@ -15,9 +15,9 @@ abstract class AbstractLayoutNode implements LayoutObserver {
       LayoutResultList root;
       while (index < rawNodes.size()) {
         LayoutObserver child = (LayoutObserver) rawNodes.get(index);
-        // The shared scratch list is emptied before each child, so no child sees an earlier
-        // sibling's entries.
-        cache.clear();
+        // Each child gets a fresh scratch list, so no child sees an earlier sibling's entries
+        // and the list one child returns stays as it was.
+        cache = new DefaultLayoutResultList();
         root = results;
         // A nonzero mode returns the caller's list before any child is resolved.
         if (mode != 0) {
