@@ -253,7 +253,7 @@ public class PolygonShape extends BaseShape
             this.radius = in.readDouble();
             this.visible = in.readBoolean();
             if (Flags.strict) {
-                break;
+                return;
             }
             return;
         // Any version byte other than 0 ends in UnknownVersionException, and nothing after that

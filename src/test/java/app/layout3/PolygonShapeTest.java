@@ -125,4 +125,18 @@ class PolygonShapeTest {
         node.update(true);
         assertEquals(new Rectangle2D.Double(0, 0, 100, 80), node.getBounds());
     }
+
+    @Test
+    void strictReadingTakesAValidRecord() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            new PolygonShape().write(out);
+        }
+        Flags.strict = true;
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            new PolygonShape().read(in);
+        } finally {
+            Flags.strict = false;
+        }
+    }
 }
