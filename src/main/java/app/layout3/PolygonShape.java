@@ -190,10 +190,14 @@ public class PolygonShape extends BaseShape
     }
 
     /**
-     * Only the arc, corner and offset fields are copied; top, left, bottom and right keep their
-     * values.
+     * Sets top, left, bottom and right, which createPadding gives back, and the arc, corner and
+     * offset fields, which createCornerPadding gives back.
      */
     public void setPadding(Padding padding) {
+        top = padding.arcWidth;
+        left = padding.cornerRadius;
+        bottom = padding.arcHeight;
+        right = padding.offset;
         arcHeight = padding.arcHeight;
         arcWidth = padding.arcWidth;
         cornerRadius = padding.cornerRadius;

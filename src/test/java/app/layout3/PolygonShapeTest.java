@@ -30,14 +30,15 @@ class PolygonShapeTest {
     }
 
     @Test
-    void insetsSetOnlyTheCornerPadding() {
+    void insetsSetThePaddingsButNotTheBorder() {
         PolygonShape shape = new PolygonShape();
         shape.setInsets(new Insets(1, 2, 3, 4));
         assertEquals(new Insets(1, 2, 3, 4), shape.getInsets());
         Padding corner = shape.createCornerPadding();
         assertEquals(1.0, corner.arcWidth);
         assertEquals(4.0, corner.offset);
-        assertEquals(0.0, shape.createPadding().arcWidth);
+        assertEquals(1.0, shape.createPadding().arcWidth);
+        assertEquals(4.0, shape.createPadding().offset);
 
         shape.applyInsets(new Insets(5, 6, 7, 8));
         assertEquals(new Insets(5, 6, 7, 8), shape.getBorderInsets());
