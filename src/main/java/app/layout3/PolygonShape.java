@@ -190,10 +190,14 @@ public class PolygonShape extends BaseShape
     }
 
     /**
-     * Only the arc, corner and offset fields are copied; top, left, bottom and right keep their
-     * values.
+     * Sets top, left, bottom and right, which createPadding gives back, and the arc, corner and
+     * offset fields, which createCornerPadding gives back.
      */
     public void setPadding(Padding padding) {
+        top = padding.arcWidth;
+        left = padding.cornerRadius;
+        bottom = padding.arcHeight;
+        right = padding.offset;
         arcHeight = padding.arcHeight;
         arcWidth = padding.arcWidth;
         cornerRadius = padding.cornerRadius;
@@ -253,7 +257,7 @@ public class PolygonShape extends BaseShape
             this.radius = in.readDouble();
             this.visible = in.readBoolean();
             if (Flags.strict) {
-                break;
+                return;
             }
             return;
         // Any version byte other than 0 ends in UnknownVersionException, and nothing after that
@@ -328,7 +332,8 @@ public class PolygonShape extends BaseShape
             // every path still ends with cached equal to recalc.
             if ( !shape.cached && recalc ) {
 
-                if ( !shape.isInvalid() && !isFixed() ) {
+                // A shape outside any group step has no area to overflow.
+                if ( !shape.isInvalid() && !isFixed() && shape.parent.step != null ) {
 
                     PolygonShape.ActionStepC step = shape.parent.step;
 

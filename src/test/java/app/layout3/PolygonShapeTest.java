@@ -30,14 +30,15 @@ class PolygonShapeTest {
     }
 
     @Test
-    void insetsSetOnlyTheCornerPadding() {
+    void insetsSetThePaddingsButNotTheBorder() {
         PolygonShape shape = new PolygonShape();
         shape.setInsets(new Insets(1, 2, 3, 4));
         assertEquals(new Insets(1, 2, 3, 4), shape.getInsets());
         Padding corner = shape.createCornerPadding();
         assertEquals(1.0, corner.arcWidth);
         assertEquals(4.0, corner.offset);
-        assertEquals(0.0, shape.createPadding().arcWidth);
+        assertEquals(1.0, shape.createPadding().arcWidth);
+        assertEquals(4.0, shape.createPadding().offset);
 
         shape.applyInsets(new Insets(5, 6, 7, 8));
         assertEquals(new Insets(5, 6, 7, 8), shape.getBorderInsets());
@@ -113,5 +114,30 @@ class PolygonShapeTest {
         node.update(false);
         node.update(true);
         assertEquals(List.of(), step.getOverflowing());
+    }
+
+    @Test
+    void staleShapeWithoutAGroupStepHasNothingToOverflow() {
+        PolygonShape shape = new PolygonShape();
+        shape.setFixedSize(false);
+        PolygonShape.Node2 node = new PolygonShape.Node2(shape);
+        shape.getBoundingBox();
+        node.update(false);
+        node.update(true);
+        assertEquals(new Rectangle2D.Double(0, 0, 100, 80), node.getBounds());
+    }
+
+    @Test
+    void strictReadingTakesAValidRecord() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            new PolygonShape().write(out);
+        }
+        Flags.strict = true;
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            new PolygonShape().read(in);
+        } finally {
+            Flags.strict = false;
+        }
     }
 }
