@@ -705,7 +705,7 @@ class ConvexSolver {
 													int[] offsets = new int[offsetCount];
 													offsets[0] = 1;
 													int level = 1;
-													while (level < 3) {
+													while (level < offsets.length) {
 														// Each layer's cost is its count times the cost of
 														// the layer below, plus one: with layer counts 2 and
 														// 3 for layers 1 and 2, offsets are 1, 3 and 10.
@@ -2015,14 +2015,15 @@ class ConvexSolver {
 			// Both quadrants are bytes, so this subtraction cannot overflow; a lower quadrant
 			// sorts first.
 			if (quadrant!=otherQuadrant) return quadrant-otherQuadrant;
+			if (oo.x==oo1.x&&oo.y==oo1.y) return 0;
 			// Cases 1 and 2 always return; cases 0 and 3, and any other quadrant value, may reach
 			// the comparison below.
 			switch (quadrant){
 			case 0:
 			if (oo.x>oo1.x&&oo.y<oo1.y) return -1;
-			if (oo.x<=oo1.x&&oo.y>=oo1.y) return 1;//here when equal return 1
-			if (oo.y<oo1.x) return -1;
-			if (oo1.y<oo.x) return 1;
+			if (oo.x<oo1.x&&oo.y>oo1.y) return 1;
+			if (oo.y<oo1.y) return -1;
+			if (oo1.y<oo.y) return 1;
 			break;
 			case 1:
 			if (oo.x<oo1.x&&oo.y<oo1.y) return -1;
@@ -2039,8 +2040,8 @@ class ConvexSolver {
 			case 3:
 			if (oo.x<oo1.x&&oo.y>oo1.y) return -1;
 			if (oo.x>oo1.x&&oo.y<oo1.y) return 1;
-			if (oo.y<oo1.x) return 1;
-			if (oo1.y<oo.x) return -1;
+			if (oo.y<oo1.y) return 1;
+			if (oo1.y<oo.y) return -1;
 			break;
 			}
 			//this should be the common point
