@@ -1165,6 +1165,7 @@ class ConvexSolver {
         LinkedNodeList hull = new LinkedNodeList();
         NodeCell pointPairs = points.prepare();
         Node3 p1 = (Node3) pointPairs.first();
+        pointPairs = pointPairs.next();
         Node3 prevPoint;
         // The first node has no predecessor, so a matching flag lowers its offset by y plus h;
         // offset 10, y 2, h 3 gives 7.
@@ -1220,7 +1221,7 @@ class ConvexSolver {
                 // For offsets 5, 3, 7 the 3 folds into the 5 entry, which keeps offset 5 and takes
                 // the larger y and h; 7 is kept and becomes the new bound.
                 if (comp <= 0) {
-                    pointPairs.previous().set(new Node3(prevPoint.offset,
+                    pointPairs.previous().set(prevPoint = new Node3(prevPoint.offset,
                             p2.x,
                             Math.max(prevPoint.y, p2.y),
                             Math.max(prevPoint.h, p2.h),
@@ -1584,6 +1585,7 @@ class ConvexSolver {
                 value.end = mid;
                 value.mid = end;
                 value.gap = -start;
+                value.scale = -value.scale;
                 update(endIndex, value);
 
                 value.scale = -value.scale;
