@@ -315,7 +315,7 @@ public class DefaultDistanceCalculator implements DistanceCalculator {
                 if (rightKind == 1 || leftKind == 1) {
                     return Math.max(this.nodeToEdgeDistance, groupDistance);
                 }
-                if (rightKind == 2 || rightKind == 1 || rightKind == 0 || leftKind == 0) {
+                if (rightKind == 2 || leftKind == 2 || rightKind == 1 || rightKind == 0 || leftKind == 0) {
                     return Math.max(nodeDistance, groupDistance);
                 }
             }

@@ -65,5 +65,8 @@ class DefaultDistanceCalculatorTest {
 
         data.getNodeInfo(group).groupInfo = new GroupInfo(20);
         assertEquals(20, gap(13, 6));
+        // a plain node beside a group border keeps the node distance on either side
+        assertEquals(30, gap(13, 4));
+        assertEquals(30, gap(4, 12));
     }
 }
