@@ -428,7 +428,7 @@ class ArraySorter {
             loCursor = runs[parent.count].getRuns();
             pos = 0;
             while (true) {
-                if (pos < endPos - 1) {
+                if (pos < endPos) {
                     loCursor = loCursor.next();
                     pos++;
                     if (flag) {
@@ -1250,7 +1250,7 @@ class ArraySorter {
                 return;
             }
         }
-        ListNode nextTail = list.head();
+        ListNode nextTail = list.nodeAt(size - 1);
         while (true) {
             // Breaking this label skips straight to linking the item after nextTail.
             shift: {
@@ -1265,9 +1265,9 @@ class ArraySorter {
                         entry.next = tail.next;
                         entry.prev = tail.prev;
                     }
-                    // Each pass walks one node further from the head while the size counts down.
+                    // Each pass steps back one node from the tail while the size counts down.
                     size--;
-                    nextTail = nextTail.nextNode();
+                    nextTail = list.nodeAt(size - 1);
                     if (!active) {
                         continue;
                     }
@@ -1454,7 +1454,7 @@ class ArraySorter {
         Slot resolvedSlot = sourceMatch != 0
                 ? nodeData.forNode(node).sourceSlot()
                 : nodeData.forNode(node).targetSlot();
-        int direction = 0 - 0;
+        int direction = slot.index - resolvedSlot.index;
         if (direction != 0) {
             return direction > 0 ? offset > 0 ? 0 : -1 : offset < 0 ? 0 : 1;
         }
@@ -2564,6 +2564,15 @@ class ArraySorter {
 
         ListNode firstCell() {
             return head();
+        }
+
+        // The cell at the position, or null before the first.
+        ListNode nodeAt(int position) {
+            Cell cell = position < 0 ? null : head;
+            for (int i = 0; i < position; i++) {
+                cell = cell.next;
+            }
+            return cell;
         }
 
         int size() {
