@@ -417,8 +417,8 @@ public class AdaptiveSimpson
             LayoutItem item = (LayoutItem) currentNode.getValue();
             double size = nodeArray.measure((LayoutItem) currentNode.getValue());
             // leading edge: offset plus the aligned share of the free space
-            double start = rightX
-                    + alignmentFactor(nodeArray, context, item, currentDepth, leftX) * (leftX - size);
+            double start = leftX
+                    + alignmentFactor(nodeArray, context, item, currentDepth, leftX) * (rightX - leftX - size);
             // Positions the item by its centre, half its measured size past the computed leading
             // edge.
             nodeArray.place(item, nodeArray.crossOffset(item), start + size * 0.5);
