@@ -705,7 +705,7 @@ class ConvexSolver {
 													int[] offsets = new int[offsetCount];
 													offsets[0] = 1;
 													int level = 1;
-													while (level < 3) {
+													while (level < offsets.length) {
 														// Each layer's cost is its count times the cost of
 														// the layer below, plus one: with layer counts 2 and
 														// 3 for layers 1 and 2, offsets are 1, 3 and 10.
@@ -1165,6 +1165,7 @@ class ConvexSolver {
         LinkedNodeList hull = new LinkedNodeList();
         NodeCell pointPairs = points.prepare();
         Node3 p1 = (Node3) pointPairs.first();
+        pointPairs = pointPairs.next();
         Node3 prevPoint;
         // The first node has no predecessor, so a matching flag lowers its offset by y plus h;
         // offset 10, y 2, h 3 gives 7.
@@ -1220,7 +1221,7 @@ class ConvexSolver {
                 // For offsets 5, 3, 7 the 3 folds into the 5 entry, which keeps offset 5 and takes
                 // the larger y and h; 7 is kept and becomes the new bound.
                 if (comp <= 0) {
-                    pointPairs.previous().set(new Node3(prevPoint.offset,
+                    pointPairs.previous().set(prevPoint = new Node3(prevPoint.offset,
                             p2.x,
                             Math.max(prevPoint.y, p2.y),
                             Math.max(prevPoint.h, p2.h),
@@ -1584,6 +1585,7 @@ class ConvexSolver {
                 value.end = mid;
                 value.mid = end;
                 value.gap = -start;
+                value.scale = -value.scale;
                 update(endIndex, value);
 
                 value.scale = -value.scale;
@@ -2015,14 +2017,15 @@ class ConvexSolver {
 			// Both quadrants are bytes, so this subtraction cannot overflow; a lower quadrant
 			// sorts first.
 			if (quadrant!=otherQuadrant) return quadrant-otherQuadrant;
+			if (oo.x==oo1.x&&oo.y==oo1.y) return 0;
 			// Cases 1 and 2 always return; cases 0 and 3, and any other quadrant value, may reach
 			// the comparison below.
 			switch (quadrant){
 			case 0:
 			if (oo.x>oo1.x&&oo.y<oo1.y) return -1;
-			if (oo.x<=oo1.x&&oo.y>=oo1.y) return 1;//here when equal return 1
-			if (oo.y<oo1.x) return -1;
-			if (oo1.y<oo.x) return 1;
+			if (oo.x<oo1.x&&oo.y>oo1.y) return 1;
+			if (oo.y<oo1.y) return -1;
+			if (oo1.y<oo.y) return 1;
 			break;
 			case 1:
 			if (oo.x<oo1.x&&oo.y<oo1.y) return -1;
@@ -2039,8 +2042,8 @@ class ConvexSolver {
 			case 3:
 			if (oo.x<oo1.x&&oo.y>oo1.y) return -1;
 			if (oo.x>oo1.x&&oo.y<oo1.y) return 1;
-			if (oo.y<oo1.x) return 1;
-			if (oo1.y<oo.x) return -1;
+			if (oo.y<oo1.y) return 1;
+			if (oo1.y<oo.y) return -1;
 			break;
 			}
 			//this should be the common point
