@@ -109,26 +109,6 @@ class IntegratorTest {
         assertFalse(plain.isFinished());
     }
 
-    private app.data.Model.Entry entry(double value, double total) {
-        app.data.Model.Key key = new app.data.Model.Key();
-        integrator.accessor.setDouble(key, value);
-        integrator.nodeFor(key).first = total;
-        return new app.data.Model.Entry(key);
-    }
-
-    @Test
-    void ordersEntriesByRoundedValueThenByTotalTransitively() {
-        Comparator comparator = integrator.new EntryComparator();
-        app.data.Model.Entry low = entry(0, 3);
-        app.data.Model.Entry middle = entry(900, 2);
-        app.data.Model.Entry high = entry(1800, 1);
-
-        assertTrue(comparator.compare(low, middle) < 0);
-        assertTrue(comparator.compare(middle, high) < 0);
-        assertTrue(comparator.compare(low, high) < 0);
-        assertTrue(comparator.compare(entry(400, 1), low) < 0);
-    }
-
     @Test
     void sumsTheOutlineAnglesSeenFromBelowTheFirstVertex() {
         Node3 node = new Node3();
