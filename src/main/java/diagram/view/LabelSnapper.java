@@ -12,8 +12,8 @@ import java.util.Iterator;
 import java.util.List;
 
 public class LabelSnapper extends BatchAdapter {
-    private Collection labels;
-    private List rules;
+    private Collection resizedNodes;
+    private List snapLines;
 
     /**
      * Snaps the dragged point of a resize handle to matching sizes and to nearby snap lines.
@@ -138,12 +138,12 @@ public class LabelSnapper extends BatchAdapter {
         // becomes 4.
         double snapDistance = getSnapDistance() / getView().getZoom();
 
-        for (Iterator i = labels.iterator(); i.hasNext();) {
+        for (Iterator i = resizedNodes.iterator(); i.hasNext();) {
             Node node = (Node) i.next();
             Rectangle2D.Double bounds;
             // Nodes with no recorded bounds, or whose lookup throws, are skipped.
             try {
-                bounds = (Rectangle2D.Double) nodeBounds.get(node);
+                bounds = nodeBounds.get(node);
                 if (bounds == null) {
                     continue;
                 }
@@ -208,7 +208,7 @@ public class LabelSnapper extends BatchAdapter {
                 }
             }
 
-            for (Iterator j = rules.iterator(); j.hasNext();) {
+            for (Iterator j = snapLines.iterator(); j.hasNext();) {
                 SnapLine line = (SnapLine) j.next();
 
                 // Kind 1 lines are compared by x against the left or right edge. All other lines
@@ -272,8 +272,8 @@ public class LabelSnapper extends BatchAdapter {
      * other nodes to snap to, come from the graph of the view. Their sides snap to the lines.
      */
     public void initialize(Collection nodes, List lines, Position start) {
-        labels = nodes;
-        rules = lines;
+        resizedNodes = nodes;
+        snapLines = lines;
         setStartPoint(start);
         ViewGraph graph = getView().getGraph2D();
         for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
