@@ -14,97 +14,97 @@ public class Deduper extends DeduperBase {
     {
         // Read once from the static DeduperBase.aborted, so a change to that flag during the run
         // is not seen by the loops below.
-        boolean didSomething = DeduperBase.aborted;
+        boolean aborted = DeduperBase.aborted;
         // mirror node bounds and node label positions onto the target
-        NodeIterator tcur = nodeIterator();
+        NodeIterator nodeIter = nodeIterator();
         for ( ;
-                tcur.hasNextNode() ;
+                nodeIter.hasNextNode() ;
             )
         {
-            Node idCur = tcur.nextNode();
-            Object newId = nodeMap.get(idCur);
-            if (didSomething) break;
-            NodeView oldView = nodeViewOf(idCur);
+            Node sourceNode = nodeIter.nextNode();
+            Object targetNode = nodeMap.get(sourceNode);
+            if (aborted) break;
+            NodeView oldView = nodeViewOf(sourceNode);
             if (oldView != null)
             {
-                NodeView view = target.nodeViewFor(newId);
+                NodeView view = target.nodeViewFor(targetNode);
                 view.setSize(oldView.getWidth(), oldView.getHeight());
                 view.setLocation(oldView.getX(), oldView.getY());
             }
-            NodeLabel[] oldNames = nodeLabelsOf(idCur);
+            NodeLabel[] oldLabels = nodeLabelsOf(sourceNode);
             copyNodeLabels:
             {
-                if (oldNames != null)
+                if (oldLabels != null)
                 {
-                    NodeLabel[] newNames = target.nodeLabelsFor(newId);
+                    NodeLabel[] newLabels = target.nodeLabelsFor(targetNode);
                     // walks the target's labels and reads the source label at the same index
-                    for (int j = 0; j < newNames.length; j++)
+                    for (int j = 0; j < newLabels.length; j++)
                     {
-                        newNames[j].setPosition(oldNames[j].getPosition());
-                        if (didSomething) break copyNodeLabels;
+                        newLabels[j].setPosition(oldLabels[j].getPosition());
+                        if (aborted) break copyNodeLabels;
                     }
                 }
                 // Runs even when the node has no labels, so every node copied triggers a refresh.
                 refresh();
             }
-            if (didSomething) break;
+            if (aborted) break;
         }
         // copy edge routes and edge label placements onto the target
-        EdgeIterator itr = edgeIterator();
+        EdgeIterator edgeIter = edgeIterator();
         edges:
         for ( ;
-                itr.hasNextEdge() ;
+                edgeIter.hasNextEdge() ;
             )
         {
-            Edge oid = itr.nextEdge();
-            Object pt = edgeMap.get(oid);
-            EdgeView oldvv = edgeViewOf(oid);
-            if (oldvv != null)
+            Edge sourceEdge = edgeIter.nextEdge();
+            Object targetEdge = edgeMap.get(sourceEdge);
+            EdgeView oldEdgeView = edgeViewOf(sourceEdge);
+            if (oldEdgeView != null)
             {
-                EdgeView vv = target.edgeViewFor(pt);
-                vv.setSourcePoint(oldvv.getSourcePoint());
-                vv.setTargetPoint(oldvv.getTargetPoint());
+                EdgeView edgeView = target.edgeViewFor(targetEdge);
+                edgeView.setSourcePoint(oldEdgeView.getSourcePoint());
+                edgeView.setTargetPoint(oldEdgeView.getTargetPoint());
                 // When the bend counts differ, the target's points are rebuilt from scratch; when
                 // they match, they are overwritten in place.
-                if (vv.pointCount() != oldvv.pointCount())
+                if (edgeView.pointCount() != oldEdgeView.pointCount())
                 {
-                    vv.clearPoints();
-                    for (int i = 0; i < oldvv.pointCount(); i++)
+                    edgeView.clearPoints();
+                    for (int i = 0; i < oldEdgeView.pointCount(); i++)
                     {
-                        BendPoint p = oldvv.getPoint(i);
-                        vv.addPoint(p.x(), p.y());
+                        BendPoint p = oldEdgeView.getPoint(i);
+                        edgeView.addPoint(p.x(), p.y());
                         // Skips the rest of this edge, including its labels and refresh, and moves
                         // straight on to the next edge.
-                        if (didSomething) continue edges;
+                        if (aborted) continue edges;
                     }
                 }
                 else
                 {
-                    for (int i = 0; i < oldvv.pointCount(); i++)
+                    for (int i = 0; i < oldEdgeView.pointCount(); i++)
                     {
-                        BendPoint p = oldvv.getPoint(i);
-                        vv.setPoint(i, p.x(), p.y());
-                        if (didSomething) continue edges;
+                        BendPoint p = oldEdgeView.getPoint(i);
+                        edgeView.setPoint(i, p.x(), p.y());
+                        if (aborted) continue edges;
                     }
                 }
             }
-            EdgeLabel[] text = edgeLabelsOf(oid);
+            EdgeLabel[] oldLabels = edgeLabelsOf(sourceEdge);
             copyEdgeLabels:
             {
-                if (text != null)
+                if (oldLabels != null)
                 {
-                    EdgeLabel[] pt2 = target.edgeLabelsFor(pt);
+                    EdgeLabel[] newLabels = target.edgeLabelsFor(targetEdge);
                     // The target's label count drives the loop, so the source edge needs at least
                     // that many labels.
-                    for (int i = 0; i < pt2.length; i++)
+                    for (int i = 0; i < newLabels.length; i++)
                     {
-                        pt2[i].setPlacement(text[i].getPlacement());
-                        if (didSomething) break copyEdgeLabels;
+                        newLabels[i].setPlacement(oldLabels[i].getPlacement());
+                        if (aborted) break copyEdgeLabels;
                     }
                 }
                 refresh();
             }
-            if (didSomething) break;
+            if (aborted) break;
         }
     }
 }
