@@ -17,8 +17,8 @@ public class LinkedNode extends Node
     this(null, null, null);
   }
 
-  public LinkedNode(LinkedNode e, Element n, Identifier id) {
-		super(e, n);
+  public LinkedNode(LinkedNode parent, Element element, Identifier id) {
+		super(parent, element);
 		// The identifier is stored as given, with no null check.
 		this.id = id;
   }
@@ -28,8 +28,8 @@ public class LinkedNode extends Node
     return(id);
   }
 
-  public void setId(Identifier i2) {
-    id = i2;
+  public void setId(Identifier identifier) {
+    id = identifier;
   }
 
  
