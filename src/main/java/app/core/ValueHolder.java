@@ -14,8 +14,8 @@ public class ValueHolder extends PartitionOrientation {
 		return value;
 	}
 	
-	public void setValue(Object o) {
-		this.value = o;
+	public void setValue(Object value) {
+		this.value = value;
 	}
 	
 	@Override
