@@ -7,13 +7,13 @@ package core;
 public interface Rule {
 	boolean isSet();
 
-	boolean getFlag(Entry value);
+	boolean getFlag(Entry entry);
 
-	int getCount(Entry value);
+	int getCount(Entry entry);
 
-	int getIndex(Entry value);
+	int getIndex(Entry entry);
 
-	boolean isReturn(Entry value);
+	boolean isReturn(Entry entry);
 
 	double getScore();
 
@@ -21,9 +21,9 @@ public interface Rule {
 
 	boolean isNew();
 
-	int getObjectCount(Entry value);
+	int getObjectCount(Entry entry);
 
-	int getNewCount(Entry value);
+	int getNewCount(Entry entry);
 
 	void reset();
 }

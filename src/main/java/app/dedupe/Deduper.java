@@ -10,29 +10,29 @@ import core.Rule;
  */
 class Deduper implements Rule
 {
-	private Matcher value;
+	private Matcher matcher;
 
 	public boolean isSet() { return true; }
 
-	public void setValue(Matcher value)
+	public void setMatcher(Matcher matcher)
 	{
-		this.value = value;
+		this.matcher = matcher;
 	}
-	public boolean getFlag(Entry value)
+	public boolean getFlag(Entry entry)
 	{
-		// Throws NullPointerException if setValue was never called; the result comes entirely from
+		// Throws NullPointerException if setMatcher was never called; the result comes entirely from
 		// the injected Matcher.
-		return this.value.matches(value);
+		return this.matcher.matches(entry);
 	}
-	public int getCount(Entry value)
+	public int getCount(Entry entry)
 	{
 		return 0;
 	}
-	public int getIndex(Entry value)
+	public int getIndex(Entry entry)
 	{
 		return 0;
 	}
-	public boolean isReturn(Entry value)
+	public boolean isReturn(Entry entry)
 	{
 		return false;
 	}
@@ -48,11 +48,11 @@ class Deduper implements Rule
 	{
 		return false;
 	}
-	public int getObjectCount(Entry value)
+	public int getObjectCount(Entry entry)
 	{
 		return 0;
 	}
-	public int getNewCount(Entry value)
+	public int getNewCount(Entry entry)
 	{
 		return 0;
 	}
