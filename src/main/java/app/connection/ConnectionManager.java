@@ -5,14 +5,14 @@ import java.util.ArrayList;
 import shared.keys.KeyProvider;
 
 public class ConnectionManager extends BaseManager {
-    // Splits the items listed under object into two groups by the low three bits of their type
+    // Splits the items listed under key into two groups by the low three bits of their type
     // and stores both groups in map under the two keys that keys supplies.
-    private void splitByType(LookupKey object, KeyProvider keys, GroupMap map, boolean primaryOnly) {
+    private void splitByType(LookupKey key, KeyProvider keys, GroupMap map, boolean primaryOnly) {
         // Read once, so a change during the loop is not seen; if it is set, the loop returns on
         // the first item and neither group is stored.
         boolean running = ConnectionState.running;
-        ArrayList<Item> current = (ArrayList<Item>) map.get(object);
-        // With no items under object, nothing is written to map, not even empty groups.
+        ArrayList<Item> current = (ArrayList<Item>) map.get(key);
+        // With no items under key, nothing is written to map, not even empty groups.
         if(current == null || current.isEmpty()) return;
 
         ArrayList<Item> group1 = new ArrayList<>();
