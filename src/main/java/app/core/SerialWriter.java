@@ -66,17 +66,17 @@ public class SerialWriter implements Store {
 	}
 
 	protected class Node2 implements Visitor {
-		private PartitionOrientation context;
+		private PartitionOrientation orientation;
 
-		public Node2 (PartitionOrientation context) {
-			this.context = context;
+		public Node2 (PartitionOrientation orientation) {
+			this.orientation = orientation;
 		}
 
 		public void visit (Element element) {
 			// Each visited element is cast to Key and used directly as the table key, so only
 			// elements that are also Keys can be visited here.
 			Key key = (Key)element;
-			Object value = context.newValue ();
+			Object value = orientation.newValue ();
 			// The value is stored before being bound, so the table already holds it when setKey
 			// and setStore run.
 			SerialWriter.this.write (key, value);
