@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Deduper extends Base {
-    private Map seen = new HashMap<>();
-    private Map cache = new HashMap<>();
+    private Map owners = new HashMap<>();
+    private Map groups = new HashMap<>();
 
     /**
      * Repeated calls for one group return the same stored array instance, so a caller changing it
@@ -22,11 +22,11 @@ public class Deduper extends Base {
     }
 
     public Deduper ownerOf(Key key) {
-        // Gives null for a key never put in seen.
-        return (Deduper) seen.get(key);
+        // Gives null for a key never put in owners.
+        return (Deduper) owners.get(key);
     }
 
     public Group lookup(Item item) {
-        return (Group) cache.get(item);
+        return (Group) groups.get(item);
     }
 }
