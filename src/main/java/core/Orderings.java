@@ -27,28 +27,28 @@ public class Orderings extends Transform implements Combiner {
 	 * Builds a point from two coordinates.
 	 * first scalar is x and second is y.
 	 */
-	public Object combine(double o1, double v1) {
-		return new Geometry.Plane.Point(o1, v1);
+	public Object combine(double x, double y) {
+		return new Geometry.Plane.Point(x, y);
 	}
 
 	/**
 	 * Returns a Point built from the values of the two scalars.
-	 * @param o1 the x scalar
-	 * @param o2 the y scalar
+	 * @param x the x scalar
+	 * @param y the y scalar
 	 * @return the new point
 	 */
-	public Object combine(Scalar o1, Scalar o2) {
+	public Object combine(Scalar x, Scalar y) {
 		// Only the scalars' values at this moment are stored in the point.
-		return new Geometry.Plane.Point(o1.value(), o2.value());
+		return new Geometry.Plane.Point(x.value(), y.value());
 	}
 
 	/**
 	 * Builds a point from the two scalars, each divided by the third one.
 	 */
-	public Object combine(Scalar left, Scalar right, Scalar division) {
+	public Object combine(Scalar left, Scalar right, Scalar divisor) {
 		// Both coordinates use the same divisor; Java double division by a zero divisor gives
 		// Infinity or NaN rather than throwing, so the point is still built.
-		return new Geometry.Plane.Point((left.value() / division.value()), (right.value() / division.value()));
+		return new Geometry.Plane.Point((left.value() / divisor.value()), (right.value() / divisor.value()));
 	}
 
 }
