@@ -38,17 +38,17 @@ class EntryList {
 
       // Only the end values of third and fourth are tested against the range, never their starts.
       // The bounds are inclusive, so an end equal to segmentStart or segmentEnd counts as inside.
-      int medianSecond = ends[third];
-      int medianFourth = ends[fourth];
+      int thirdEnd = ends[third];
+      int fourthEnd = ends[fourth];
 
       // Both inside or both outside the segment
-      if (( ( segmentStart <= medianSecond
-              && segmentStart <= medianFourth
-              && segmentEnd >= medianSecond
-              && segmentEnd >= medianFourth ) || 
-             ( ( segmentStart > medianSecond || segmentEnd < medianSecond )
-              && ( segmentStart > medianFourth 
-                  || segmentEnd < medianFourth ) ) )) return false;
+      if (( ( segmentStart <= thirdEnd
+              && segmentStart <= fourthEnd
+              && segmentEnd >= thirdEnd
+              && segmentEnd >= fourthEnd ) || 
+             ( ( segmentStart > thirdEnd || segmentEnd < thirdEnd )
+              && ( segmentStart > fourthEnd 
+                  || segmentEnd < fourthEnd ) ) )) return false;
 
       return true;
     }
