@@ -16,11 +16,11 @@ import graph.io.Resolver;
  */
 public class Deduper extends BaseRecord {
     public Collection createCollection() {
-	Collection dumpees = super.createCollection();
+	Collection entries = super.createCollection();
 	// Adds the "yfiles.type" entry for node graphics.
-	dumpees.add(new Entry("yfiles.type", null, "nodegraphics"));
+	entries.add(new Entry("yfiles.type", null, "nodegraphics"));
 
-	return dumpees;
+	return entries;
     }
 
     /**
