@@ -38,12 +38,12 @@ public class MeshPrinter implements Deduper{
         // nonzero value stops after the first edge and skips the closing trace line.
         int stop = Guard.stop;
         Trace.println((Object) (">>>node " + n + " outDeg=" + n.outDegree()));
-        int asum = 0;
+        int angleSum = 0;
         Cursor cursor = n.outEdges();
         while (cursor.hasCurrent()) {
             printEdge(cursor.current());
             // Angles add up in an int, so an empty node reports angleSum=0.
-            asum += angles.angleOf(cursor.current());
+            angleSum += angles.angleOf(cursor.current());
             cursor.advance();
             if (stop != 0) {
                 return;
@@ -52,7 +52,7 @@ public class MeshPrinter implements Deduper{
                 break;
             }
         }
-        Trace.println((Object) ("<<<node " + n + " angleSum=" + asum));
+        Trace.println((Object) ("<<<node " + n + " angleSum=" + angleSum));
     }
 
     void printEdge(Object e) {
