@@ -51,11 +51,11 @@ class UserDataConverter {
     }
     try
     {
-      return converter.convertFromString((String)value, Class.forName((String)className));
+      return converter.convertFromString(value, Class.forName(className));
     }
     catch (IllegalArgumentException e) {
       String message = "Could not parse userdata " + value + ": " + e.getMessage();
-      if (SerializationOptions.isIgnoreErrors(context, "y.io.graphml.graph2d.UserDataSupport.IGNORE_STRING_CONVERSION_ERRORS")) {
+      if (SerializationOptions.isIgnoreErrors(context, IGNORE_ERRORS_KEY)) {
         Diagnostics.logWarning(message);
 
         return null;
@@ -66,7 +66,7 @@ class UserDataConverter {
     catch (ClassNotFoundException e) {
       String message = "Could not parse userdata " + value + ": " + e.getMessage();
 
-      if (SerializationOptions.isIgnoreErrors(context, "y.io.graphml.graph2d.UserDataSupport.IGNORE_STRING_CONVERSION_ERRORS")) {
+      if (SerializationOptions.isIgnoreErrors(context, IGNORE_ERRORS_KEY)) {
         Diagnostics.logWarning(message);
 
         return null;
