@@ -135,9 +135,8 @@ public class EdgeLabelParser
     public void handleDeserialization(DeserializationEvent event)
             throws ParseException {
         Node node = event.getXmlNode();
-        // Node type 1 is a DOM element node. Other nodes, names or namespaces leave the event
-        // without a result.
-        if (node.getNodeType() == 1 && "EdgeLabel".equals(node.getLocalName())
+        // Other nodes, names or namespaces leave the event without a result.
+        if (node.getNodeType() == Node.ELEMENT_NODE && "EdgeLabel".equals(node.getLocalName())
                 && "http://www.yworks.com/xml/graphml".equals(node.getNamespaceURI())) {
             EdgeLabel label = createLabel(event.getContext(),
                     node);
