@@ -35,42 +35,42 @@ public class GenericGroupNodeSerializer
       (serializedClass = loadClass("oOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOO.oooOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOO.oOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOO.OoOoOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOO"))  : serializedClass;
   }
   
-  public void write(CacheHolder objCache, WriteContext context, XmlWriter writer)
+  public void write(CacheHolder cacheHolder, WriteContext context, XmlWriter writer)
     throws WriteException
   {
-    super.write(objCache, context, writer);
+    super.write(cacheHolder, context, writer);
     // The holder must be a PolygonShape; any other type fails here with ClassCastException.
-    PolygonShape objData = (PolygonShape)objCache;
+    PolygonShape polygonShape = (PolygonShape)cacheHolder;
     writer.writeStartElement("State", "http://www.yworks.com/xml/graphml")
-      .writeAttribute("autoResize", objData.isAutoResize())
-      .writeAttribute("closed", objData.isClosed());
-    if (objData.isClosed())
+      .writeAttribute("autoResize", polygonShape.isAutoResize())
+      .writeAttribute("closed", polygonShape.isClosed());
+    if (polygonShape.isClosed())
     {
       // a closed group's current size is its closed size
-      writer.writeAttribute("closedHeight", objData.getHeight())
-        .writeAttribute("closedWidth", objData.getWidth());
+      writer.writeAttribute("closedHeight", polygonShape.getHeight())
+        .writeAttribute("closedWidth", polygonShape.getWidth());
       if (SerializerState.stopped) {
-        writer.writeAttribute("closedHeight", objData.getClosedHeight())
-          .writeAttribute("closedWidth", objData.getClosedWidth());
+        writer.writeAttribute("closedHeight", polygonShape.getClosedHeight())
+          .writeAttribute("closedWidth", polygonShape.getClosedWidth());
       }
     }
     else
     {
       // An open group writes its stored closed size, not its current size.
-      writer.writeAttribute("closedHeight", objData.getClosedHeight())
-        .writeAttribute("closedWidth", objData.getClosedWidth());
+      writer.writeAttribute("closedHeight", polygonShape.getClosedHeight())
+        .writeAttribute("closedWidth", polygonShape.getClosedWidth());
     }
     writer.writeEndElement();
-    InsetsSerializer.writeInsets(writer, "Insets", objData.getInsets());
-    InsetsSerializer.writeInsets(writer, "BorderInsets", objData.getBorderInsets());
+    InsetsSerializer.writeInsets(writer, "Insets", polygonShape.getInsets());
+    InsetsSerializer.writeInsets(writer, "BorderInsets", polygonShape.getBorderInsets());
   }
   
-  public void parse(CacheHolder objCache, Node node, ParseContext context)
+  public void parse(CacheHolder cacheHolder, Node node, ParseContext context)
     throws ParseException
   {
     boolean stopped = SerializerState.stopped;
-    super.parse(objCache, node, context);
-    PolygonShape objData = (PolygonShape)objCache;
+    super.parse(cacheHolder, node, context);
+    PolygonShape polygonShape = (PolygonShape)cacheHolder;
     
 
     NodeList children = node.getChildNodes();
@@ -85,9 +85,9 @@ public class GenericGroupNodeSerializer
       
       if (child.getNodeType() == Node.ELEMENT_NODE)
       {
-        String elementName = child.getNamespaceURI();
+        String namespaceURI = child.getNamespaceURI();
         
-        if (("http://www.yworks.com/xml/graphml".equals(elementName)) && 
+        if (("http://www.yworks.com/xml/graphml".equals(namespaceURI)) && 
           ("State".equals(child.getLocalName())))
         {
           NamedNodeMap attrs = child.getAttributes();
@@ -98,32 +98,32 @@ public class GenericGroupNodeSerializer
           if ((ar = attrs.getNamedItem("autoResize")) != null) {
             // Boolean.valueOf yields true only for "true", ignoring case; any other text reads as
             // false.
-            objData.setAutoResize(Boolean.valueOf(ar.getNodeValue()).booleanValue());
+            polygonShape.setAutoResize(Boolean.valueOf(ar.getNodeValue()).booleanValue());
           }
           
           Node ch;
           if ((ch = attrs.getNamedItem("closedHeight")) != null) {
             // A malformed number throws NumberFormatException, not ParseException.
-            objData.setClosedHeight(Double.parseDouble(ch.getNodeValue()));
+            polygonShape.setClosedHeight(Double.parseDouble(ch.getNodeValue()));
           }
           
           Node cw;
           if ((cw = attrs.getNamedItem("closedWidth")) != null) {
-            objData.setClosedWidth(Double.parseDouble(cw.getNodeValue()));
+            polygonShape.setClosedWidth(Double.parseDouble(cw.getNodeValue()));
           }
           
           Node cl;
           if ((cl = attrs.getNamedItem("closed")) != null) {
-            objData.setClosed(Boolean.valueOf(cl.getNodeValue()).booleanValue());
+            polygonShape.setClosed(Boolean.valueOf(cl.getNodeValue()).booleanValue());
           }
         }
-        if (("http://www.yworks.com/xml/graphml".equals(elementName)) && 
+        if (("http://www.yworks.com/xml/graphml".equals(namespaceURI)) && 
           ("Insets".equals(child.getLocalName()))) {
-          objData.setInsets(InsetsSerializer.readInsets(child));
+          polygonShape.setInsets(InsetsSerializer.readInsets(child));
         }
-        if (("http://www.yworks.com/xml/graphml".equals(elementName)) && 
+        if (("http://www.yworks.com/xml/graphml".equals(namespaceURI)) && 
           ("BorderInsets".equals(child.getLocalName()))) {
-          objData.setBorderInsets(InsetsSerializer.readInsets(child));
+          polygonShape.setBorderInsets(InsetsSerializer.readInsets(child));
         }
       }
       
