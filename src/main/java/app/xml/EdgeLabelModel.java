@@ -40,23 +40,23 @@ public class EdgeLabelModel
     protected void writeLabelAttributes(EdgeLabel label,
             XmlWriter writer,
             WriteContext context) {
-        String s = getModelName(label,
+        String name = getModelName(label,
                 context);
-        if (s != null) {
+        if (name != null) {
             writer.writeAttribute("modelName",
-                    s);
+                    name);
         }
-        String s1 = getModelPosition(label,
+        String position = getModelPosition(label,
                 context);
-        if (s1 != null) {
+        if (position != null) {
             writer.writeAttribute("modelPosition",
-                    s1);
+                    position);
         }
-        Object o = getPreferredPlacement(label,
+        Object placement = getPreferredPlacement(label,
                 context);
-        if (o != null) {
+        if (placement != null) {
             writer.writeAttribute("preferredPlacement",
-                    o.toString());
+                    placement.toString());
         }
         // Distance and ratio are always written, unlike the three mapped attributes, which are
         // left out when their code has no name.
