@@ -6,5 +6,5 @@ package app.io;
 public interface SerializationContext {
     void writeString(Object value);
 
-    Object readInt();
+    Object getReader();
 }

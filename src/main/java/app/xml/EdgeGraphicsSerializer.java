@@ -14,22 +14,22 @@ public class EdgeGraphicsSerializer extends Registry
 {
 	public Collection getTypes()
 	{
-		Collection c = super.getTypes();
+		Collection types = super.getTypes();
 		// Adds the edge graphics descriptor to the inherited type list, so callers get both.
-		c.add(new Descriptor("yfiles.type", null, "edgegraphics"));
-		return c;
+		types.add(new Descriptor("yfiles.type", null, "edgegraphics"));
+		return types;
 	}
 
-	protected void writeValue(SerializationContext ctx, Object o) throws SerializationException
+	protected void writeValue(SerializationContext ctx, Object value) throws SerializationException
 	{
 		// Values of any other type write nothing.
-		if (o instanceof EdgeGraphics) {
-			ctx.writeString(o);
+		if (value instanceof EdgeGraphics) {
+			ctx.writeString(value);
 		}
 	}
 
-	protected Object readValue(SerializationContext ctx, Object o) {
-		Element element = (Element) o;
-		return ((Record) ctx.readInt()).read(element);
+	protected Object readValue(SerializationContext ctx, Object value) {
+		Element element = (Element) value;
+		return ((Record) ctx.getReader()).read(element);
 	}
 }
