@@ -21,7 +21,7 @@ public class KeywordTable {
     /**
      * Returns the label model: a NodeLabelModels.RowModel or ColumnModel.
      */
-    public Object getOffset() {
+    public Object getModel() {
         return model;
     }
 
@@ -32,7 +32,7 @@ public class KeywordTable {
     /**
      * Returns a new parameter of the label's model that places it where the label stands.
      */
-    public Object createObject() {
+    public Object createParameter() {
         return new NodeLabelModels.Parameter(segment, inside, position);
     }
 }

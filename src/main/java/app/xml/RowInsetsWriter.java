@@ -46,7 +46,7 @@ public class RowInsetsWriter
         super.writeRows(rows, writer, context);
     }
 
-    // This part writes the label model and label model parameter elements of a graph node,
+    // Writes the label model and label model parameter elements of a graph node,
     // with their offset and position attributes.
     private static final class Block extends SerializerBase {
         // Never assigned, so it stays false.
@@ -56,37 +56,37 @@ public class RowInsetsWriter
          * Writes a LabelModel element, then a ModelParameter element. Each wraps a column entry, a
          * row entry, or both, and every start must be matched by an end.
          */
-        protected void writeSegment(KeywordTable keyWords, XmlOutput node, WriteContext context) {
-            boolean hasRowLabel = keyWords.isRowLabel;
+        protected void writeSegment(KeywordTable tableLabel, XmlOutput node, WriteContext context) {
+            boolean hasRowLabel = tableLabel.isRowLabel;
             node.startElement("LabelModel", "http://www.yworks.com/xml/graphml");
             // Without a column label, the row model is written whether or not hasRowLabel is set.
             if(hasColumnLabel){
                 node.startElement("ColumnNodeLabelModel", "http://www.yworks.com/xml/graphml");
                 node.attribute("offset",
-                        ((NodeLabelModels.ColumnModel) keyWords.getOffset()).getOffsetValue());
+                        ((NodeLabelModels.ColumnModel) tableLabel.getModel()).getOffsetValue());
                 node.endElement();
                 if(hasRowLabel){
                     node.startElement("RowNodeLabelModel", "http://www.yworks.com/xml/graphml");
                     node.attribute("offset",
-                            ((NodeLabelModels.RowModel) keyWords.getOffset()).getOffsetValue());
+                            ((NodeLabelModels.RowModel) tableLabel.getModel()).getOffsetValue());
                     node.endElement();
                 }
             } else {
                 node.startElement("RowNodeLabelModel", "http://www.yworks.com/xml/graphml");
                 node.attribute("offset",
-                        ((NodeLabelModels.RowModel) keyWords.getOffset()).getOffsetValue());
+                        ((NodeLabelModels.RowModel) tableLabel.getModel()).getOffsetValue());
                 node.endElement();
             }
             node.endElement();
 
             IdProvider ids = (IdProvider) context.lookup(IdProvider.class);
             // One object is created and shared by the column and row parameter elements.
-            Object value = keyWords.createObject();
+            Object value = tableLabel.createParameter();
             node.startElement("ModelParameter", "http://www.yworks.com/xml/graphml");
             if(hasColumnLabel){
                 node.startElement("ColumnNodeLabelModelParameter", "http://www.yworks.com/xml/graphml");
                 node.textAttribute("id",
-                        ids.getId(NodeLabelModels.ColumnModel.columnOf(keyWords)));
+                        ids.getId(NodeLabelModels.ColumnModel.columnOf(tableLabel)));
                 node.attribute("inside", NodeLabelModels.ColumnModel.inside(value));
                 node.attribute("verticalPosition", NodeLabelModels.ColumnModel.verticalPosition(value));
                 node.endElement();
@@ -100,7 +100,7 @@ public class RowInsetsWriter
 
             node.startElement("RowNodeLabelModelParameter", "http://www.yworks.com/xml/graphml");
             node.textAttribute("id",
-                    ids.getId(NodeLabelModels.RowModel.rowOf(keyWords)));
+                    ids.getId(NodeLabelModels.RowModel.rowOf(tableLabel)));
             node.attribute("inside", NodeLabelModels.RowModel.inside(value));
             node.attribute("horizontalPosition", NodeLabelModels.RowModel.horizontalPosition(value));
             node.endElement();
