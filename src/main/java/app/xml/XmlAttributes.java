@@ -19,12 +19,12 @@ public abstract class XmlAttributes extends XmlNode {
 		return m_value;
 	}
 
-	public void setValue(ObjectMap mValue) {
+	public void setValue(ObjectMap map) {
 		// Rejecting null keeps m_value always set, so getValue and put never see null.
-		if (mValue == null) {
+		if (map == null) {
 			throw new IllegalArgumentException("value must not be null");
 		}
-		m_value = mValue;
+		m_value = map;
 	}
 
 	protected void put(XmlElement element, Object key, Object value) {

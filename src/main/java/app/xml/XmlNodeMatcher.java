@@ -29,16 +29,16 @@ public abstract class XmlNodeMatcher extends BaseNodeMatcher
         	return false;
         	
             NodeHandler handler = context.getHandler();
-            String nodeNSU = node.getNamespaceURI();
-            String handlerNSU = namespaceOf(handler);
+            String nodeNamespace = node.getNamespaceURI();
+            String handlerNamespace = namespaceOf(handler);
 	    	
             // An element with the handler's name and no namespace matches only when the handler's
             // namespace is null. Every other case compares the node's namespace with the
             // handler's, and a node without a namespace does not match there.
             return (accepts(handler) && node.getNodeType() != Node.ELEMENT_NODE
 	        || !node.getNodeName().equals(nameOf(handler))
-	        || nodeNSU != null)
-	        ? nodeNSU != null && nodeNSU.equals(handlerNSU)
-	        : handlerNSU == null;
+	        || nodeNamespace != null)
+	        ? nodeNamespace != null && nodeNamespace.equals(handlerNamespace)
+	        : handlerNamespace == null;
     }
 }
