@@ -18,7 +18,7 @@ public abstract class AbstractGraphMLWriter implements XmlWritable, XmlSerializa
     private final Collection namespaces = new ArrayList();
 
     private KeyScope scope;
-    private Set keys;
+    private Set scopes;
     private boolean useDefaultNamespace = true;
 
     public KeyScope getScope() {
@@ -43,10 +43,10 @@ public abstract class AbstractGraphMLWriter implements XmlWritable, XmlSerializa
         addFor(scope);
         this.scope = scope;
         // A DEFAULT-scoped key is limited to the DEFAULT scope here, while any other scope leaves
-        // keys null until getKeys() fills in ALL.
+        // scopes null until getScopes() fills in ALL.
         if (scope == KeyScope.DEFAULT) {
-            keys = new HashSet();
-            keys.add(KeyScope.DEFAULT);
+            scopes = new HashSet();
+            scopes.add(KeyScope.DEFAULT);
         }
     }
 
@@ -137,24 +137,24 @@ public abstract class AbstractGraphMLWriter implements XmlWritable, XmlSerializa
         }
 
         Object object = context.getCurrentItem();
-        Object p = getValue();
-        Object k = readElement(context, object);
+        Object defaultValue = getValue();
+        Object readValue = readElement(context, object);
 
         // A null read value matches only a null forced default; otherwise equals() decides, called
         // on the read value.
-        if (k == null) {
-            return p == null;
+        if (readValue == null) {
+            return defaultValue == null;
         } else {
-            return k.equals(p);
+            return readValue.equals(defaultValue);
         }
     }
 
     protected boolean isInScope(WriteContext context) {
-        // A null key set, or one holding ALL, accepts every scope; otherwise the current key scope
+        // A null scope set, or one holding ALL, accepts every scope; otherwise the current key scope
         // from the context must be in the set.
-        if (keys != null && !keys.contains(KeyScope.ALL)) {
+        if (scopes != null && !scopes.contains(KeyScope.ALL)) {
             KeyScope currentKeyScope = (KeyScope) context.getProperty("y.io.graphml.output.SerializationProperties.CURRENT_KEY_SCOPE");
-            return keys.contains(currentKeyScope);
+            return scopes.contains(currentKeyScope);
         }
         return true;
     }
@@ -163,21 +163,21 @@ public abstract class AbstractGraphMLWriter implements XmlWritable, XmlSerializa
      * The first call without an explicit set installs a set holding only ALL and returns that same
      * stored set.
      */
-    public Set getKeys() {
-        if (keys == null) {
-            keys = new HashSet();
-            keys.add(KeyScope.ALL);
+    public Set getScopes() {
+        if (scopes == null) {
+            scopes = new HashSet();
+            scopes.add(KeyScope.ALL);
         }
 
-        return keys;
+        return scopes;
     }
 
-    public void setKeys(Set keys) {
-        if (keys == null) {
+    public void setScopes(Set scopes) {
+        if (scopes == null) {
             throw new IllegalArgumentException("value must not be null");
         }
 
-        this.keys = keys;
+        this.scopes = scopes;
     }
 
     public void writeValue(WriteContext context) throws XmlException {

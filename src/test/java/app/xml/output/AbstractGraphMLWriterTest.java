@@ -60,7 +60,7 @@ class AbstractGraphMLWriterTest {
     void aDefaultScopedKeyHasNoForAndNoDefaultUntilAValueIsSet() throws Exception {
         WeightWriter weight = new WeightWriter(KeyScope.DEFAULT, Map.of());
         assertEquals(2, weight.getAttributes().size());
-        assertEquals(Set.of(KeyScope.DEFAULT), weight.getKeys());
+        assertEquals(Set.of(KeyScope.DEFAULT), weight.getScopes());
         WriteContext context = new WriteContext();
         context.setWriter(new XmlWriter());
         weight.writeDefault(context);
