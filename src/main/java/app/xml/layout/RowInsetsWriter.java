@@ -13,9 +13,9 @@ public class RowInsetsWriter extends NodeWriter {
         boolean accept(Node node);
     }
 
-    protected void parse(final Segment.Column column, final Node row, final ParseContext context) {
+    protected void parse(final Segment.Column column, final Node columnNode, final ParseContext context) {
 
-        NamedNodeMap attributes= row.getAttributes();
+        NamedNodeMap attributes= columnNode.getAttributes();
         Node idNode= attributes.getNamedItem("id");
         // Each attribute is optional; when one is absent its setter is not called.
         if (idNode != null) {
@@ -31,7 +31,7 @@ public class RowInsetsWriter extends NodeWriter {
         if (widthNode != null) {
             column.setWidth(Double.parseDouble(widthNode.getNodeValue()));
         }
-        forEachChild(row, new Node2() {
+        forEachChild(columnNode, new Node2() {
             public boolean accept(Node node) {
                 String localName= node.getLocalName();
                 if ("Insets".equals(localName)) {
