@@ -14,16 +14,16 @@ import app.xml.parse.ParseException;
 public abstract class NodeHandler implements InputHandler {
   private Object value;
   private boolean active;
-  private DefaultValueMode defaultValue = DefaultValueMode.DEFAULT;
+  private DefaultValueMode defaultValueMode = DefaultValueMode.DEFAULT;
   private boolean enabled = true;
-  private Set names;
+  private Set acceptedScopes;
 
   protected NodeHandler() {
     this(DefaultValueMode.DEFAULT);
   }
 
-  protected NodeHandler(DefaultValueMode defaultValue) {
-    this.defaultValue = defaultValue;
+  protected NodeHandler(DefaultValueMode defaultValueMode) {
+    this.defaultValueMode = defaultValueMode;
   }
 
   public boolean isEnabled() {
@@ -50,12 +50,12 @@ public abstract class NodeHandler implements InputHandler {
     this.active = active;
   }
 
-  public DefaultValueMode getDefaultValue() {
-    return defaultValue;
+  public DefaultValueMode getDefaultValueMode() {
+    return defaultValueMode;
   }
 
-  public void setDefaultValue(DefaultValueMode value) {
-    this.defaultValue = value;
+  public void setDefaultValueMode(DefaultValueMode value) {
+    this.defaultValueMode = value;
   }
 
   public void readData(ParseContext context, Node node) throws ParseException {
@@ -64,33 +64,33 @@ public abstract class NodeHandler implements InputHandler {
     }
   }
 
-  // Accepts every scope unless the set of names is restricted to specific scopes.
+  // Accepts every scope unless the set is restricted to specific scopes.
   private boolean isEnabled(ParseContext context) {
     // A set containing Scope.DEFAULT accepts every scope, so the current scope is only looked up
     // and matched when DEFAULT is absent.
-    if (names != null && !names.contains(Scope.DEFAULT)) {
+    if (acceptedScopes != null && !acceptedScopes.contains(Scope.DEFAULT)) {
       Scope scope = (Scope) context.getProperty("y.io.graphml.input.DeserializationProperties.CURRENT_SCOPE");
-      return names.contains(scope);
+      return acceptedScopes.contains(scope);
     }
     return true;
   }
 
-  public Set getNames() {
+  public Set getScopes() {
     // Lazily created with DEFAULT, so a handler never configured keeps accepting all scopes. The
     // live set is returned, and adding scopes to it without removing DEFAULT changes nothing.
-    if (names == null) {
-      names = new HashSet();
-      names.add(Scope.DEFAULT);
+    if (acceptedScopes == null) {
+      acceptedScopes = new HashSet();
+      acceptedScopes.add(Scope.DEFAULT);
     }
-    return names;
+    return acceptedScopes;
   }
 
-  public void setNames(Set set) {
+  public void setScopes(Set set) {
     if (set == null) {
       // Null is rejected so the set cannot be returned to its unconfigured state.
       throw new IllegalArgumentException("value must not be null");
     }
-    names = set;
+    acceptedScopes = set;
   }
 
   // Reads the value of the first "default" child element, if any.
@@ -98,21 +98,21 @@ public abstract class NodeHandler implements InputHandler {
                    Element element)
           throws ParseException {
     if (enabled) {
-      Collection collection = DomUtil.getChildElements(element, "default", getNamespace(context));
-      if (collection.size() > 0) {
+      Collection defaults = DomUtil.getChildElements(element, "default", getNamespace(context));
+      if (defaults.size() > 0) {
         // Only the first "default" child is used. If parse throws, the handler stays inactive and
         // applyDefault does nothing.
-        setValue(parse(context, (Element) collection.iterator().next()));
+        setValue(parse(context, (Element) defaults.iterator().next()));
         setActive(true);
       }
     }
   }
 
   private static String getNamespace(ParseContext context) {
-    Object o = context.getProperty("y.io.graphml.input.DeserializationProperties.GRAPHML_CORE_NAMESPACE");
+    Object coreNamespace = context.getProperty("y.io.graphml.input.DeserializationProperties.GRAPHML_CORE_NAMESPACE");
     // A missing or non-String namespace property yields null.
-    if (o instanceof String) {
-      return (String) o;
+    if (coreNamespace instanceof String) {
+      return (String) coreNamespace;
     } else {
       return null;
     }

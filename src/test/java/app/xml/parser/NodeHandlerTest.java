@@ -65,7 +65,7 @@ class NodeHandlerTest {
     @Test
     void handlerRestrictedToScopesIgnoresDataOfOthers() throws Exception {
         TextHandler handler = new TextHandler();
-        handler.setNames(Set.of(Scope.NODE));
+        handler.setScopes(Set.of(Scope.NODE));
         handler.readData(context(Scope.EDGE), Xml.parse("<data>7</data>"));
         assertTrue(handler.handled.isEmpty());
         handler.readData(context(Scope.NODE), Xml.parse("<data>7</data>"));
