@@ -7,29 +7,29 @@ package app.xml.parse;
 public interface Lookup {
 
     /**
-     * @param xname
+     * @param name
      */
-    String getName( String xname );
+    String getName( String name );
 
 
     /**
-     * @param xname
+     * @param name
      */
-    String getValue(String xname);
+    String getValue(String name);
 
 
     /**
-     * @param xname
-     * @param xvalue
+     * @param name
+     * @param value
      */
-    void setName(String xname, String xvalue);
+    void setName(String name, String value);
 
 
     /**
-     * @param xname
-     * @param xvalue
+     * @param name
+     * @param value
      */
-    void setValue(String xname, String xvalue);
+    void setValue(String name, String value);
 
 
     /**
