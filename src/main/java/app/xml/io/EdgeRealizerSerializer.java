@@ -23,7 +23,7 @@ public abstract class EdgeRealizerSerializer {
 
     public abstract String getNamespace();
 
-    public abstract Class getBatchClass();
+    public abstract Class getRealizerClass();
 
     /**
      * Reads the path from the Path child: an end point that is left out keeps its value; the bends

@@ -39,7 +39,7 @@ public final class FallbackEdgeRealizerSerializer extends EdgeRealizerSerializer
 	}
 
 	@Override
-	public Class getBatchClass() {
+	public Class getRealizerClass() {
 		return null;
 	}
 
