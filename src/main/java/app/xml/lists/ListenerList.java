@@ -21,7 +21,7 @@ class ListenerList implements X_R_L_Listener {
         // Registry.count is read once on entry; if it changes while listeners run, this dispatch
         // keeps the value it started with.
         int count = Registry.count;
-        // items is only assigned at construction, so this check never fails in the shown code.
+        // items is only assigned at construction, so this check never fails.
         if ( items != null ) {
             // The copy is taken before any listener runs, so a listener that calls add or remove
             // during dispatch changes later events only, not this loop.
