@@ -36,7 +36,7 @@ public class NodeLabelParser implements ElementHandler {
     static final Map POSITION_CODES = new HashMap();
     static final Map MODEL_CODES = ModelNameTable.CODES;
     /**
-     * Filled by isLabelNode the first time a proxy view is checked, then reused.
+     * Filled by isGroupView the first time a proxy view is checked, then reused.
      */
     static Class cachedClass;
 
@@ -73,11 +73,11 @@ public class NodeLabelParser implements ElementHandler {
      * @param label        the label that receives the values
      * @throws XmlParseException if the label data cannot be read
      */
-    protected void readBorderDistance(ParseContext parseContext, Node xmlNode, LabelView label) throws XmlParseException {
+    protected void parseLabel(ParseContext parseContext, Node xmlNode, LabelView label) throws XmlParseException {
         LabelSupport.readLabelParameters(xmlNode, label, parseContext);
         readModelParameters(parseContext, xmlNode, label);
         // The attribute is read last, so an explicit borderDistance overrides the 0 set in
-        // createLabelModel. A non-numeric value throws NumberFormatException, not
+        // createLabel. A non-numeric value throws NumberFormatException, not
         // XmlParseException.
         Node borderDistance = xmlNode.getAttributes().getNamedItem("borderDistance");
         if (borderDistance != null) {
@@ -131,24 +131,24 @@ public class NodeLabelParser implements ElementHandler {
 
 
     // Creates the label on the node view being parsed; otherwise returns a detached label.
-    protected LabelView createLabelModel(ParseContext ctx, Node oid){
-        Object o = ctx.getCurrentObject();
+    protected LabelView createLabel(ParseContext ctx, Node labelElement){
+        Object currentObject = ctx.getCurrentObject();
         GraphContainer container = ctx.getCurrentContainer();
 
-        if(o instanceof GraphElement && container instanceof ViewGraph){
+        if(currentObject instanceof GraphElement && container instanceof ViewGraph){
             // Only a pending NodeView receives the new label. Any other current object or
             // container leads to a detached label.
             Object pending = ctx.resolve(ParseState.currentRealizerKey);
             if(pending instanceof NodeView) {
                 NodeView view = (NodeView)pending;
-                LabelView nl=view.createNodeLabel();
+                LabelView nodeLabel=view.createNodeLabel();
                 // Only the first label of a group, or of a group-feature proxy, gets distance 0.
                 // Later labels keep the distance createNodeLabel gave them.
-                if(isLabelNode(view)&& view.labelCount()==0){
-                    nl.setDistance(0.0);
+                if(isGroupView(view)&& view.labelCount()==0){
+                    nodeLabel.setDistance(0.0);
                 }
-                view.addLabel(nl);
-                return nl;
+                view.addLabel(nodeLabel);
+                return nodeLabel;
             }
         }
         // This label is attached to no view. parseNodeLabel still fills it and passes it to the
@@ -157,13 +157,13 @@ public class NodeLabelParser implements ElementHandler {
     }
 
     // True for a group view, or for a proxy whose delegate is registered as a group feature.
-    private boolean isLabelNode(NodeView nodeI) {
-        if(nodeI instanceof GroupNodeView) return true;
-        else if(nodeI instanceof ProxyNodeView) {
-            ProxyNodeView node = (ProxyNodeView)nodeI;
+    private boolean isGroupView(NodeView nodeView) {
+        if(nodeView instanceof GroupNodeView) return true;
+        else if(nodeView instanceof ProxyNodeView) {
+            ProxyNodeView proxyView = (ProxyNodeView)nodeView;
         // Only a lookup result that is a GroupFeature makes the proxy count as a group. The class
         // used as the lookup key is loaded just once.
-        return ViewRegistry.getInstance().lookup(node.getDelegate(),
+        return ViewRegistry.getInstance().lookup(proxyView.getDelegate(),
                 cachedClass == null
                         ? (cachedClass = loadClass("oOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOO.oooOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOO.o000OOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOO$_O0oO"))
                         : cachedClass) instanceof GroupFeature;
@@ -184,8 +184,8 @@ public class NodeLabelParser implements ElementHandler {
         // error.
         if (node.getNodeType() == Node.ELEMENT_NODE && "NodeLabel".equals(node.getLocalName()) &&
                 "http://www.yworks.com/xml/graphml".equals(node.getNamespaceURI())) {
-            LabelView label = createLabelModel(ctx.getContext(), node);
-            readBorderDistance(ctx.getContext(), node, label);
+            LabelView label = createLabel(ctx.getContext(), node);
+            parseLabel(ctx.getContext(), node, label);
             ctx.addLabel(label);
         }
     }
