@@ -36,7 +36,7 @@ public class EdgeGraphicsAdapter extends BatchAdapter {
 		// when set, only the first attribute is examined
 		boolean stopEarly = GraphmlFlags.stopEarly;
 		NamedNodeMap attributeNodes = element.getAttributes();
-		String classAttributeValue = null;
+		String typeValue = null;
 
 		for (int i = 0; i < attributeNodes.getLength(); i++)
 		{
@@ -51,7 +51,7 @@ public class EdgeGraphicsAdapter extends BatchAdapter {
 			}
 			if (isTypeAttributeNode)
 			{
-				classAttributeValue = attributeNode.getNodeValue();
+				typeValue = attributeNode.getNodeValue();
 			
 			}
 			if (stopEarly)
@@ -61,7 +61,7 @@ public class EdgeGraphicsAdapter extends BatchAdapter {
 		}
 		
 		// If several attributes match after lowercasing, the last one seen decides.
-		if (classAttributeValue != null && "edgegraphics".equals(classAttributeValue))
+		if (typeValue != null && "edgegraphics".equals(typeValue))
 		{
 			return true;
 		}
@@ -72,14 +72,14 @@ public class EdgeGraphicsAdapter extends BatchAdapter {
 	protected Object findChildElement(XmlBase context, Node node) throws AdapterException {
 		// when set, only the first child node is examined
 		boolean stopEarly = GraphmlFlags.stopEarly;
-		NodeList edgeElements = node.getChildNodes();
-		if(edgeElements != null) {
-			for(int i=0; i < edgeElements.getLength(); i++) {
-				Node edgeElement = edgeElements.item(i);
+		NodeList childNodes = node.getChildNodes();
+		if(childNodes != null) {
+			for(int i=0; i < childNodes.getLength(); i++) {
+				Node childNode = childNodes.item(i);
 				// Text and comment children are skipped; only the first element child becomes an
 				// Edge.
-				if(edgeElement.getNodeType() == Node.ELEMENT_NODE) {
-					 return context.createElement(context,edgeElement,Edge.class);
+				if(childNode.getNodeType() == Node.ELEMENT_NODE) {
+					 return context.createElement(context,childNode,Edge.class);
 				}
 				if(stopEarly) {
 					break;
@@ -89,11 +89,11 @@ public class EdgeGraphicsAdapter extends BatchAdapter {
 		return null;
 	}
 
-	protected void processPair(XmlBase context, Object obj1, Object obj2) {
+	protected void processPair(XmlBase context, Object dataNode, Object edge) {
 		DataItem record = context.getTarget();
-		Object edge1 = context.getSource();
-		// Does nothing unless the target is a Record and the source a DataEntry; obj1 is unused.
-		if(record instanceof Record && edge1 instanceof DataEntry) ((Record)record).setEdge((DataEntry)edge1,(Edge)obj2);
+		Object entry = context.getSource();
+		// Does nothing unless the target is a Record and the source a DataEntry; dataNode is unused.
+		if(record instanceof Record && entry instanceof DataEntry) ((Record)record).setEdge((DataEntry)entry,(Edge)edge);
 	}
 
 	public void initialize(XmlBase context) {

@@ -25,8 +25,8 @@ public class RowInsetsWriter extends KeywordTable {
                         // a local captured by an anonymous class must be effectively final.
                         boolean[] result = {false};
                         anyChildMatches(labelModel, new Node2() {
-                            public boolean test(Node nodeLabelModelIn) {
-                                String localName = nodeLabelModelIn.getLocalName();
+                            public boolean test(Node labelModelChild) {
+                                String localName = labelModelChild.getLocalName();
                                 // Matching is by local name only, so a child with either name
                                 // counts whatever its namespace.
                                 if ("ColumnNodeLabelModel".equals(localName) || "RowNodeLabelModel".equals(localName)) {
