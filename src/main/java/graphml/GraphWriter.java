@@ -20,22 +20,22 @@ public class GraphWriter
         this.target = graphImplementation;
     }
     
-    public void write(final Object output,
-            final XmlOutput options)
+    public void write(final Object object,
+            final XmlOutput out)
             throws IOException {
-        options.writeAttribute("Creator",
+        out.writeAttribute("Creator",
                 "yFiles");
-        options.writeAttribute("Version",
+        out.writeAttribute("Version",
                 common.info.Version.getVersion());
         
         // The graph element is only written when a target writer is set
         if (target != null) {
-            options.writeStartElement("graph");
-            target.write(output,
-                    options);
+            out.writeStartElement("graph");
+            target.write(object,
+                    out);
             // Closes the graph element opened above, so the target must leave its own elements
             // balanced.
-            options.writeEndElement();
+            out.writeEndElement();
         }
     }
     
