@@ -9,60 +9,59 @@ import graph.base.Node;
 import app.model.NodeIterator;
 
 public class Graph  implements Element {
-    private Element root;
-    private Element tail;
+    private Element nodeElement;
+    private Element edgeElement;
 
     public Graph() {
         this(null, null);
     }
 
-    public Graph(Element root, Element tail) {
-        this.root = root;
-        this.tail = tail;
+    public Graph(Element nodeElement, Element edgeElement) {
+        this.nodeElement = nodeElement;
+        this.edgeElement = edgeElement;
     }
 
     @Override
-    public void write(Object label, StructuredWriter raster) throws IOException {
-        // Read once, so a change to Flags.halted during the write has no effect; this local hides
-        // the root field below.
-        final boolean root = Flags.halted;
-        // The label must be a GraphData, or the cast throws ClassCastException.
-        GraphData graph = (GraphData) label;
-        raster.writeString("label", "");
-        raster.writeInt("directed", 1);
-        int iterator=0;
-        if (this.root != null) {
+    public void write(Object o, StructuredWriter writer) throws IOException {
+        // Read once, so a change to Flags.halted during the write has no effect.
+        final boolean halted = Flags.halted;
+        // The object must be a GraphData, or the cast throws ClassCastException.
+        GraphData graph = (GraphData) o;
+        writer.writeString("label", "");
+        writer.writeInt("directed", 1);
+        int nodeCount=0;
+        if (this.nodeElement != null) {
             NodeIterator nodes = graph.nodes();
             while(true) {
                 if (!nodes.hasNext()){
                     break;
                 }
 
-                iterator+=1;
+                nodeCount+=1;
                 Node node = nodes.next();
-                raster.beginList("node");
-                this.root.write(node, raster);
-                raster.end();
-                raster.end();
+                writer.beginList("node");
+                this.nodeElement.write(node, writer);
+                writer.end();
+                writer.end();
                 // When halted, at most one node is written and the method returns before any
                 // edges.
-                if(root) return;
+                if(halted) return;
             }
             }
 
         // Edges are written only when an element for them is set; a null element skips them.
-        if (tail != null) {
+        if (edgeElement != null) {
             EdgeIterator edges = graph.edges();
             do {
                 if (!edges.hasNext()){
                     break;
                 }
                 Edge edge = edges.next();
-                raster.beginList("edge");
-                tail.write(edge, raster);
-                raster.end();
-                raster.end();
-            } while (!root);
+                writer.beginList("edge");
+                edgeElement.write(edge, writer);
+                writer.end();
+                writer.end();
+            } while (!halted);
             }
        }
 
@@ -70,21 +69,21 @@ public class Graph  implements Element {
     /**
      * Returns the element used for edges.
      */
-    public Element getRoot() {
-        return tail;
+    public Element getEdgeElement() {
+        return edgeElement;
     }
 
-    public void setRoot(Element root) {
-        this.tail = root;
+    public void setEdgeElement(Element edgeElement) {
+        this.edgeElement = edgeElement;
     }
 
     /**
      * Returns the element used for nodes.
      */
-    public Element hasNext(){
-        return root;
+    public Element getNodeElement(){
+        return nodeElement;
     }
-    public void setNext(Element next) {
-        root = next;
+    public void setNodeElement(Element nodeElement) {
+        this.nodeElement = nodeElement;
     }
 }
