@@ -8,12 +8,11 @@ import graph.base.Node;
 import io.BufferedStringWriter;
 
 /**
- * Reads a graph section: its nodes and edges are kept by their GML ids, the nodes in source and
- * the edges in target.
+ * Reads a graph section: its nodes and edges are kept by their GML ids.
  */
 public class ElementNode extends ObjectNode {
-    public final Map<String, Node> source = new HashMap<>();
-    public final Map<String, Edge> target = new HashMap<>();
+    public final Map<String, Node> nodes = new HashMap<>();
+    public final Map<String, Edge> edges = new HashMap<>();
     final BufferedStringWriter writer;
 
     public ElementNode(BufferedStringWriter writer) {
@@ -22,7 +21,7 @@ public class ElementNode extends ObjectNode {
 
     public void init() {
         super.init();
-        source.clear();
-        target.clear();
+        nodes.clear();
+        edges.clear();
     }
 }

@@ -10,7 +10,7 @@ public class Graph implements Record {
      */
     public Tree.Node createEdge(BufferedStringWriter writer, Tree.Node value) {
         ElementNode element = (ElementNode) value;
-        return new EdgeNode(writer, element.source, element.target);
+        return new EdgeNode(writer, element.nodes, element.edges);
     }
 
     public Tree.Node create(BufferedStringWriter writer) {
@@ -31,10 +31,10 @@ public class Graph implements Record {
     }
 
     /**
-     * Same precondition as createEdge: value must be an ElementNode, and only its source is used.
+     * Same precondition as createEdge: value must be an ElementNode, and only its nodes are used.
      */
     public Tree.Node createNode(BufferedStringWriter writer, Tree.Node value) {
         ElementNode element = (ElementNode) value;
-        return new VertexNode(writer, element.source);
+        return new VertexNode(writer, element.nodes);
     }
 }
