@@ -26,7 +26,7 @@ public class EdgeMatcher extends RecordHandler {
 	@Override
 	public void process(){
 		// when set, processing goes on after a missing representative edge
-		boolean ownProduct = RecordHandler.continueOnError;
+		boolean continueOnError = RecordHandler.continueOnError;
 		try {
 			String sourcePath = (String)attributes.get("sourcePath");
 			String targetPath = (String)attributes.get("targetPath");
@@ -44,14 +44,14 @@ public class EdgeMatcher extends RecordHandler {
 				if (edge == null){
 					Reporter.report(this,2,"Did not find representative edge "+edgeID);					
 					System.out.println("Did not find representative edge "+edgeID);					
-					if (!ownProduct){
+					if (!continueOnError){
 						return;
 					}
 				}
 				connector.connect(edge,sourceRec,targetRec);			
 				// getResult returns this edge, so the result stays null until connect has run.
 				representative = edge;
-				if (!ownProduct){
+				if (!continueOnError){
 					return;
 				}
 			}
@@ -74,17 +74,17 @@ public class EdgeMatcher extends RecordHandler {
 			Integer nodeID = new Integer(path);
 			return (Record)dupeList.nodes.get(nodeID);
 		}
-		String nidStr = path.substring(0,pos);
+		String nodeIdText = path.substring(0,pos);
 		String rest = path.substring(pos+1); // skip ':'
-		Integer nid = new Integer(nidStr);
-		Deduper nodeThere = (Deduper)dupeList.children.get(nid);
+		Integer nodeId = new Integer(nodeIdText);
+		Deduper childDeduper = (Deduper)dupeList.children.get(nodeId);
 		// A missing child deduper yields null rather than an exception, so callers can receive a
 		// null record.
-		if (nodeThere == null){
-			Reporter.report(this,2,"Did not find parser for node "+nid+" in "+dupeList);
+		if (childDeduper == null){
+			Reporter.report(this,2,"Did not find parser for node "+nodeId+" in "+dupeList);
 			return null;
 		}
-		return lookup(rest,nodeThere);
+		return lookup(rest,childDeduper);
 		
 	}
 

@@ -21,15 +21,15 @@ public class PathEntry
     }
     
     /** {@inheritDoc} */
-    public void write(Object target, EntryOutput source) throws IOException {
-        // The target must be a PathMapping; any other object makes this cast throw
+    public void write(Object object, EntryOutput output) throws IOException {
+        // The object must be a PathMapping; any other object makes this cast throw
         // ClassCastException before anything is written.
-        PathMapping entry = (PathMapping) target;
-        source.writeField("sourcePath", entry.getSourcePath());
-        source.writeField("targetPath", entry.getTargetPath());
+        PathMapping mapping = (PathMapping) object;
+        output.writeField("sourcePath", mapping.getSourcePath());
+        output.writeField("targetPath", mapping.getTargetPath());
         // a negative representative means none is set
-        if (entry.getRepresentative() >= 0) {
-            source.writeNumberField("representative", entry.getRepresentative());
+        if (mapping.getRepresentative() >= 0) {
+            output.writeNumberField("representative", mapping.getRepresentative());
         }
     }
 

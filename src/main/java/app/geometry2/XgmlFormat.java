@@ -28,8 +28,8 @@ public class XgmlFormat extends RootFinder {
         return "xgml";
     }
 
-    public void write(Graph graph, OutputStream o) throws IOException {
-		PrintWriter writer = new PrintWriter(o);
+    public void write(Graph graph, OutputStream out) throws IOException {
+		PrintWriter writer = new PrintWriter(out);
 		XmlWriter xmlWriter = new PrintXmlWriter(writer);
 		// A new serializer is made for each write call.
 		GraphSerializer serializer = getSerializerProvider().createSerializer();
