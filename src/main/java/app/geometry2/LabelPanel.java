@@ -29,7 +29,7 @@ public class LabelPanel implements ObjectEncoder
 	public LabelPanel (ObjectEncoder graphics, ObjectEncoder text)
 	{
 		this.graphics = graphics;
-		labelText = text;
+		labelGraphics = text;
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class LabelPanel implements ObjectEncoder
 			graphics.encode (realizer, writer);
 			writer.endSection ();
 		}
-		if (labelText !=  null)
+		if (labelGraphics !=  null)
 		{
 			// one "LabelGraphics" section per label of the realizer
 			int i = 0;
@@ -66,7 +66,7 @@ public class LabelPanel implements ObjectEncoder
 				if (i >= realizer.labelCount ())
 					return;
 				writer.beginSection ("LabelGraphics");
-				labelText.encode (realizer.getLabel (i), writer);
+				labelGraphics.encode (realizer.getLabel (i), writer);
 				writer.endSection ();
 				i++;
 			} while (!stop);
@@ -77,18 +77,18 @@ public class LabelPanel implements ObjectEncoder
 	 * Get the label graphics encoder.
 	 * @return label graphics encoder
 	 */
-	public ObjectEncoder getLabelText ()
+	public ObjectEncoder getLabelGraphics ()
 	{
-		return labelText;
+		return labelGraphics;
 	}
 
 	/**
 	 * Set the label graphics encoder.
 	 * @param text new label graphics encoder
 	 */
-	public void setLabelText (ObjectEncoder text)
+	public void setLabelGraphics (ObjectEncoder text)
 	{
-		labelText = text;
+		labelGraphics = text;
 	}
 
 	/**
@@ -117,5 +117,5 @@ public class LabelPanel implements ObjectEncoder
 	/**
 	 * Encoder for each "LabelGraphics" section.
 	 */
-	private ObjectEncoder labelText;
+	private ObjectEncoder labelGraphics;
 }
