@@ -8,28 +8,28 @@ import app.xml.layout.Slot;
 
 public class RowInsetsWriter extends BaseWriter {
     
-    public void write(Context cnt, Node value, XmlWriter.Writer wrt)
+    public void write(Context ctx, Node node, XmlWriter.Writer out)
     throws WriteException {
-        XmlWriter.Element el = new XmlWriter.Element(wrt);
-        el.register(Slot.class, new Slot());
+        XmlWriter.Element element = new XmlWriter.Element(out);
+        element.register(Slot.class, new Slot());
         // Any context that is not a GraphContext throws ClassCastException.
-        GraphContext graphCnt = (GraphContext) cnt;
+        GraphContext graphContext = (GraphContext) ctx;
         // Table
-        Node tableNode = XmlWriter.Nodes.findChild(value, "Table", 
+        Node tableNode = XmlWriter.Nodes.findChild(node, "Table", 
             "http://www.yworks.com/xml/graphml");
         if(tableNode != null) {
             // The Table is written before the flag is switched off.
-            write(graphCnt, tableNode, el);
+            write(graphContext, tableNode, element);
         }
         // switch the flag off while the base writer runs, then restore it
-        boolean write = graphCnt.isEnabled();
-        if(write) {
-            graphCnt.setEnabled(false);
+        boolean wasEnabled = graphContext.isEnabled();
+        if(wasEnabled) {
+            graphContext.setEnabled(false);
         }
-        super.write(cnt, value, el);
+        super.write(ctx, node, element);
         // Re-enabled only if it was on before, so a context that came in disabled stays disabled.
-        if(write) {
-            graphCnt.setEnabled(true);
+        if(wasEnabled) {
+            graphContext.setEnabled(true);
         }
     }
 
