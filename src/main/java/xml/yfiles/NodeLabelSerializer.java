@@ -14,13 +14,13 @@ import xml.output.XmlSerializer;
  * Serializer for node labels in yFiles GraphML.
  */
 public class NodeLabelSerializer implements XmlSerializer {
-	static final  java.util.Map nodeLabelTypes;
+	static final  java.util.Map positionNames;
 	static {
-		nodeLabelTypes = KeywordTable.labelPositions;
+		positionNames = KeywordTable.labelPositions;
 	}
-	static final  java.util.Map labelTypes;
+	static final  java.util.Map modelNames;
 	static {
-		labelTypes = KeywordTable.labelModels;
+		modelNames = KeywordTable.labelModels;
 	}
 
 	public void writeModel(SerializationEvent event) throws SerializationException {
@@ -28,23 +28,23 @@ public class NodeLabelSerializer implements XmlSerializer {
 		if (item instanceof NodeLabel) {
 			final NodeLabel label = (NodeLabel) item;
 			event.getWriter().writeStartElement("NodeLabel", "http://www.yworks.com/xml/graphml");
-			writeName(label, event.getWriter(), event.getContext());
+			writeLabel(label, event.getWriter(), event.getContext());
 			event.getWriter().writeEndElement();
 			// Items other than NodeLabel are left unhandled.
 			event.setHandled(true);
 		}
 	}
 	
-	protected void writeName(NodeLabel label, XmlWriter writer, WriteContext context) throws SerializationException {
-		final String enumChoice = readModelName(label, context);		
-		if (null!=enumChoice) {
-			writer.writeAttribute("modelName", enumChoice );
+	protected void writeLabel(NodeLabel label, XmlWriter writer, WriteContext context) throws SerializationException {
+		final String name = readModelName(label, context);		
+		if (null!=name) {
+			writer.writeAttribute("modelName", name );
 		};
 		// a model of 127 is a custom model, which has no position
 		if (127!=label.getModel()) {
-			final String enumModel = readModelPosition(label, context);
-			if (null!=enumModel) {
-				writer.writeAttribute("modelPosition", enumModel );
+			final String positionName = readModelPosition(label, context);
+			if (null!=positionName) {
+				writer.writeAttribute("modelPosition", positionName );
 			};
 		};
 		writer.writeAttribute("autoSizePolicy", KeywordTable.autoSizePolicyName(label.getAutoSizePolicy()));
@@ -78,12 +78,12 @@ public class NodeLabelSerializer implements XmlSerializer {
 		} else {
 			// The table is keyed by Byte, so the model is boxed as Byte; an unlisted model yields
 			// null and modelName is left out.
-			return (String)labelTypes.get(new Byte(label.getModel()));
+			return (String)modelNames.get(new Byte(label.getModel()));
 		}
 	};
 	
 	protected String readModelPosition(NodeLabel label, WriteContext context) {
 		// An unlisted position yields null, so no modelPosition is written.
-		return (String)nodeLabelTypes.get(new Byte(label.getPosition()));
+		return (String)positionNames.get(new Byte(label.getPosition()));
 	};
 }
