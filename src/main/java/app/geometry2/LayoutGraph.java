@@ -13,18 +13,18 @@ import app.layout3.Deduper;
 public class LayoutGraph implements ConnectionManager {
 
 	private LayoutGraph parentNode = null;
-	private ConnectionManager label;
-	private ConnectionManager edgeType;
+	private ConnectionManager itemWriter;
+	private ConnectionManager interEdgeWriter;
 	private List children;
 
 	public LayoutGraph(LayoutGraph parent) {
 		this(null, null, parent);
 	}
 
-	public LayoutGraph(ConnectionManager label, ConnectionManager edgeType, LayoutGraph parent) {
+	public LayoutGraph(ConnectionManager itemWriter, ConnectionManager interEdgeWriter, LayoutGraph parent) {
 		this.parentNode = parent;
-		this.label = label;
-		this.edgeType = edgeType;
+		this.itemWriter = itemWriter;
+		this.interEdgeWriter = interEdgeWriter;
 		children = new ArrayList(20);
 	}
 
@@ -33,18 +33,18 @@ public class LayoutGraph implements ConnectionManager {
 	 * do-while exits after the first pass.
 	 */
 	public void build(Object item, GraphWriter writer) throws IOException {
-		boolean bb = LayoutFlags.firstOnly;
+		boolean firstOnly = LayoutFlags.firstOnly;
 		children.clear();
 
-		// The "hierarchic" attribute is written before the label output, so it always comes first
+		// The "hierarchic" attribute is written before the item output, so it always comes first
 		// for items that Deduper has seen.
 		if (Deduper.lookup((GraphItem) item) != null) {
 			writer.writeAttribute("hierarchic", 1);
 		}
-		if (label != null) {
-			label.build(item, writer);
+		if (itemWriter != null) {
+			itemWriter.build(item, writer);
 		}
-		if (edgeType != null) {
+		if (interEdgeWriter != null) {
 			Iterator iterator = children.iterator();
 			// Each connection is wrapped in its own "interedge" section, and the loop returns as
 			// soon as the iterator is empty.
@@ -54,18 +54,18 @@ public class LayoutGraph implements ConnectionManager {
 				}
 				writer.beginSection("interedge");
 				Connection connection = (Connection) iterator.next();
-				edgeType.build(connection, writer);
+				interEdgeWriter.build(connection, writer);
 				writer.endSection();
-			} while (!bb);
+			} while (!firstOnly);
 		}
 	}
 
-	public ConnectionManager getParentNode() {
-		return edgeType;
+	public ConnectionManager getInterEdgeWriter() {
+		return interEdgeWriter;
 	}
 
-	public void setParentNode(ConnectionManager edgeType) {
-		this.edgeType = edgeType;
+	public void setInterEdgeWriter(ConnectionManager interEdgeWriter) {
+		this.interEdgeWriter = interEdgeWriter;
 	}
 
 	public List getChildren() {
@@ -75,34 +75,34 @@ public class LayoutGraph implements ConnectionManager {
 	/**
 	 * Builds a colon-separated id path from the node's group up to (not including) the given root group.
 	 */
-	public String getLabel(BatchAdapter oBatchAdapter, GraphNode pkey, Deduper leftId) {
+	public String getIdPath(BatchAdapter rootGroup, GraphNode graphNode, Deduper hierarchy) {
 		// For example, node id 7 in a group whose node id is 3, directly under the root, gives
 		// "3:7". With firstOnly set, only the nearest group prefix is added.
-		boolean bb = LayoutFlags.firstOnly;
-		BatchAdapter group = pkey.getGroup();
-		String label = Integer.toString(pkey.getId());
+		boolean firstOnly = LayoutFlags.firstOnly;
+		BatchAdapter group = graphNode.getGroup();
+		String idPath = Integer.toString(graphNode.getId());
 		String result;
-		while (group != oBatchAdapter) {
-			GraphNode groupNode = leftId.getNode(group);
-			result = groupNode.getId() + ":" + label;
-			if (bb) {
+		while (group != rootGroup) {
+			GraphNode groupNode = hierarchy.getNode(group);
+			result = groupNode.getId() + ":" + idPath;
+			if (firstOnly) {
 				return result;
 			}
-			label = result;
-			group = leftId.getParent(group);
-			if (bb) {
+			idPath = result;
+			group = hierarchy.getParent(group);
+			if (firstOnly) {
 				break;
 			}
 		}
-		result = label;
+		result = idPath;
 		return result;
 	}
 
-	public ConnectionManager getRecord() {
-		return label;
+	public ConnectionManager getItemWriter() {
+		return itemWriter;
 	}
 
-	public void setRecord(ConnectionManager label) {
-		this.label = label;
+	public void setItemWriter(ConnectionManager itemWriter) {
+		this.itemWriter = itemWriter;
 	}
 }

@@ -28,8 +28,8 @@ class GmlRecordsTest {
         hierarchy.addGroup(group2, new GraphNode(2, root), root);
         hierarchy.addGroup(group5, new GraphNode(5, group2), group2);
         LayoutGraph writer = new LayoutGraph(null);
-        assertEquals("2:5:9", writer.getLabel(root, new GraphNode(9, group5), hierarchy));
-        assertEquals("1", writer.getLabel(root, new GraphNode(1, root), hierarchy));
+        assertEquals("2:5:9", writer.getIdPath(root, new GraphNode(9, group5), hierarchy));
+        assertEquals("1", writer.getIdPath(root, new GraphNode(1, root), hierarchy));
     }
 
     @Test
