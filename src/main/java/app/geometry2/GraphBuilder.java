@@ -8,7 +8,7 @@ public class GraphBuilder implements GraphSource {
         // Every Element passed in must be a LabeledElement at runtime, or this throws
         // ClassCastException; the "edge" child passes a GraphSection through here.
         LabeledElement labeled = (LabeledElement) element;
-        return new EdgeEntry(record, labeled.label, labeled.content);
+        return new EdgeEntry(record, labeled.nodes, labeled.edges);
     }
 
     // Root holder with a single "graph" child.
@@ -36,12 +36,12 @@ public class GraphBuilder implements GraphSource {
     }
 
     public BufferedStringWriter.Element create(Record record, GraphSection section) {
-        return new InterEdgeEntry(record, section.content, section);
+        return new InterEdgeEntry(record, section.edges, section);
     }
 
     public BufferedStringWriter.Element createNode(Record record, BufferedStringWriter.Element element) {
         // Callers must pass a GraphSection; any other Element throws ClassCastException.
         GraphSection section = (GraphSection) element;
-        return new NodeEntry(record, section.label, section, this);
+        return new NodeEntry(record, section.nodes, section, this);
     }
 }

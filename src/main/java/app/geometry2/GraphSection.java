@@ -11,7 +11,7 @@ public class GraphSection extends LabeledElement {
 
     public GraphSection(Record record) {
         this.record = record;
-        label = deduper.nodes;
-        content = deduper.edges;
+        nodes = deduper.nodes;
+        edges = deduper.edges;
     }
 }

@@ -1,10 +1,10 @@
 package app.geometry2;
 
 /**
- * A section that shares what it has read with its children: label holds the nodes by id, content
+ * A section that shares what it has read with its children: nodes holds the nodes by id, edges
  * the edges by id.
  */
 public class LabeledElement extends GraphHolder {
-    public Object label;
-    public Object content;
+    public Object nodes;
+    public Object edges;
 }

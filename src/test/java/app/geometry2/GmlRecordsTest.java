@@ -90,9 +90,9 @@ class GmlRecordsTest {
         GraphSection section = (GraphSection) root.begin("graph");
         NodeEntry node = (NodeEntry) section.begin("node");
         assertSame(r3, node.record);
-        assertSame(section.label, node.nodes);
+        assertSame(section.nodes, node.nodes);
         EdgeEntry edge = (EdgeEntry) section.begin("edge");
-        assertSame(section.content, edge.edges);
+        assertSame(section.edges, edge.edges);
         assertSame(section, ((InterEdgeEntry) section.begin("interedge")).section);
     }
 }
