@@ -3,7 +3,7 @@ package layout;
 import graph.base.Edge;
 
 /**
- * Walks a copy of a list of edges or edge groups: hasNext tells whether it stands on one, addNew
+ * Walks a copy of a list of edges or edge groups: hasNext tells whether it stands on one, advance
  * steps to the next.
  */
 public class ListCursor {
@@ -18,7 +18,7 @@ public class ListCursor {
         return position < values.length;
     }
 
-    public Edge nextFloat() {
+    public Edge currentEdge() {
         return (Edge) values[position];
     }
 
@@ -26,7 +26,7 @@ public class ListCursor {
         return (EdgeGroup) values[position];
     }
 
-    public void addNew() {
+    public void advance() {
         position++;
     }
 }

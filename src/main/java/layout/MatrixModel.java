@@ -49,14 +49,14 @@ public class MatrixModel {
          */
         protected int countLayers(DataProvider layers) {
             int count = 0;
-            for (ListCursor cursor = graph.edges(); cursor.hasNext(); cursor.addNew()) {
-                Edge edge = cursor.nextFloat();
+            for (ListCursor cursor = graph.edges(); cursor.hasNext(); cursor.advance()) {
+                Edge edge = cursor.currentEdge();
                 count = Math.max(count, Math.max(layers.getInt(edge.source()), layers.getInt(edge.target())) + 1);
             }
             return count;
         }
 
-        protected int getCount(Node node) {
+        protected int layerOf(Node node) {
             return layerMap.getInt(node);
         }
 

@@ -9,24 +9,24 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
     private Vector leftColumns;
     private Vector rightColumns;
 
-    protected int matchCount = 0;
+    protected int layerCount = 0;
 
     // Builds one node chain per edge group over the layers it spans, left and right
     // border chains for the root group, and weighted edges between the chains.
-    public void mergeColumns(Edge leftTable, WorkGraph rightTable) {
+    public void mergeColumns(Edge hiddenEdge, WorkGraph columns) {
         int flag = RuntimeFlags.flag;
         leftColumns = new Vector();
         rightColumns = new Vector();
-        EdgeList leftTableHeaderIterator = super.createCursor();
-        leftTableHeaderIterator.add(leftTable);
-        ListCursor leftTableHeaderResultsIterator = leftTableHeaderIterator.cursor();
+        EdgeList hiddenEdges = super.createCursor();
+        hiddenEdges.add(hiddenEdge);
+        ListCursor hideCursor = hiddenEdges.cursor();
         while (true) {
-            if (leftTableHeaderResultsIterator.hasNext()) {
-                // Every edge reachable from leftTable is hidden while the layers are counted, and
-                // the second pass unhides them. The result is that matchCount excludes those
+            if (hideCursor.hasNext()) {
+                // Every edge reachable from hiddenEdge is hidden while the layers are counted, and
+                // the second pass unhides them. The result is that layerCount excludes those
                 // edges.
-                graph.hide(leftTableHeaderResultsIterator.nextFloat());
-                leftTableHeaderResultsIterator.addNew();
+                graph.hide(hideCursor.currentEdge());
+                hideCursor.advance();
                 if (flag != 0) {
                     break;
                 }
@@ -35,14 +35,14 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
                 }
             }
             // This runs once, after every edge has been hidden.
-            matchCount = countLayers(layerMap);
+            layerCount = countLayers(layerMap);
             break;
         }
-        ListCursor rightTableHeaderResultsIterator = leftTableHeaderIterator.cursor();
+        ListCursor unhideCursor = hiddenEdges.cursor();
         while (true) {
-            if (rightTableHeaderResultsIterator.hasNext()) {
-                graph.unhide(rightTableHeaderResultsIterator.nextFloat());
-                rightTableHeaderResultsIterator.addNew();
+            if (unhideCursor.hasNext()) {
+                graph.unhide(unhideCursor.currentEdge());
+                unhideCursor.advance();
                 if (flag != 0) {
                     break;
                 }
@@ -63,8 +63,8 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
                 group = groupCursor.group();
                 // These bounds start at their extremes, so the first edge sets both. For an empty
                 // group, max minus min is negative and no nodes are made.
-                int minMergedColumnIndex = Integer.MAX_VALUE;
-                int maxMergedColumnIndex = 0;
+                int minLayer = Integer.MAX_VALUE;
+                int maxLayer = 0;
                 activeGroup = group;
                 if (flag != 0) {
                     hasGroup = 1;
@@ -73,14 +73,14 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
                 ListCursor edgeCursor = activeGroup.edges();
                 while (true) {
                     if (edgeCursor.hasNext()) {
-                        Edge edge = edgeCursor.nextFloat();
+                        Edge edge = edgeCursor.currentEdge();
                         Node source = edge.source();
                         Node target = edge.target();
-                        minMergedColumnIndex = Math.min(minMergedColumnIndex,
-                                getCount(source));
-                        maxMergedColumnIndex = Math.max(maxMergedColumnIndex,
-                                getCount(target));
-                        edgeCursor.addNew();
+                        minLayer = Math.min(minLayer,
+                                layerOf(source));
+                        maxLayer = Math.max(maxLayer,
+                                layerOf(target));
+                        edgeCursor.advance();
                         if (flag != 0) {
                             break;
                         }
@@ -91,7 +91,7 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
                     // Each group's offset is the smallest layer among its edge sources. An empty
                     // group keeps Integer.MAX_VALUE as its offset.
                     groupOffsets.setInt(group,
-                            minMergedColumnIndex);
+                            minLayer);
                     break;
                 }
                 cells: {
@@ -102,15 +102,15 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
                         // This loop makes one left node and one right node per layer from the
                         // lowest source layer up to, but not including, the highest target layer.
                         // A group with min 2 and max 5 gets labels LO2..LO4 and RO2..RO4.
-                        while (offset < maxMergedColumnIndex - minMergedColumnIndex) {
-                            Node leftNode = rightTable.createNode();
+                        while (offset < maxLayer - minLayer) {
+                            Node leftNode = columns.createNode();
                             leftColumns.addElement(leftNode);
                             nodeLabels.set(leftNode,
-                                    new StringBuffer().append("LO").append(minMergedColumnIndex + offset).toString());
-                            Node rightNode = rightTable.createNode();
+                                    new StringBuffer().append("LO").append(minLayer + offset).toString());
+                            Node rightNode = columns.createNode();
                             rightColumns.addElement(rightNode);
                             nodeLabels.set(rightNode,
-                                    new StringBuffer().append("RO").append(minMergedColumnIndex + offset).toString());
+                                    new StringBuffer().append("RO").append(minLayer + offset).toString());
                             offset++;
                             if (flag
                                     != 0) {
@@ -120,13 +120,13 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
                     } else {
                         // A non-root group gets its own node chain, labelled with its layer
                         // numbers, and that chain is stored as the group's cell.
-                        Vector header = new Vector<>(Math.max(0, maxMergedColumnIndex - minMergedColumnIndex));
+                        Vector chainNodes = new Vector<>(Math.max(0, maxLayer - minLayer));
                         int offset = 0;
-                        while (offset < maxMergedColumnIndex - minMergedColumnIndex) {
-                            Node interceptColumn = rightTable.createNode();
-                            nodeLabels.setInt(interceptColumn,
-                                    minMergedColumnIndex + offset);
-                            header.addElement(interceptColumn);
+                        while (offset < maxLayer - minLayer) {
+                            Node chainNode = columns.createNode();
+                            nodeLabels.setInt(chainNode,
+                                    minLayer + offset);
+                            chainNodes.addElement(chainNode);
                             offset++;
                             if (flag
                                     != 0) {
@@ -138,9 +138,9 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
                             }
                         }
                         setCell(group,
-                                header);
+                                chainNodes);
                     }
-                    groupCursor.addNew();
+                    groupCursor.advance();
                 }
                 if (flag
                         == 0) {
@@ -153,10 +153,10 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
             hasGroup = 0;
             break;
         }
-        int leftTableMissingRows;
+        int atRoot;
         while (true) {
             if (hasGroup != 0) {
-                leftTableMissingRows = activeGroup.equals(edgeGroups.rootGroup())
+                atRoot = activeGroup.equals(edgeGroups.rootGroup())
                         ? 1 : 0;
                 if (flag
                         != 0) {
@@ -165,17 +165,17 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
                 links: {
                     // Only non-root groups get zero-weight chain edges between their consecutive
                     // nodes. The root group's borders are chained later.
-                    if (leftTableMissingRows == 0) {
+                    if (atRoot == 0) {
                         // Chain the nodes of a non-root group with zero-weight edges
-                        Vector missingRowEntries = getCell(group);
+                        Vector chainNodes = getCell(group);
                         int entry = 1;
                         do {
-                            if (entry >= missingRowEntries.size()) {
+                            if (entry >= chainNodes.size()) {
                                 break;
                             }
-                            setWeight(rightTable.createEdge((Node) missingRowEntries.elementAt(entry
+                            setWeight(columns.createEdge((Node) chainNodes.elementAt(entry
                                     - 1),
-                                    (Node) missingRowEntries.elementAt(entry)),
+                                    (Node) chainNodes.elementAt(entry)),
                                     0.0);
                             entry++;
                             if (flag
@@ -185,7 +185,7 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
                         } while (flag
                                 == 0);
                     }
-                    groupCursor.addNew();
+                    groupCursor.advance();
                 }
                 if (flag
                         == 0) {
@@ -198,15 +198,15 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
                 hasGroup = 1;
                 continue;
             }
-            leftTableMissingRows = 1;
+            atRoot = 1;
             break;
         }
         // The index starts at 1 here because each pass joins element index-1 to element index.
         // With fewer than two border nodes, no edge is made.
-        int index = leftTableMissingRows;
+        int index = atRoot;
         while (true) {
             if (index < leftColumns.size()) {
-                setWeight(rightTable.createEdge((Node) leftColumns.elementAt(index
+                setWeight(columns.createEdge((Node) leftColumns.elementAt(index
                         - 1),
                         (Node) leftColumns.elementAt(index)),
                         0.0);
@@ -228,7 +228,7 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
         MergeHelper self;
         while (true) {
             if (index < rightColumns.size()) {
-                Edge borderEdge = rightTable.createEdge((Node) rightColumns.elementAt(index
+                Edge borderEdge = columns.createEdge((Node) rightColumns.elementAt(index
                         - 1),
                         (Node) rightColumns.elementAt(index));
                 self = this;
@@ -250,45 +250,45 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
         ListCursor allEdges = self.graph.edges();
         MatrixModel.BaseMatrix stage;
         while (allEdges.hasNext()) {
-            Edge edge = allEdges.nextFloat();
-            // nextFloat() reads the current edge again; only addNew() advances the cursor.
-            Edge partner = edgeGroups.partnerOf(allEdges.nextFloat());
+            Edge edge = allEdges.currentEdge();
+            // currentEdge() reads the current edge again; only advance() advances the cursor.
+            Edge partner = edgeGroups.partnerOf(allEdges.currentEdge());
             EdgeGroup sourceGroup = edgeGroups.groupOf(edge);
             EdgeGroup targetGroup = edgeGroups.groupOf(partner);
-            Vector leftIntercepts = cellOf(edge);
-            Vector rightIntercepts = cellOf(partner);
+            Vector sourceChain = cellOf(edge);
+            Vector targetChain = cellOf(partner);
             if (flag
                     != 0) {
                 return;
             }
             // Edges without their own chain fall back to the border chains
-            if (leftIntercepts == null) {
-                leftIntercepts = leftColumns;
+            if (sourceChain == null) {
+                sourceChain = leftColumns;
             }
-            if (rightIntercepts == null) {
-                rightIntercepts = rightColumns;
+            if (targetChain == null) {
+                targetChain = rightColumns;
             }
             // Offsets hold each group's lowest layer, so subtracting them turns a layer number
             // into an index into that group's chain. Example: group offset 3, layer 5, index 2.
             int sourceOffset = groupOffsets.getInt(sourceGroup);
             int targetOffset = groupOffsets.getInt(targetGroup);
-            int startingCursor = Math.min(layerMap.getInt(edge.source()),
+            int lowLayer = Math.min(layerMap.getInt(edge.source()),
                     layerMap.getInt(edge.target()));
-            int endingCursor = Math.max(layerMap.getInt(edge.source()),
+            int highLayer = Math.max(layerMap.getInt(edge.source()),
                     layerMap.getInt(edge.target()));
-            int i = startingCursor;
+            int i = lowLayer;
             // One cross edge is made per layer step from the lower end of the edge to the upper.
             // An edge whose ends share a layer gets none.
-            while (i < endingCursor) {
-                Edge crossEdge = rightTable.createEdge((Node) leftIntercepts.elementAt(i
+            while (i < highLayer) {
+                Edge crossEdge = columns.createEdge((Node) sourceChain.elementAt(i
                         - sourceOffset),
-                        (Node) rightIntercepts.elementAt(i
+                        (Node) targetChain.elementAt(i
                         - targetOffset));
                 stage = this;
                 if (flag
                         != 0) {
                     stage.dispose();
-                    leftTableHeaderIterator.remove(leftTable);
+                    hiddenEdges.remove(hiddenEdge);
                     return;
                 }
                 weights: {
@@ -330,16 +330,16 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
                     break;
                 }
             }
-            allEdges.addNew();
+            allEdges.advance();
             if (flag
                     != 0) {
                 break;
             }
         }
-        // The edge groups are disposed, and leftTable is removed from the cursor list only once
+        // The edge groups are disposed, and hiddenEdge is removed from the cursor list only once
         // every cross edge has been created.
         stage = edgeGroups;
         stage.dispose();
-        leftTableHeaderIterator.remove(leftTable);
+        hiddenEdges.remove(hiddenEdge);
     }
 }

@@ -34,8 +34,8 @@ class MergeHelperTest {
 
     private static List<Edge> edges(WorkGraph graph) {
         List<Edge> edges = new ArrayList<>();
-        for (ListCursor cursor = graph.edges(); cursor.hasNext(); cursor.addNew()) {
-            edges.add(cursor.nextFloat());
+        for (ListCursor cursor = graph.edges(); cursor.hasNext(); cursor.advance()) {
+            edges.add(cursor.currentEdge());
         }
         return edges;
     }
