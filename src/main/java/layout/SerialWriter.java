@@ -8,8 +8,7 @@ import graph.data.ValueSource;
 
 public class SerialWriter implements Layouter {
 
-  // > fields
-  private int[] links;
+  private int[] stamps;
   private int mark = 0;
   
   private double padding;
@@ -22,7 +21,7 @@ public class SerialWriter implements Layouter {
 
   private void solve(ValueSource factors) {
     boolean flag = ControlFlags.alternate;
-    // Bumping the mark makes every stamp from earlier passes count as unvisited, so the links
+    // Bumping the mark makes every stamp from earlier passes count as unvisited, so the stamps
     // array never needs clearing between passes.
     this.mark++;
     int i = nodes.length - 1;
@@ -31,14 +30,14 @@ public class SerialWriter implements Layouter {
       l2: while (state >= 0) {
         Node node = nodes[i];
         int index = node.index();
-        int stamp = this.links[index];
+        int stamp = this.stamps[index];
         int currentMark = this.mark;
         // Nodes with no edges are skipped. A node whose stamp already equals the mark was reached
         // from an earlier start node in this pass, so each connected part is handled once.
         l3: while (stamp != currentMark && node.degree() != 0 && node.degree() != 0) {
           queue.push(node);
           // The node is stamped before it is popped, so no node enters the queue twice.
-          this.links[index] = this.mark;
+          this.stamps[index] = this.mark;
           double maxX;
           double minX = maxX = this.xs[index];
           double maxY;
@@ -46,7 +45,7 @@ public class SerialWriter implements Layouter {
           double maxFactor = 1.0;
           // walk the connected part, tracking its bounds and the largest factor on its edges
           l4: while (!queue.isEmpty()) {
-            Node current = (Node) queue.pop();
+            Node current = queue.pop();
             double px = this.xs[current.index()];
             double py = this.ys[current.index()];
             l5: {
@@ -75,7 +74,7 @@ public class SerialWriter implements Layouter {
             while (outEdge != null) {
               Node target = outEdge.target();
               int targetIndex = target.index();
-              stamp = this.links[targetIndex];
+              stamp = this.stamps[targetIndex];
               currentMark = this.mark;
               if (flag) {
                 continue l3;
@@ -83,7 +82,7 @@ public class SerialWriter implements Layouter {
               // A neighbour is queued, and its edge factor counted, only the first time it is
               // reached, whether through an out-edge or an in-edge.
               if (stamp != currentMark) {
-                this.links[targetIndex] = this.mark;
+                this.stamps[targetIndex] = this.mark;
                 queue.push(target);
                 double factor = factors.getDouble(outEdge);
                 if (factor > maxFactor) {
@@ -102,13 +101,13 @@ public class SerialWriter implements Layouter {
               }
               Node source = inEdge.source();
               int sourceIndex = source.index();
-              stamp = this.links[sourceIndex];
+              stamp = this.stamps[sourceIndex];
               currentMark = this.mark;
               if (flag || flag) {
                 continue l3;
               }
               if (stamp != currentMark) {
-                this.links[sourceIndex] = this.mark;
+                this.stamps[sourceIndex] = this.mark;
                 queue.push(source);
                 double factor = factors.getDouble(inEdge);
                 if (factor > maxFactor) {
