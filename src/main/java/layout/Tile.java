@@ -14,8 +14,8 @@ import app.model.Part;
 import app.view.Record;
 
 public class Tile extends Node {
-    private Figure origin;
-    private Figure bounds; 
+    private Figure tilePrototype;
+    private Figure bodyPrototype; 
     private boolean visible;
     
 	/**
@@ -24,7 +24,7 @@ public class Tile extends Node {
 	public Tile() {
 		// Both prototypes exist before any tile is created; setTile and setTileBody may replace
 		// them later.
-		returnTile();
+		createPrototypes();
 	}
 
 	/** Creates the node through {@link Node} and fills it from the given object.
@@ -41,14 +41,14 @@ public class Tile extends Node {
 	 * A set stop flag ends the filling after the first added element.
 	 */ 
 	protected void setNode(Record node, Object anObject) {
-		boolean t=Flags.stop;
+		boolean stopped=Flags.stop;
 		if (anObject instanceof BatchAdapter) {
 			Iterator itr= ((BatchAdapter)anObject).getItems();
 			while (itr.hasNext()) {
 				node.addChild((Item) itr.next());
 				// The stop flag is read once at entry, so returning here also skips the Record
 				// pass when the object is both a BatchAdapter and a Record.
-				if (t) return;
+				if (stopped) return;
 			}
 		}
 		if (anObject instanceof Record) {
@@ -58,7 +58,7 @@ public class Tile extends Node {
 			while (true) {
 				if (itr.hasNext()) {
 					node.attach((Entry) itr.next());
-					if (t) break;
+					if (stopped) break;
 					continue;
 				}
 				// The reset iterator is used only when every entry was attached.
@@ -68,7 +68,7 @@ public class Tile extends Node {
 			while (true) {
 				if (itr.hasNext()) {
 					node.addChild((Part) itr.next());
-					if (t) break;
+					if (stopped) break;
 					continue;
 				}
 				// initVoid is added only when the parts run out, never after a stop.
@@ -92,49 +92,49 @@ public class Tile extends Node {
 	 */
 	public Figure createTile( Object anObject) {
 		Object mNode=null;
-		Group mTile= new BatchAdapter();
-		Figure tileClass= getTileClass().createCopy();
-		mTile.addFigure(tileClass);
-		Figure tileNode= getTileNode().createCopy();
-		mTile.addFigure(tileNode);
+		Group group= new BatchAdapter();
+		Figure unmarkedCopy= getTile().createCopy();
+		group.addFigure(unmarkedCopy);
+		Figure markedCopy= getTileBody().createCopy();
+		group.addFigure(markedCopy);
 		// A BatchAdapter gets the marked copy attached, any other object the unmarked one.
-		mTile.attach(anObject instanceof BatchAdapter ? tileNode : tileClass); 
+		group.attach(anObject instanceof BatchAdapter ? markedCopy : unmarkedCopy); 
 		// When visible is set, the unmarked copy is returned whatever was attached.
-		return (visible ? tileClass : mTile.getAttached());
+		return (visible ? unmarkedCopy : group.getAttached());
 	}
 	
 	/** Builds the two prototype figures: an unmarked one and a marked one.
 	 */
-	void returnTile() {
-		TileFigure ti= new TileFigure ();
-		ti.setSize(100.0, 60.0);
-    	ti.setFillColor(new Color(248, 236, 201));
-    	ti.setShapeType((byte) 6);
-    	ti.setMarked(false);
+	void createPrototypes() {
+		TileFigure unmarkedFigure= new TileFigure ();
+		unmarkedFigure.setSize(100.0, 60.0);
+    	unmarkedFigure.setFillColor(new Color(248, 236, 201));
+    	unmarkedFigure.setShapeType((byte) 6);
+    	unmarkedFigure.setMarked(false);
     	
-    	origin = ti;
-    	TileFigure to= new TileFigure ();
-    	to.setSize(100.0, 60.0);
-    	to.setFillColor(new Color(248, 236, 201));
-    	to.setShapeType((byte) 6);
-    	to.setMarked(true); 
-    	bounds = to;
+    	tilePrototype = unmarkedFigure;
+    	TileFigure markedFigure= new TileFigure ();
+    	markedFigure.setSize(100.0, 60.0);
+    	markedFigure.setFillColor(new Color(248, 236, 201));
+    	markedFigure.setShapeType((byte) 6);
+    	markedFigure.setMarked(true); 
+    	bodyPrototype = markedFigure;
 	}
 	
 	public void setTile(Figure figure) {
-		origin = figure;
+		tilePrototype = figure;
 	}
 	
 	public void setTileBody(Figure figure) {
-		bounds = figure;
+		bodyPrototype = figure;
 	}
 	
-	public Figure getTileClass() {
-		return origin;
+	public Figure getTile() {
+		return tilePrototype;
 	}
 
-	public Figure getTileNode() {
-		return bounds;
+	public Figure getTileBody() {
+		return bodyPrototype;
 	}
 	
 	/** When set, created tiles are copies of the unmarked prototype.

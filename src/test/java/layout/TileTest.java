@@ -51,7 +51,7 @@ class TileTest {
         Figure visible = tile.createTile(new BatchAdapter());
 
         assertTrue(((TileFigure) marked).isMarked());
-        assertNotSame(tile.getTileNode(), marked);
+        assertNotSame(tile.getTileBody(), marked);
         assertFalse(((TileFigure) unmarked).isMarked());
         assertFalse(((TileFigure) visible).isMarked());
     }
