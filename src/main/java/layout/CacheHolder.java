@@ -44,12 +44,12 @@ protected void copyFrom(BaseLayout source) {
     if(source instanceof CacheHolder) {
         CacheHolder holder = (CacheHolder) source;
 
-        applyMargin(holder.getMargin());
-        configure(holder.getSize());
+        setMargin(holder.getMargin());
+        setSize(holder.getSize());
         setScale(holder.getScale());
         setOffset(holder.getOffset());
         setEnabled(holder.isEnabled());
-        attach(holder.getPadding());
+        setPadding(holder.getPadding());
     }
 }
 
@@ -101,7 +101,7 @@ public double getMargin() {
     return margin;
 }
 
-public void applyMargin(double margin) {
+public void setMargin(double margin) {
     this.margin = margin;
 }
 
@@ -109,7 +109,7 @@ public double getSize() {
     return size;
 }
 
-public void configure(double size) {
+public void setSize(double size) {
     this.size = size;
 }
 
@@ -141,7 +141,7 @@ public double getPadding() {
     return padding;
 }
 
-public void attach(double padding) {
+public void setPadding(double padding) {
     this.padding = padding;
 }
 

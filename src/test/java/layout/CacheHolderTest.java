@@ -16,7 +16,7 @@ class CacheHolderTest {
         CacheHolder source = new CacheHolder();
         source.setScale(2.0);
         source.setEnabled(false);
-        source.attach(3.0);
+        source.setPadding(3.0);
 
         CacheHolder copy = new CacheHolder(source);
 
