@@ -40,8 +40,8 @@ import java.awt.geom.Rectangle2D;
                      * Replaces the delegate. The size, position and hint already pushed to the old
                      * delegate are not copied over.
                      */
-                    public void setItems(Tally items){
-                              this.tally=items;
+                    public void setTally(Tally newTally){
+                              this.tally=newTally;
                     }
                     protected void setRoot(NodeList[] components,LayoutData data){
                               int mode=CacheHolder.mode;
@@ -103,16 +103,16 @@ import java.awt.geom.Rectangle2D;
                               arranger.apply(graph);
                     }
                     /**
-                     * Places each subtree by lining its children up left to right, value apart,
+                     * Places each subtree by lining its children up left to right, spacing apart,
                      * with the parent above the middle.
                      */
                     public static class Node2 extends BasePlacer{
-                              private final double value;
-                              public Node2(double value){
-                                        this.value=value;
+                              private final double spacing;
+                              public Node2(double spacing){
+                                        this.spacing=spacing;
                               }
                               protected byte compute(Node node){
-                                        // The same value is returned for every node, so all nodes
+                                        // The same direction is returned for every node, so all nodes
                                         // get one uniform direction.
                                         return -2;
                               }
@@ -142,22 +142,22 @@ import java.awt.geom.Rectangle2D;
                                                             // is positioned.
                                                             child.setConnector(child.getConnectorX(),child.getConnectorY(),child.getConnectorX(),0.0);
                                                             if (mode!=0) break;
-                                                            // Each child is placed to the right of the previous ones, spaced by value
+                                                            // Each child is placed to the right of the previous ones, spaced by the spacing
                                                             if (border==null) {
                                                                       // The first child stays where it is and only seeds
                                                                       // the running right border (side 1).
                                                                       border=child.getBorder(1);
                                                                       if (mode!=0) {
-                                                                                child.move(-border.distanceTo(child.getBorder(3))+value,0.0);
+                                                                                child.move(-border.distanceTo(child.getBorder(3))+spacing,0.0);
                                                                                 border.merge(child.getBorder(1));
                                                                       }
                                                             } else {
                                                                       // Shifts the child so its left border (side 3) sits
-                                                                      // value to the right of the accumulated right
+                                                                      // the spacing to the right of the accumulated right
                                                                       // border. Merging the child's right side afterwards
                                                                       // keeps the border covering every child placed so
                                                                       // far.
-                                                                      child.move(-border.distanceTo(child.getBorder(3))+value,0.0);
+                                                                      child.move(-border.distanceTo(child.getBorder(3))+spacing,0.0);
                                                                       border.merge(child.getBorder(1));
                                                             }
                                                             minX=Math.min(minX,child.getConnectorX());
