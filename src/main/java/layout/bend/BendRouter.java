@@ -84,9 +84,9 @@ public class BendRouter
 
         Graph graph;
 
-        boolean flagA = false;
+        boolean readyFlag = false;
 
-        boolean flagB = false;
+        boolean floatingFlag = false;
 
         int[][] grid;
 
@@ -111,7 +111,7 @@ public class BendRouter
         }
 
         void apply(boolean ready) {
-            flagA = ready;
+            readyFlag = ready;
         }
 
         void apply(Point2D state) {
@@ -124,7 +124,7 @@ public class BendRouter
 
         // Floating nodes keep no grid; a rebuild drops the old one in either case.
         void rebuild(boolean floating) {
-            flagB = floating;
+            floatingFlag = floating;
             grid = null;
         }
 
