@@ -86,10 +86,10 @@ public class BaseShape implements Figure, ShapeSpec, LayoutDelegate {
     }
 
     public void write(ObjectOutputStream out) throws IOException {
-        out.writeDouble(outerPadding.arcWidth);
-        out.writeDouble(outerPadding.cornerRadius);
-        out.writeDouble(outerPadding.arcHeight);
-        out.writeDouble(outerPadding.offset);
+        out.writeDouble(outerPadding.top);
+        out.writeDouble(outerPadding.left);
+        out.writeDouble(outerPadding.bottom);
+        out.writeDouble(outerPadding.right);
     }
 
     public void read(ObjectInputStream in) throws IOException, ClassNotFoundException {

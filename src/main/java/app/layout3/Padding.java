@@ -6,16 +6,16 @@ import java.awt.Insets;
  * Four distances; from insets they are top, left, bottom and right in that order.
  */
 public class Padding {
-    final double arcWidth;
-    final double cornerRadius;
-    final double arcHeight;
-    final double offset;
+    final double top;
+    final double left;
+    final double bottom;
+    final double right;
 
-    public Padding(double arcWidth, double cornerRadius, double arcHeight, double offset) {
-        this.arcWidth = arcWidth;
-        this.cornerRadius = cornerRadius;
-        this.arcHeight = arcHeight;
-        this.offset = offset;
+    public Padding(double top, double left, double bottom, double right) {
+        this.top = top;
+        this.left = left;
+        this.bottom = bottom;
+        this.right = right;
     }
 
     public Padding(Insets insets) {
@@ -23,7 +23,7 @@ public class Padding {
     }
 
     Insets toInsets() {
-        return new Insets((int) Math.round(arcWidth), (int) Math.round(cornerRadius),
-                (int) Math.round(arcHeight), (int) Math.round(offset));
+        return new Insets((int) Math.round(top), (int) Math.round(left),
+                (int) Math.round(bottom), (int) Math.round(right));
     }
 }

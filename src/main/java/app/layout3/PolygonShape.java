@@ -194,14 +194,14 @@ public class PolygonShape extends BaseShape
      * offset fields, which createCornerPadding gives back.
      */
     public void setPadding(Padding padding) {
-        top = padding.arcWidth;
-        left = padding.cornerRadius;
-        bottom = padding.arcHeight;
-        right = padding.offset;
-        arcHeight = padding.arcHeight;
-        arcWidth = padding.arcWidth;
-        cornerRadius = padding.cornerRadius;
-        offset = padding.offset;
+        top = padding.top;
+        left = padding.left;
+        bottom = padding.bottom;
+        right = padding.right;
+        arcHeight = padding.bottom;
+        arcWidth = padding.top;
+        cornerRadius = padding.left;
+        offset = padding.right;
         // The owner's cache, when present, is told of the change so it does not keep stale
         // geometry.
         if (owner.cache != null) {
@@ -326,7 +326,7 @@ public class PolygonShape extends BaseShape
         public void update( boolean recalc )
         {
             // The flag is read once, so every exit below sees the same value.
-            boolean b = RuntimeFlags.enabled;
+            boolean runtimeEnabled = RuntimeFlags.enabled;
 
             // Overflows are recomputed only when they are stale and a recalculation is asked for;
             // every path still ends with cached equal to recalc.
@@ -337,30 +337,30 @@ public class PolygonShape extends BaseShape
 
                     PolygonShape.ActionStepC step = shape.parent.step;
 
-                    Rectangle2D rect2 = step.include( shape );
+                    Rectangle2D area = step.include( shape );
 
                     // Right and bottom edges of the step's bounds, e.g. x 10 with width 100 gives
                     // 110.
-                    double x = rect2.getX() + rect2.getWidth();
-                    double y = rect2.getY() + rect2.getHeight();
+                    double rightEdge = area.getX() + area.getWidth();
+                    double bottomEdge = area.getY() + area.getHeight();
 
                     // update overflow fields
-                    shape.rightOverflow = shape.x + shape.width > x  ? shape.x + shape.width - x : 0;
+                    shape.rightOverflow = shape.x + shape.width > rightEdge  ? shape.x + shape.width - rightEdge : 0;
                     // Each overflow is how far the shape pokes past that edge, or 0 when inside. A
                     // shape at x 100 with width 20 against edge 110 has right overflow 10.
-                    shape.topOverflow =   shape.y < rect2.getY() ? rect2.getY() - shape.y : 0;
-                    shape.bottomOverflow =  shape.y + shape.height > y ? shape.y + shape.height - y : 0;
-                    shape.leftOverflow = shape.x < rect2.getX() ? rect2.getX() - shape.x : 0;
+                    shape.topOverflow =   shape.y < area.getY() ? area.getY() - shape.y : 0;
+                    shape.bottomOverflow =  shape.y + shape.height > bottomEdge ? shape.y + shape.height - bottomEdge : 0;
+                    shape.leftOverflow = shape.x < area.getX() ? area.getX() - shape.x : 0;
 
                     shape.cached = recalc;
                     step.update( shape );
 
-                    if ( !b )
+                    if ( !runtimeEnabled )
                         return;
                 }
 
                 shape.cached = recalc;
-                if (!b )
+                if (!runtimeEnabled )
                     return ;
             }
 

@@ -35,10 +35,10 @@ class PolygonShapeTest {
         shape.setInsets(new Insets(1, 2, 3, 4));
         assertEquals(new Insets(1, 2, 3, 4), shape.getInsets());
         Padding corner = shape.createCornerPadding();
-        assertEquals(1.0, corner.arcWidth);
-        assertEquals(4.0, corner.offset);
-        assertEquals(1.0, shape.createPadding().arcWidth);
-        assertEquals(4.0, shape.createPadding().offset);
+        assertEquals(1.0, corner.top);
+        assertEquals(4.0, corner.right);
+        assertEquals(1.0, shape.createPadding().top);
+        assertEquals(4.0, shape.createPadding().right);
 
         shape.applyInsets(new Insets(5, 6, 7, 8));
         assertEquals(new Insets(5, 6, 7, 8), shape.getBorderInsets());
