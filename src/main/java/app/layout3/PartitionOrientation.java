@@ -21,27 +21,27 @@ import layout.core.SizeConstraintProvider;
  */
 public class PartitionOrientation {
 
-  private ConnectionManager deduper;
+  private ConnectionManager manager;
   private Record record;
-  private ValueProvider target;
-  private ValueProvider container;
-  private ValueProvider view;
+  private ValueProvider savedGroups;
+  private ValueProvider savedParentIds;
+  private ValueProvider savedNodeIds;
   private ValueProvider savedInsets;
   private ValueProvider savedMinimumSizes;
-  private HashMap cache; // Nodes whose auto bounds were already disabled
-  private boolean flag;
+  private HashMap disabledNodes; // Nodes whose auto bounds were already disabled
+  private boolean onlyGroupsWithChildren;
 
   public PartitionOrientation(ConnectionManager host) {
-    deduper = host;
+    manager = host;
     record = Record.forGraph(host);
   }
 
-  public boolean isFlag() {
-    return flag;
+  public boolean isOnlyGroupsWithChildren() {
+    return onlyGroupsWithChildren;
   }
 
-  public void setFlag(boolean value) {
-    flag = value;
+  public void setOnlyGroupsWithChildren(boolean value) {
+    onlyGroupsWithChildren = value;
   }
 
   /**
@@ -51,36 +51,36 @@ public class PartitionOrientation {
    */
   public void updateState() {
     if (record != null) {
-      target = deduper.getProvider(GroupKeys.GROUP_KEY);
-      container = deduper.getProvider(GroupKeys.PARENT_ID_KEY);
-      view = deduper.getProvider(GroupKeys.NODE_ID_KEY);
-      if (target != null) {
-        deduper.removeProvider(GroupKeys.GROUP_KEY);
+      savedGroups = manager.getProvider(GroupKeys.GROUP_KEY);
+      savedParentIds = manager.getProvider(GroupKeys.PARENT_ID_KEY);
+      savedNodeIds = manager.getProvider(GroupKeys.NODE_ID_KEY);
+      if (savedGroups != null) {
+        manager.removeProvider(GroupKeys.GROUP_KEY);
       }
-      if (container != null) {
-        deduper.removeProvider(GroupKeys.PARENT_ID_KEY);
+      if (savedParentIds != null) {
+        manager.removeProvider(GroupKeys.PARENT_ID_KEY);
       }
-      if (view != null) {
-        deduper.removeProvider(GroupKeys.NODE_ID_KEY);
+      if (savedNodeIds != null) {
+        manager.removeProvider(GroupKeys.NODE_ID_KEY);
       }
       // The group provider is added first, so initialize sees the graph with the record's node and
       // parent ids not yet installed.
-      deduper.addProvider(GroupKeys.GROUP_KEY, initialize(deduper));
-      deduper.addProvider(GroupKeys.NODE_ID_KEY, record.getNodeIdProvider());
-      deduper.addProvider(GroupKeys.PARENT_ID_KEY, record.getParentIdProvider());
+      manager.addProvider(GroupKeys.GROUP_KEY, initialize(manager));
+      manager.addProvider(GroupKeys.NODE_ID_KEY, record.getNodeIdProvider());
+      manager.addProvider(GroupKeys.PARENT_ID_KEY, record.getParentIdProvider());
     }
   }
 
-  // When the flag is set, only group nodes that have children count as groups
-  protected ValueProvider initialize(ConnectionManager autoBounds2) {
+  // When onlyGroupsWithChildren is set, only group nodes that have children count as groups
+  protected ValueProvider initialize(ConnectionManager manager) {
     // When shortCircuit is set, the loop below stops after the first node, leaving the other nodes
     // unset in the map.
     boolean shortCircuit = Record.shortCircuit;
     ValueProvider groupProvider = record.getGroupProvider();
 
-    if (isFlag() && groupProvider != null) {
+    if (isOnlyGroupsWithChildren() && groupProvider != null) {
       NodeValueMap groupMap = MapFactory.createNodeMap();
-      NodeCursor cursor = autoBounds2.nodes();
+      NodeCursor cursor = manager.nodes();
 
       while (cursor.ok()) {
         Node node = cursor.node();
@@ -98,14 +98,14 @@ public class PartitionOrientation {
 
   public void prepareInsets() {
     if (record != null) {
-      savedInsets = deduper.getProvider(GroupKeys.INSETS_KEY);
+      savedInsets = manager.getProvider(GroupKeys.INSETS_KEY);
       // Nodes without an auto-bounds feature get 15 on each side; the same BoxInsets instance is
       // returned for all of them.
-      deduper.addProvider(GroupKeys.INSETS_KEY, new BatchAdapter() {
+      manager.addProvider(GroupKeys.INSETS_KEY, new BatchAdapter() {
         private BoxInsets defaultInsets = new BoxInsets(15.0, 15.0, 15.0, 15.0);
 
         public Object get(Object o) {
-          AutoBoundsFeature autoBoundsFeature = PartitionOrientation.this.deduper.getNodeView((Node) o)
+          AutoBoundsFeature autoBoundsFeature = PartitionOrientation.this.manager.getNodeView((Node) o)
               .getAutoBoundsFeature();
           if (autoBoundsFeature != null) {
             return autoBoundsFeature.getInsets();
@@ -118,8 +118,8 @@ public class PartitionOrientation {
 
   public void prepareMinimumSizes() {
     if (record != null) {
-      savedMinimumSizes = deduper.getProvider(GroupKeys.MIN_SIZE_KEY);
-      deduper.addProvider(GroupKeys.MIN_SIZE_KEY, new Node2(deduper));
+      savedMinimumSizes = manager.getProvider(GroupKeys.MIN_SIZE_KEY);
+      manager.addProvider(GroupKeys.MIN_SIZE_KEY, new Node2(manager));
     }
   }
 
@@ -138,8 +138,8 @@ public class PartitionOrientation {
 
         // Nodes from the record that are no longer in the host are skipped, because getNodeView is
         // only called for contained nodes.
-        if (deduper.contains(node)) {
-          AutoBoundsFeature autoBoundsFeature = deduper.getNodeView(node).getAutoBoundsFeature();
+        if (manager.contains(node)) {
+          AutoBoundsFeature autoBoundsFeature = manager.getNodeView(node).getAutoBoundsFeature();
           if (autoBoundsFeature != null && autoBoundsFeature.isEnabled()) {
             // Turning the feature off and on again is what makes it recompute; a feature that is
             // already disabled is left untouched.
@@ -155,10 +155,10 @@ public class PartitionOrientation {
 
     // This pass runs even when record is null, so host nodes get refreshed whether or not the
     // record is available.
-    NodeCursor cursor = deduper.nodes();
+    NodeCursor cursor = manager.nodes();
     while (cursor.ok()) {
       Node node = cursor.node();
-      AutoBoundsFeature autoBoundsFeature = deduper.getNodeView(node).getAutoBoundsFeature();
+      AutoBoundsFeature autoBoundsFeature = manager.getNodeView(node).getAutoBoundsFeature();
       if (autoBoundsFeature != null && autoBoundsFeature.isEnabled()) {
         autoBoundsFeature.setEnabled(false);
         autoBoundsFeature.setEnabled(true);
@@ -176,34 +176,34 @@ public class PartitionOrientation {
     if (record != null) {
       // A null saved provider means the key had no provider before updateState, so the replacement
       // is removed instead of being restored.
-      if (target == null) {
-        deduper.removeProvider(GroupKeys.GROUP_KEY);
+      if (savedGroups == null) {
+        manager.removeProvider(GroupKeys.GROUP_KEY);
         if (shortCircuit) {
-          deduper.addProvider(GroupKeys.GROUP_KEY, target);
+          manager.addProvider(GroupKeys.GROUP_KEY, savedGroups);
         }
       } else {
-        deduper.addProvider(GroupKeys.GROUP_KEY, target);
+        manager.addProvider(GroupKeys.GROUP_KEY, savedGroups);
       }
-      if (view == null) {
-        deduper.removeProvider(GroupKeys.NODE_ID_KEY);
+      if (savedNodeIds == null) {
+        manager.removeProvider(GroupKeys.NODE_ID_KEY);
         if (shortCircuit) {
-          deduper.addProvider(GroupKeys.NODE_ID_KEY, view);
+          manager.addProvider(GroupKeys.NODE_ID_KEY, savedNodeIds);
         }
       } else {
-        deduper.addProvider(GroupKeys.NODE_ID_KEY, view);
+        manager.addProvider(GroupKeys.NODE_ID_KEY, savedNodeIds);
       }
-      if (container == null) {
-        deduper.removeProvider(GroupKeys.PARENT_ID_KEY);
+      if (savedParentIds == null) {
+        manager.removeProvider(GroupKeys.PARENT_ID_KEY);
         if (shortCircuit) {
-          deduper.addProvider(GroupKeys.PARENT_ID_KEY, container);
+          manager.addProvider(GroupKeys.PARENT_ID_KEY, savedParentIds);
         }
       } else {
-        deduper.addProvider(GroupKeys.PARENT_ID_KEY, container);
+        manager.addProvider(GroupKeys.PARENT_ID_KEY, savedParentIds);
       }
       // Clearing the saved providers keeps a second clear() from putting back stale ones.
-      target = null;
-      container = null;
-      view = null;
+      savedGroups = null;
+      savedParentIds = null;
+      savedNodeIds = null;
     }
   }
 
@@ -216,25 +216,25 @@ public class PartitionOrientation {
   public void restoreInsets() {
     if (record != null) {
       if (savedInsets != null) {
-        deduper.addProvider(GroupKeys.INSETS_KEY, savedInsets);
+        manager.addProvider(GroupKeys.INSETS_KEY, savedInsets);
         if (!Record.shortCircuit) {
           return;
         }
       }
       // Reached only when no insets provider was saved, so the key goes back to having none.
-      deduper.removeProvider(GroupKeys.INSETS_KEY);
+      manager.removeProvider(GroupKeys.INSETS_KEY);
     }
   }
 
   public void restoreMinimumSizes() {
     if (record != null) {
       if (savedMinimumSizes != null) {
-        deduper.addProvider(GroupKeys.MIN_SIZE_KEY, savedMinimumSizes);
+        manager.addProvider(GroupKeys.MIN_SIZE_KEY, savedMinimumSizes);
         if (!Record.shortCircuit) {
           return;
         }
       }
-      deduper.removeProvider(GroupKeys.MIN_SIZE_KEY);
+      manager.removeProvider(GroupKeys.MIN_SIZE_KEY);
     }
   }
 
@@ -246,34 +246,34 @@ public class PartitionOrientation {
 
   // true disables auto bounds and remembers the nodes that were already off;
   // false enables auto bounds again on all other nodes
-  private void collect(boolean clumpParent) {
+  private void collect(boolean suspending) {
     boolean shortCircuit = Record.shortCircuit;
 
     l1: {
-      if (clumpParent) {
-        // A new cache on each suspend; restore returns early when no suspend ran first, since
-        // cache is then null.
-        cache = new HashMap<>();
+      if (suspending) {
+        // A new map on each suspend; restore returns early when no suspend ran first, since
+        // disabledNodes is then null.
+        disabledNodes = new HashMap<>();
         if (!shortCircuit) {
           break l1;
         }
       }
 
-      if (cache == null) {
+      if (disabledNodes == null) {
         return;
       }
     }
 
-    NodeCursor cursor = deduper.nodes();
+    NodeCursor cursor = manager.nodes();
     while (cursor.ok()) {
       Node node = cursor.node();
-      AutoBoundsFeature autoBoundsFeature = deduper.getNodeView(node).getAutoBoundsFeature();
+      AutoBoundsFeature autoBoundsFeature = manager.getNodeView(node).getAutoBoundsFeature();
       if (shortCircuit) {
         return;
       }
       l3: {
         if (autoBoundsFeature != null) {
-          if (clumpParent) {
+          if (suspending) {
             if (autoBoundsFeature.isEnabled()) {
               autoBoundsFeature.setEnabled(false);
               if (!shortCircuit) {
@@ -282,13 +282,13 @@ public class PartitionOrientation {
             }
             // Only features that were already disabled get stored, so restore leaves those nodes
             // disabled.
-            cache.put(node, Boolean.TRUE);
+            disabledNodes.put(node, Boolean.TRUE);
             if (!shortCircuit) {
               break l3;
             }
           }
           // On restore, every feature not recorded as originally disabled is enabled again.
-          if (cache.get(node) != Boolean.TRUE) {
+          if (disabledNodes.get(node) != Boolean.TRUE) {
             autoBoundsFeature.setEnabled(true);
           }
         }
@@ -299,9 +299,9 @@ public class PartitionOrientation {
       }
     }
 
-    if (!clumpParent) {
-      // Dropping the cache makes a second restore do nothing.
-      cache = null;
+    if (!suspending) {
+      // Dropping the map makes a second restore do nothing.
+      disabledNodes = null;
     }
   }
 
@@ -328,23 +328,23 @@ public class PartitionOrientation {
 
   public static class Node2 extends BatchAdapter {
 
-    private final ConnectionManager size;
+    private final ConnectionManager manager;
     /**
      * Nodes without a size constraint provider get a 0 x 0 minimum size, shared by all of them.
      */
-    private BoxSize scale = new BoxSize(0.0, 0.0);
+    private BoxSize zeroSize = new BoxSize(0.0, 0.0);
 
-    public Node2(ConnectionManager size) {
-      this.size = size;
+    public Node2(ConnectionManager manager) {
+      this.manager = manager;
     }
 
     public Object get(Object o) {
-      SizeConstraintProvider sizeConstraintProvider = size.getNodeView((Node) o)
+      SizeConstraintProvider sizeConstraintProvider = manager.getNodeView((Node) o)
           .getSizeConstraintProvider();
       if (sizeConstraintProvider != null) {
         return sizeConstraintProvider.getMinimumSize();
       }
-      return scale;
+      return zeroSize;
     }
   }
 }

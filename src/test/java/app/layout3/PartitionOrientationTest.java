@@ -137,7 +137,7 @@ class PartitionOrientationTest {
         record.add(b, null, true);
         record.add(plain, a, false);
         PartitionOrientation p = new PartitionOrientation(host);
-        p.setFlag(true);
+        p.setOnlyGroupsWithChildren(true);
         p.updateState();
         ValueProvider groups = host.getProvider(GroupKeys.GROUP_KEY);
         assertTrue(groups.getBool(a));
