@@ -7,5 +7,5 @@ public interface NodeListener extends EventListener
 	/**
 	 * One callback per NodeEvent; listeners are EventListener types for listener lists.
 	 */
-	void onNodeEvent(NodeEvent path);
+	void onNodeEvent(NodeEvent event);
 }
