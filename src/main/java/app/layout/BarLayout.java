@@ -10,77 +10,77 @@ import spatial.Grid;
 
 class BarLayout implements ForceModel {
 
-	private Node2 superNode;
+	private Node2 activeStrategy;
 
-	private Slot slot = new Slot();
-	private ActionStepC actionNew = new ActionStepC();
-	private Node3 thisNew = new Node3();
+	private Slot allCellsStrategy = new Slot();
+	private ActionStepC nearbyStrategy = new ActionStepC();
+	private Node3 fallbackStrategy = new Node3();
 
-	private int interfaceCount = 2;
-	private double publicValue;
-	private ForceModel whileDeduper;
-	private double privateValue = .5;
-	private double floatValue = .8;
+	private int exponent = 2;
+	private double vertexCharge;
+	private ForceModel fallback;
+	private double coarseLimit = .5;
+	private double nearbyLimit = .8;
 
 	public BarLayout() {
 		this(new DirectForceModel());
 	}
 
-	public BarLayout(ForceModel dedupe) {
-		this.whileDeduper = dedupe;
+	public BarLayout(ForceModel fallback) {
+		this.fallback = fallback;
 	}
 
 	public Vector3 add(Vertex vertex, LayoutState state, MutableVector3 force) {
-		setSlot(state);
-		// The charge must be stored before apply, since layoutSlot reads it for every pair.
-		publicValue = vertex.getCharge();
-		superNode.apply(vertex, state, force);
+		chooseStrategy(state);
+		// The charge must be stored before apply, since addRepulsion reads it for every pair.
+		vertexCharge = vertex.getCharge();
+		activeStrategy.apply(vertex, state, force);
 		return force;
 	}
 
 	// Picks the strategy for the current progress of the layout
-	private void setSlot(LayoutState state) {
-		// Progress below privateValue uses the coarse all-cells pass; below floatValue, neighbours
-		// plus nearby cells; otherwise the deduper. This relies on privateValue not exceeding
-		// floatValue.
-		if (state.getProgress() < privateValue) {
-			this.superNode = slot;
-		} else if (state.getProgress() < floatValue) {
-			this.superNode = actionNew;
+	private void chooseStrategy(LayoutState state) {
+		// Progress below coarseLimit uses the coarse all-cells pass; below nearbyLimit, neighbours
+		// plus nearby cells; otherwise the fallback. This relies on coarseLimit not exceeding
+		// nearbyLimit.
+		if (state.getProgress() < coarseLimit) {
+			this.activeStrategy = allCellsStrategy;
+		} else if (state.getProgress() < nearbyLimit) {
+			this.activeStrategy = nearbyStrategy;
 		} else {
-			this.superNode = thisNew;
+			this.activeStrategy = fallbackStrategy;
 		}
 	}
 
-	public int getCount() {
-		return this.interfaceCount;
+	public int getExponent() {
+		return this.exponent;
 	}
 
-	public void setCount(int count) {
-		this.interfaceCount = count;
+	public void setExponent(int exponent) {
+		this.exponent = exponent;
 	}
 
-	public double getFloatValue() {
-		return this.floatValue;
+	public double getNearbyLimit() {
+		return this.nearbyLimit;
 	}
 
-	public void setFloatValue(double floatValue) {
-		this.floatValue = floatValue;
+	public void setNearbyLimit(double nearbyLimit) {
+		this.nearbyLimit = nearbyLimit;
 	}
 
-	public double getPrivateValue() {
-		return this.privateValue;
+	public double getCoarseLimit() {
+		return this.coarseLimit;
 	}
 
-	public void setPrivateValue(double max) {
-		this.privateValue = max;
+	public void setCoarseLimit(double max) {
+		this.coarseLimit = max;
 	}
 
 	private class Node3 extends Node2 {
 
 		@Override
 		protected void step() {
-			whileDeduper.add(name, value, ok);
+			fallback.add(currentVertex, currentState, currentForce);
 		}
 
 	}
@@ -89,7 +89,7 @@ class BarLayout implements ForceModel {
 		@Override
 		protected void step() {
 			layoutOwnCell();
-			layoutBar();
+			layoutAdjacent();
 			layoutNearby();
 		}
 	}
@@ -108,9 +108,9 @@ class BarLayout implements ForceModel {
 		protected Grid grid;
 		protected Vector3 position;
 		protected Graph graph;
-		protected Vertex name;
-		protected LayoutState value;
-		protected MutableVector3 ok;
+		protected Vertex currentVertex;
+		protected LayoutState currentState;
+		protected MutableVector3 currentForce;
 		private double size;
 
 		/**
@@ -118,9 +118,9 @@ class BarLayout implements ForceModel {
 		 * once.
 		 */
 		void apply(Vertex vertex, LayoutState state, MutableVector3 force) {
-			name = vertex;
-			value = state;
-			ok = force;
+			currentVertex = vertex;
+			currentState = state;
+			currentForce = force;
 			size = vertex.getSize();
 			position = vertex.getPosition();
 			graph = vertex.getGraph();
@@ -134,18 +134,18 @@ class BarLayout implements ForceModel {
 			IdList ids = new IdList(cell.getMembers().getIds());
 			// The vertex is removed from a copy of the member ids so it never repels itself and
 			// the cell's own list is left untouched.
-			ids.remove(name.getId());
-			layoutChild(ids);
+			ids.remove(currentVertex.getId());
+			layoutMembers(ids);
 		}
 
-		final void layoutBar() {
+		final void layoutAdjacent() {
 			List adjacent = grid.getAdjacent(cell);
 			for (int i = 0; i < adjacent.size(); i++) {
-				layoutChild(((AggregateCell) adjacent.get(i)).getMembers());
+				layoutMembers(((AggregateCell) adjacent.get(i)).getMembers());
 			}
 		}
 
-		void layoutChild(List ids) {
+		void layoutMembers(List ids) {
 			for (int i = 0; i < ids.size(); i++) {
 				add(dataNode((NodeId) ids.get(i)));
 			}
@@ -156,34 +156,34 @@ class BarLayout implements ForceModel {
 				return;
 			}
 			Vector3 otherPosition = other.getPosition();
-			layoutSlot(position.getX() - otherPosition.getX(),
+			addRepulsion(position.getX() - otherPosition.getX(),
 					position.getY() - otherPosition.getY(),
 					position.getZ() - otherPosition.getZ(),
 					other.getSize(),
 					1);
 		}
 
-		// Adds a repulsive force along (d, w, h), scaled by the gap between the two sizes
-		void layoutSlot(double d, double w, double h, double cw, int l) {
-			double diff = Math.sqrt(d * d + w * w + h * h);
+		// Adds a repulsive force along (dx, dy, dz), scaled by the gap between the two sizes
+		void addRepulsion(double dx, double dy, double dz, double otherSize, int multiplier) {
+			double dist = Math.sqrt(dx * dx + dy * dy + dz * dz);
 			// Coincident positions have no direction to push along, so they contribute nothing.
-			if (diff == 0.0) {
+			if (dist == 0.0) {
 				return;
 			}
 			// The gap between the two surfaces is floored at .001, so overlapping or touching
 			// vertices get a large but finite push instead of dividing by zero or a negative base.
-			double distance = Math.max(diff - (size + cw), .001);
-			// Strength is (charge / gap)^interfaceCount, divided by diff so that multiplying d, w,
-			// h by o yields a vector of exactly that length; with charge 2, gap 1 and count 2 the
+			double gap = Math.max(dist - (size + otherSize), .001);
+			// Strength is (charge / gap)^exponent, divided by dist so that multiplying dx, dy,
+			// dz by factor yields a vector of exactly that length; with charge 2, gap 1 and exponent 2 the
 			// force is 4.
-			double o = l * MathUtil.pow(publicValue / distance, interfaceCount) / diff;
-			ok.add(d * o, w * o, h * o);
+			double factor = multiplier * MathUtil.pow(vertexCharge / gap, exponent) / dist;
+			currentForce.add(dx * factor, dy * factor, dz * factor);
 		}
 
 		void layoutSurrounding() {
 			List surrounding = grid.getSurrounding(cell);
 			for (int i = 0; i < surrounding.size(); i++) {
-				layoutChild(((AggregateCell) surrounding.get(i)).getMembers());
+				layoutMembers(((AggregateCell) surrounding.get(i)).getMembers());
 			}
 		}
 
@@ -193,7 +193,7 @@ class BarLayout implements ForceModel {
 			for (int i = 0; i < surrounding.size(); i++) {
 				AggregateCell other = (AggregateCell) surrounding.get(i);
 				if (other.getSpread() > other.getThreshold()) {
-					layoutChild(other.getMembers());
+					layoutMembers(other.getMembers());
 				} else {
 					// Compact cells act as a single weight at their center, using a fixed size of
 					// 15.0 and the member count as multiplier.
@@ -207,7 +207,7 @@ class BarLayout implements ForceModel {
 			if (other.getCount() == 0) {
 				return;
 			}
-			layoutSlot(position.getX() - other.getCenterX(),
+			addRepulsion(position.getX() - other.getCenterX(),
 					position.getY() - other.getCenterY(),
 					position.getZ() - other.getCenterZ(),
 					15.0,
