@@ -227,10 +227,10 @@ public class ForceLayout
         Region region;
 
         // Queues the bounds of every element, last one first, with each center moved to its top-left corner.
-        BoundsQueue(Region startX, LinkedNodeList[] childNodes, Anchor startY, Placement startWidth) {
-            boolean distributed = LayoutFlags.stopEarly;
+        BoundsQueue(Region startRegion, LinkedNodeList[] childNodes, Anchor startAnchor, Placement startPlacement) {
+            boolean stopping = LayoutFlags.stopEarly;
             steps = new StepQueue();
-            placement = startWidth;
+            placement = startPlacement;
             // With an empty x array nothing is queued; width, height and y must be at least as
             // long as x.
             int i = ForceLayout.this.x.length - 1;
@@ -245,16 +245,16 @@ public class ForceLayout
                 i--;
                 // When stopEarly is set, only the last element is queued, and this return skips
                 // assigning nodeLists, anchor and region.
-                if (distributed) {
+                if (stopping) {
                     return;
                 }
-                if (distributed) {
+                if (stopping) {
                     break;
                 }
             }
             nodeLists = childNodes;
-            anchor = startY;
-            region = startX;
+            anchor = startAnchor;
+            region = startRegion;
         }
 
     }
