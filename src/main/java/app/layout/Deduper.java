@@ -18,24 +18,24 @@ public interface Deduper {
 
   public int version();
 
-  public double classWeight();
+  public double ratioWeight();
 
-  public double newWeight();
+  public double dampingWeight();
 
-  public double intWeight();
+  public double scaleFactorWeight();
 
-  public double stringWeight();
+  public double scaleWeight();
 
-  public double objectWeight();
+  public double decayWeight();
   
-  public double superWeight();
+  public double fixedWeight();
 
-  public double floatWeight();
+  public double defaultRatioWeight();
 
-  public double returnWeight();
+  public double currentWeight();
 
-  public ValueHolder forValue();
+  public ValueHolder valueHolder();
 
   public NullValue nullValue();
-  public int ifIndex();
+  public int rootId();
 }

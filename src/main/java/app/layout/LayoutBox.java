@@ -12,8 +12,6 @@ import shared.model.Key;
 import shared.pool.Pool;
 
 // Measures a node's children and entries and derives damped sizes from the base height.
-// Part of the LayoutBox class: the refresh routine that walks the builder and
-// registers a node for every key not seen yet, plus the node factory method.
 public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measurable, Deduper, Placeable, Step {
     public static final double RATIO = 0.9d;
 
@@ -77,7 +75,7 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
 
     private void measureChild(model.tree.Node child) {
         // Mode is read once, so a change mid-loop has no effect.
-        int i = mode;
+        int modeSnapshot = mode;
         ChildCursor cursor = child.children();
         while (cursor.hasNext()) {
             Child current = cursor.current();
@@ -85,10 +83,10 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
             cursor.advance();
             // When mode is nonzero the loop stops after the first child, and this return skips the
             // offset, scale and commit steps below.
-            if (i != 0) {
+            if (modeSnapshot != 0) {
                 return;
             }
-            if (i != 0) {
+            if (modeSnapshot != 0) {
                 break;
             }
         }
@@ -100,14 +98,14 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
     }
 
     private void placeChild(model.tree.Node child) {
-        int i = mode;
+        int modeSnapshot = mode;
         EntryCursor cursor = child.entries();
         while (cursor.hasNext()) {
             Entry entry = cursor.current();
             entrySizes.put(entry, entrySize(entry));
             cursor.advance();
             // A nonzero mode records only the first entry.
-            if (i != 0) {
+            if (modeSnapshot != 0) {
                 break;
             }
         }
@@ -123,8 +121,8 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
 		// State is read once before the loop, so a nonzero value ends the walk after the first key
 		// is processed.
 		int state = LayoutBox.state;
-		rootId = factory.createString();
-		Builder builder = factory.createObject();
+		rootId = factory.createRootId();
+		Builder builder = factory.createBuilder();
 		while (builder.hasMore()) {
 			NodeKey key = builder.build();
 			// A key already mapped keeps its existing node; only unseen keys get a new one.
@@ -148,8 +146,8 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
     protected int phase = 0;
     private int dedups;
     private int dedupSize;
-    private double dedupBase;
-    private double dedupModulo;
+    private double weightSum;
+    private double weightSquareSum;
     private List steps = new ArrayList<>();
     public static int flag;
 
@@ -159,11 +157,11 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
      */
     private void simulate(){
         // The flag is read once, so a change to it during the loop has no effect on this pass.
-        int ones = flag;
+        int flagSnapshot = flag;
         dedups = graph.nodeCount();
-        dedupBase = 0.0;
-        dedupModulo = 0.0;
-        solver.reset();
+        weightSum = 0.0;
+        weightSquareSum = 0.0;
+        scaleSum.reset();
         squares.reset();
         DeduperIterator iterator = graph.nodes();
         while(iterator.hasNext()){
@@ -171,7 +169,7 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
             ActionStepC step = (ActionStepC) cache.get(deduper);
             // A nonzero flag returns on the first deduper, leaving the sums zeroed and never
             // calling finish; with an empty graph the loop does not run and finish still happens.
-            if(ones != 0){
+            if(flagSnapshot != 0){
                 return;
             }
             //If there is no step for this deduper yet, create one and remember it
@@ -180,28 +178,28 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
                 cache.put(deduper,
                         step);
             }
-            double good = step.getWeight();
-            dedupBase += good;
-            // Accumulates the sum of squared weights, e.g. weights 2 and 3 give a base of 5 and a
-            // modulo of 13.
-            dedupModulo += good
-                    * good;
-            Vector3 area = step.getScale();
-            solver.add(area);
-            double x = area.getX();
+            double stepWeight = step.getWeight();
+            weightSum += stepWeight;
+            // Accumulates the sum of squared weights, e.g. weights 2 and 3 give a sum of 5 and a
+            // square sum of 13.
+            weightSquareSum += stepWeight
+                    * stepWeight;
+            Vector3 stepScale = step.getScale();
+            scaleSum.add(stepScale);
+            double x = stepScale.getX();
             // Squares are summed per axis, so a scale of (1, 2, 3) adds 1, 4 and 9 to x, y and z.
             squares.setX(squares.getX()
                     + x * x);
-            double y = area.getY();
+            double y = stepScale.getY();
             squares.setY(squares.getY()
                     + y
                     * y);
-            double z = area.getZ();
+            double z = stepScale.getZ();
             squares.setZ(squares.getZ()
                     + z * z);
             // The iterator moves only here, after the deduper has been processed.
             iterator.advance();
-            if(ones != 0){
+            if(flagSnapshot != 0){
                 break;
             }
         }
@@ -287,7 +285,7 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
         return (count > 0) ? (primary.areaTotal() / count) : 0;
     }
 
-	private int text;
+	private int textIndex;
 
 	private double figureHeight;
 	private double width;
@@ -308,7 +306,7 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
 	 */
 	private void initSize() {
 
-		text = owner.getTextIndex();
+		textIndex = owner.getTextIndex();
 		count = owner.getCount();
 
 		attachOwner(owner);
@@ -345,7 +343,7 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
 	}
 
 	int getTextIndex() {
-		return text;
+		return textIndex;
 	}
 
 	public core.model.Deduper getOwnerDeduper() {
@@ -440,7 +438,7 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
     private Map<Object, Object> dedupeSlots = new HashMap<>();
     private NodeFactory factory;
     private DeduperGraph graph;
-    private MutableVector3 solver = new MutableVector3();
+    private MutableVector3 scaleSum = new MutableVector3();
     private Vector3 squares = new Vector3();
     private Vector3 grid = new Vector3();
     private Origin origin = new Origin();
@@ -587,39 +585,39 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
         return index;
     }
 
-    public double classWeight() {
+    public double ratioWeight() {
         return RATIO;
     }
 
-    public double newWeight() {
+    public double dampingWeight() {
         return DAMPING;
     }
 
-    public double intWeight() {
+    public double scaleFactorWeight() {
         return SCALE_FACTOR;
     }
 
-    public double stringWeight() {
+    public double scaleWeight() {
         return SCALE;
     }
 
-    public double objectWeight() {
+    public double decayWeight() {
         return DECAY;
     }
 
-    public double superWeight() {
+    public double fixedWeight() {
         return WEIGHT;
     }
 
-    public double floatWeight() {
+    public double defaultRatioWeight() {
         return DEFAULT_RATIO;
     }
 
-    public double returnWeight() {
+    public double currentWeight() {
         return weight;
     }
 
-    public ValueHolder forValue() {
+    public ValueHolder valueHolder() {
         return valueHolder;
     }
 
@@ -627,7 +625,7 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
         return core.registry.NullValue.INSTANCE;
     }
 
-    public int ifIndex() {
+    public int rootId() {
         return rootId;
     }
 
@@ -876,17 +874,17 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
          * Replaces x0 with x1 in a running total: grid holds the sum, origin the sum of squares.
          * Example: x0=2, x1=3 adds 1 to grid and 5 to origin.
          */
-        private void stepXY(double x0, double x1) {
+        private void stepX(double x0, double x1) {
             grid.setX(grid.getX() - x0 + x1);
             origin.setX(origin.getX() + (x1 * x1 - x0 * x0));
         }
 
-        private void stepYX(double x0, double x1) {
+        private void stepY(double x0, double x1) {
             grid.setY(grid.getY() - x0 + x1);
             origin.setY(origin.getY() + (x1 * x1 - x0 * x0));
         }
 
-        private void stepXZ(double x0, double x1) {
+        private void stepZ(double x0, double x1) {
             grid.setZ(grid.getZ() - x0 + x1);
             origin.setZ(origin.getZ() + (x1 * x1 - x0 * x0));
         }
@@ -900,11 +898,11 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
             double lastZ = z;
             // Each axis must be updated before its field is overwritten, since the helper needs
             // the old value.
-            stepXY(x, dx);
+            stepX(x, dx);
             x = dx;
-            stepYX(y, dy);
+            stepY(y, dy);
             y = dy;
-            stepXZ(z, dz);
+            stepZ(z, dz);
             z = dz;
             LayoutBox.this.layout(this, lastX, lastY, lastZ, dx, dy, dz);
         }
@@ -996,11 +994,11 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
 
 		public double getWeight() { return count.z(); }
 
-		public double getExtent() { return offsetY; }
+		public double getOffsetY() { return offsetY; }
 
-		public double getTypeStart() { return offsetX; }
+		public double getOffsetX() { return offsetX; }
 
-		public double getTypeEnd() { return ratio; }
+		public double getRatio() { return ratio; }
 
 		public void setRatio(double value) {
 			// Must run before the field is assigned: computeLayout needs the previous ratio to
@@ -1151,15 +1149,15 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
 
         // The box's running sums follow the position.
         protected void onXChanging(double oldX, double x) {
-            stepXY(oldX, x);
+            stepX(oldX, x);
         }
 
         protected void onYChanging(double oldY, double y) {
-            stepYX(oldY, y);
+            stepY(oldY, y);
         }
 
         protected void onZChanging(double oldZ, double z) {
-            stepXZ(oldZ, z);
+            stepZ(oldZ, z);
         }
 
         public void setValues(double value, double mass, double drag) {

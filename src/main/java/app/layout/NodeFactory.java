@@ -4,7 +4,7 @@ package app.layout;
  * Gives a box its root id and a builder of the node keys to register.
  */
 public interface NodeFactory {
-    int createString();
+    int createRootId();
 
-    Builder createObject();
+    Builder createBuilder();
 }

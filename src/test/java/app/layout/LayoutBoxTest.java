@@ -177,7 +177,7 @@ class LayoutBoxTest {
         step.setPinned(true);
         assertTrue(step.isDone());
         step.setOrigin(20, 40);
-        assertEquals(15.0, step.getTypeEnd());
+        assertEquals(15.0, step.getRatio());
         LayoutBox.depth = 1;
         try {
             step.setActive(true);
