@@ -13,7 +13,7 @@ public class SerialWriter implements Deduper, Positioned
      */
     private Owner owner;
 	protected Output placeholder;
-	protected RandomSource target;
+	protected RandomSource randomSource;
 
     protected double[] bufferA;
     protected double[] bufferB;
@@ -25,7 +25,7 @@ public class SerialWriter implements Deduper, Positioned
 	private ForceLayout[] forceNodes;
 	protected Deduper[] nodes;
 	private int[] indices;
-	private int count = 0;
+	private int index = 0;
 	
 	private LayoutState state;
 
@@ -42,12 +42,12 @@ public class SerialWriter implements Deduper, Positioned
 		// The fixed seed 42 makes instances built this way produce a repeatable random sequence.
 		this(new RandomSource(42L), total);
 	}
-	public SerialWriter(RandomSource target, double total)
+	public SerialWriter(RandomSource randomSource, double total)
 	{
-		// A null source is replaced with a fresh unseeded one, so target is never null after
+		// A null source is replaced with a fresh unseeded one, so randomSource is never null after
 		// construction.
-		if(target == null) target = new RandomSource();
-		this.target = target;
+		if(randomSource == null) randomSource = new RandomSource();
+		this.randomSource = randomSource;
 		this.total = total;
 	}
 	
@@ -116,8 +116,8 @@ public class SerialWriter implements Deduper, Positioned
 					Deduper n = same.get(j);
 					// Relies on getIndex matching the node's slot in xs and ys.
 					int i = n.getIndex();
-					xs[i] += target.randomBetween(-1.0, 1.0);
-					ys[i] += target.randomBetween(-1.0, 1.0);
+					xs[i] += randomSource.randomBetween(-1.0, 1.0);
+					ys[i] += randomSource.randomBetween(-1.0, 1.0);
 					if (cancelled) continue rescan;
 				}
 				break;
@@ -137,7 +137,7 @@ public class SerialWriter implements Deduper, Positioned
 	 * The writer's own slot in the node arrays.
 	 */
 	public int getIndex() {
-		return count;
+		return index;
 	}
 
 }
