@@ -18,7 +18,7 @@ public class AdaptiveSimpson
     public static final Object DP_KEY = "NodeGridFeature.DP_KEY_NODE_GRID";
     private LayoutBox layoutBox;
     private int limit;
-    private GridListener name;
+    private GridListener gridListener;
 
     public AdaptiveSimpson() {
         this(300);
@@ -29,8 +29,8 @@ public class AdaptiveSimpson
     }
 
     @Override
-    public void setLimit(StageRegistry registry) {
-        super.setLimit(registry);
+    public void setRegistry(StageRegistry registry) {
+        super.setRegistry(registry);
         registry.addStartHandler(new StageHandler() {
             public void handle(LayoutStage stage, GraphInformation graphInformation) {
                 // A fresh grid is built on every start, with both dimensions set to limit (300
@@ -49,10 +49,10 @@ public class AdaptiveSimpson
                     }
                 });
                 AdaptiveSimpson.this.layoutBox.addNodes(graphInformation.getGraph());
-                AdaptiveSimpson.this.name = new GridListener(AdaptiveSimpson.this.layoutBox);
+                AdaptiveSimpson.this.gridListener = new GridListener(AdaptiveSimpson.this.layoutBox);
                 // The listener keeps the grid in step with graph changes and must be removed in
                 // the finish handler, which uses this same field.
-                graphInformation.getGraph().addListener(AdaptiveSimpson.this.name);
+                graphInformation.getGraph().addListener(AdaptiveSimpson.this.gridListener);
                 graphInformation.getGraph().addDataProvider(AdaptiveSimpson.DP_KEY, new DataProviderAdapter() {
                     public Object get(Object o) {
                         // The key argument is ignored; every lookup returns the current grid, so a
@@ -91,7 +91,7 @@ public class AdaptiveSimpson
         });
         registry.addFinishHandler(new StageHandler() {
             public void handle(LayoutStage stage, GraphInformation graphInformation) {
-                graphInformation.getGraph().removeListener(AdaptiveSimpson.this.name);
+                graphInformation.getGraph().removeListener(AdaptiveSimpson.this.gridListener);
                 graphInformation.getGraph().removeDataProvider(AdaptiveSimpson.DP_KEY);
             }
         });

@@ -6,7 +6,7 @@ package app.layout;
 public class LayoutFeature {
     protected StageRegistry registry;
 
-    public void setLimit(StageRegistry registry) {
+    public void setRegistry(StageRegistry registry) {
         this.registry = registry;
     }
 }

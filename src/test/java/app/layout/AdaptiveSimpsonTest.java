@@ -21,7 +21,7 @@ class AdaptiveSimpsonTest {
         graph.setLocation(b, 500, 500);
         graph.setSize(b, 10, 10);
         StageRegistry registry = new StageRegistry();
-        new AdaptiveSimpson(100).setLimit(registry);
+        new AdaptiveSimpson(100).setRegistry(registry);
         GraphInformation information = new GraphInformation(graph);
         registry.reset(null, information);
         assertThrows(IllegalStateException.class, () -> AdaptiveSimpson.findLayoutBox(graph));
@@ -49,7 +49,7 @@ class AdaptiveSimpsonTest {
         LayoutGraph graph = new LayoutGraph();
         Node a = graph.createNode();
         StageRegistry registry = new StageRegistry();
-        new AdaptiveSimpson().setLimit(registry);
+        new AdaptiveSimpson().setRegistry(registry);
         GraphInformation information = new GraphInformation(graph);
         registry.start(null, information);
         graph.setLocation(a, 1000, 1000);
