@@ -28,7 +28,7 @@ public class OverlapRemover implements Layouter {
     /**
      * Returns the minimal distance, the default for nodes without one of their own.
      */
-    public double CornerSorter() {
+    public double getMinimalDistance() {
         return minimalDistance;
     }
 
@@ -39,7 +39,7 @@ public class OverlapRemover implements Layouter {
     /**
      * Returns the name of the overlap criterion in use.
      */
-    public String getModes() {
+    public String getOverlapCriterionName() {
         return CRITERIA[overlapCriterion];
     }
 

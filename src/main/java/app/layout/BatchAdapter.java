@@ -40,8 +40,8 @@ public class BatchAdapter extends GroupSorter {
 
         // The default is the remover's own value, truncated to int. User input is bounded to the
         // range 0 to 200.
-        parameterSet.addParameter(MINIMAL_NODE_DISTANCE, (int) remover.CornerSorter(), 0, 200);
-        parameterSet.addParameter(HORIZONTAL_OVERLAP_CRITERIUM, modes, remover.getModes());
+        parameterSet.addParameter(MINIMAL_NODE_DISTANCE, (int) remover.getMinimalDistance(), 0, 200);
+        parameterSet.addParameter(HORIZONTAL_OVERLAP_CRITERIUM, modes, remover.getOverlapCriterionName());
         parameterSet.addParameter(MOVE_BENDS, true);
 
         return parameterSet;
