@@ -20,12 +20,12 @@ abstract class AbstractPageLayout
         return Collections.unmodifiableList(pages);
     }
 
-    public void setPages(List pages1)
+    public void setPages(List newPages)
     {
         // Clears the existing list instead of replacing it, so views handed out earlier stay
         // attached; passing null throws after the clear, leaving pages empty.
         pages.clear();
-        pages.addAll(pages1);
+        pages.addAll(newPages);
     }
 
     public Page getCurrentPage()
@@ -33,9 +33,9 @@ abstract class AbstractPageLayout
         return currentPage;
     }
 
-    public void setCurrentPage(Page currentPage1)
+    public void setCurrentPage(Page newCurrentPage)
     {
-        currentPage = currentPage1;
+        currentPage = newCurrentPage;
     }
 
     public PageTitle getTitle()
@@ -43,9 +43,9 @@ abstract class AbstractPageLayout
         return title;
     }
 
-    public void setTitle(PageTitle title1)
+    public void setTitle(PageTitle newTitle)
     {
-        title = title1;
+        title = newTitle;
     }
 
     public void reset()
