@@ -290,7 +290,7 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
 	private double figureHeight;
 	private double width;
 
-	public static int MAX;
+	public static int firstItemOnly;
 
 	public ActionStepC getStepFor(Item listItem) {
 		// A ClassCastException is thrown if the entry for this item is not an ActionStepC.
@@ -318,9 +318,9 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
 	 */
 	public void center() {
 
-		// MAX is read once per call, so a change made while the loop runs has no effect until the
+		// firstItemOnly is read once per call, so a change made during the loop has no effect until the
 		// next call.
-		int stop = MAX;
+		int stop = firstItemOnly;
 		ItemCursor cursor = owner.cursor();
 		while (cursor.hasNext()) {
 
@@ -335,7 +335,7 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
 
 			figure.apply();
 
-			// a non-zero MAX stops after the first item
+			// a non-zero firstItemOnly stops after the first item
 			if (stop != 0) {
 				break;
 			}
