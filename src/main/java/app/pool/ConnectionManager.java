@@ -85,9 +85,9 @@ public class ConnectionManager
         // Records whether this call added the check key, so that only a key this call added is
         // removed at the end.
         int addedCheckKey = 0;
-        if (graph.getDataProvider("y.layout.router.ORGANIC_EDGE_ROUTER_NODE_SIZE_CHECKED_DPKEY") == null) {
+        if (graph.getDataProvider(NODE_SIZE_CHECKED_KEY) == null) {
             checkNodeSizes(graph);
-            graph.addDataProvider("y.layout.router.ORGANIC_EDGE_ROUTER_NODE_SIZE_CHECKED_DPKEY",
+            graph.addDataProvider(NODE_SIZE_CHECKED_KEY,
                     Providers.constant(Boolean.TRUE));
             addedCheckKey = 1;
         }
@@ -150,7 +150,7 @@ public class ConnectionManager
             graph.removeDataProvider(PathRouter.SELECTION_KEY);
         }
         if (addedCheckKey != 0) {
-            graph.removeDataProvider("y.layout.router.ORGANIC_EDGE_ROUTER_NODE_SIZE_CHECKED_DPKEY");
+            graph.removeDataProvider(NODE_SIZE_CHECKED_KEY);
         }
     }
 
@@ -172,7 +172,7 @@ public class ConnectionManager
                 Point second = points[index + 1];
                 Point third = points[index + 2];
                 double degrees = Vector2.angleBetween(new Vector2(first, second), new Vector2(second, third))
-                        * 180.0 / 3.141592653589793;
+                        * 180.0 / Math.PI;
                 hit = degrees > 90.0 ? 1 : degrees == 90.0 ? 0 : -1;
                 if (isInside) {
                     // -1 & 1 is 1, so with a true default the first triple decides: true unless
