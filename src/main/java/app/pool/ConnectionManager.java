@@ -46,37 +46,34 @@ public class ConnectionManager
     private int levels;
     private static final double DEFAULT_FACTOR = 1.2;
     public static final Object ROUTE_EDGE_KEY = "y.layout.router.OrganicEdgeRouter.ROUTE_EDGE_DPKEY";
-    private double size;
+    private double minimalNodeDistance;
     private boolean routeEdges;
     private boolean directed;
-    /**
-     * This is the only boolean that starts true.
-     */
     private boolean enabled = true;
     private ArrayList pending;
     private static final double MIN_LENGTH = 3.0D;
 
     public ConnectionManager() {
-        // Delegates with a size of 10.0; every other field keeps its Java default, so references
+        // Delegates with a distance of 10.0; every other field keeps its Java default, so references
         // stay null and numbers zero.
         this(10.0D);
     }
 
     /**
-     * The size is stored unchecked, so zero, negative or NaN values are accepted here.
+     * The distance is stored unchecked, so zero, negative or NaN values are accepted here.
      */
-    public ConnectionManager(double size) {
-        this.size = size;
+    public ConnectionManager(double minimalNodeDistance) {
+        this.minimalNodeDistance = minimalNodeDistance;
     }
 
-    public static final Object FOR_CLASS_OBJECT;
+    public static final Object EDGE_SELECTION_KEY;
 
     static {
-        FOR_CLASS_OBJECT = ROUTE_EDGE_KEY;
+        EDGE_SELECTION_KEY = ROUTE_EDGE_KEY;
     }
 
-    private boolean classFlag;
-    private boolean returnFlag = true;
+    private boolean keepExistingPaths;
+    private boolean setAsideSelfLoops = true;
     private ArrayList pendingList;
 
     public void doLayout(LayoutGraph graph) {
@@ -99,13 +96,13 @@ public class ConnectionManager
         EdgeInfo edgeInfo = null;
         // Edge info is taken before edges are reprocessed and applied after; edgeMap must stay
         // alive until then.
-        if (returnFlag) {
+        if (setAsideSelfLoops) {
             edgeInfo = createEdgeInfo(graph, edgeMap, graphState);
         }
         pendingList = new ArrayList<>(graph.edgeCount());
         DataProvider selection = null;
         if (useEdgeSelection(graph)) {
-            selection = graph.getDataProvider(FOR_CLASS_OBJECT);
+            selection = graph.getDataProvider(EDGE_SELECTION_KEY);
             EdgeCursor cursor = graph.edges();
             // prepares every edge the selection accepts (all edges without a selection)
             while (true) {
@@ -115,10 +112,10 @@ public class ConnectionManager
                         break;
                     }
                     if (selection == null || selection.getBool(edge)) {
-                        // Unless classFlag is set, existing paths are cleared before processing. A
+                        // Unless keepExistingPaths is set, existing paths are cleared before processing. A
                         // path that needsReset rejects afterwards is cleared again, and so is every
                         // path when no bends are used.
-                        if (!classFlag) {
+                        if (!keepExistingPaths) {
                             EdgeUtil.resetPath(graph, edge);
                         }
                         processEdge(edge);
@@ -135,7 +132,7 @@ public class ConnectionManager
                 break;
             }
         }
-        if (returnFlag) {
+        if (setAsideSelfLoops) {
             applyEdgeInfo(edgeInfo, graph, edgeMap, graphState);
         }
         graph.disposeEdgeMap(edgeMap);
@@ -159,7 +156,7 @@ public class ConnectionManager
     private boolean isInside(Shape shape) {
         // Fewer than three points skips the loop, so the result is false even with a true default.
         boolean isInside = Geometry.insideDefault; // set default
-        int angleQuantity = 0;
+        int turnFound = 0;
         Point[] points = shape.getPoints();
         int hit;
         if (points.length > 2) {
@@ -180,7 +177,7 @@ public class ConnectionManager
                     return (hit & 1) != 0;
                 }
                 if (hit > 0 && degrees < 270.0) {
-                    angleQuantity = 1;
+                    turnFound = 1;
                     if (!isInside) {
                         break;
                     }
@@ -189,7 +186,7 @@ public class ConnectionManager
             } while (!isInside);
         }
         // Only 0 or 1 reaches here.
-        hit = angleQuantity;
+        hit = turnFound;
         return (hit & 1) != 0;
     }
 
@@ -243,7 +240,7 @@ public class ConnectionManager
 
     // Creates one node sized to the largest width and height of the given nodes and centered
     // on the first of them, moves the edges of the given nodes onto it and removes those nodes.
-    private DiagramNode findLargest(MapLookup nodes, Diagram graph, EdgeTable origins, EdgeStore linkData) {
+    private DiagramNode mergeNodes(MapLookup nodes, Diagram graph, EdgeTable origins, EdgeStore linkData) {
         boolean stop = PathSubdivider.abort;
         // With fewer than two nodes nothing is merged, the graph is left unchanged and null is
         // returned.
@@ -251,14 +248,14 @@ public class ConnectionManager
             return null;
         }
         DiagramNode merged = graph.createNode();
-        double d = 0.0;
-        double d1 = 0.0;
+        double maxWidth = 0.0;
+        double maxHeight = 0.0;
         NodeIterator cursor = nodes.cursor();
         while (true) {
             if (cursor.valid()) {
                 DiagramNode node = cursor.node();
-                d = Math.max(d, graph.getWidth(node));
-                d1 = Math.max(d1, graph.getHeight(node));
+                maxWidth = Math.max(maxWidth, graph.getWidth(node));
+                maxHeight = Math.max(maxHeight, graph.getHeight(node));
                 cursor.next();
                 if (stop) {
                     break;
@@ -269,7 +266,7 @@ public class ConnectionManager
             }
             // The size is set only after every node is visited, so it is the largest width and
             // largest height, possibly of different nodes: 10x40 and 30x20 give 30x40.
-            graph.setSize(merged, d, d1);
+            graph.setSize(merged, maxWidth, maxHeight);
             // The center is read here, before any node is removed.
             graph.setCenter(merged, graph.getCenter(nodes.first()));
             break;
@@ -347,22 +344,22 @@ public class ConnectionManager
         Block block2 = (Block) blocks.get(j);
 
         // Substitute in centre to centre distance:
-        double cs = Force.compute(block1.left, block1.top, block2.left, block2.top);
+        double separation = Force.compute(block1.x, block1.y, block2.x, block2.y);
 
         // Required spacing: both masses plus a fixed margin.
-        double fg = block1.weight + block2.weight + 3.0;
+        double minSeparation = block1.weight + block2.weight + 3.0;
 
-        if (cs < fg) {
+        if (separation < minSeparation) {
           // Shrink both radii in proportion to how close the blocks are.
-          double r1 = cs / fg;
+          double shrink = separation / minSeparation;
           // The ratio is below 1 here, so each radius limit is a fraction of that block's mass.
-          // For masses 2 and 2, fg is 7; at distance 3.5 both limits become 1.0.
-          double br1 = block1.weight * r1;
-          double br = block2.weight * r1;
+          // For masses 2 and 2, minSeparation is 7; at separation 3.5 both limits become 1.0.
+          double limit1 = block1.weight * shrink;
+          double limit2 = block2.weight * shrink;
 
           // Math.min keeps the radius from ever growing, so the tightest pair wins.
-          block1.sx = Math.min(block1.sx, br1);
-          block2.sx = Math.min(block2.sx, br);
+          block1.sx = Math.min(block1.sx, limit1);
+          block2.sx = Math.min(block2.sx, limit2);
         }
       }
     }
@@ -381,10 +378,10 @@ public class ConnectionManager
 
   private void registerBlock(Block block) {
     // Clamping puts blocks that reach past the bounds into the border cells.
-    int left = Math.max(0, (int) ((block.left - block.sx - bounds.x) / cellWidth));
-    int top = Math.max(0, (int) ((block.top - block.sx - bounds.y) / cellHeight));
-    int right = Math.min(columns - 1, (int) ((block.left + block.sx - bounds.x) / cellWidth));
-    int bottom = Math.min(rows - 1, (int) ((block.top + block.sx - bounds.y) / cellHeight));
+    int left = Math.max(0, (int) ((block.x - block.sx - bounds.x) / cellWidth));
+    int top = Math.max(0, (int) ((block.y - block.sx - bounds.y) / cellHeight));
+    int right = Math.min(columns - 1, (int) ((block.x + block.sx - bounds.x) / cellWidth));
+    int bottom = Math.min(rows - 1, (int) ((block.y + block.sx - bounds.y) / cellHeight));
     for (int y = top; y <= bottom; y++) {
       ArrayList[] row = grid[y];
       for (int x = left; x <= right; x++) {
@@ -511,17 +508,17 @@ public class ConnectionManager
             // Current values move into the previous slots before being overwritten; swapping the
             // order would make the previous and current displacements identical.
             conn.prevScale = conn.scale;
-            conn.ay = conn.ax;
-            conn.by = conn.bx;
-            conn.ax = disp.x;
-            conn.bx = disp.y;
+            conn.prevDispX = conn.dispX;
+            conn.prevDispY = conn.dispY;
+            conn.dispX = disp.x;
+            conn.dispY = disp.y;
             conn.scale = scale;
 
             // When scale is the length of disp, delta is the cosine between successive
             // displacements, within [-1, 1].
             // The first displacement has none before it (prevScale 0), so its cosine counts as 0.
             double denom = conn.scale * conn.prevScale;
-            double delta = denom > 0.0 ? (conn.ax * conn.ay + conn.bx * conn.by) / denom : 0.0;
+            double delta = denom > 0.0 ? (conn.dispX * conn.prevDispX + conn.dispY * conn.prevDispY) / denom : 0.0;
 
             // Swapping the old squared weight for the new keeps momentum equal to the running sum
             // of squared weights.
@@ -560,8 +557,8 @@ public class ConnectionManager
             // For disp (3, 4), scale 5 and weight 2, the node moves by (1.2, 1.6).
             double factor = conn.weight / conn.scale;
             if (factor > 0.0) {
-                conn.x += factor * conn.ax;
-                conn.y += factor * conn.bx;
+                conn.x += factor * conn.dispX;
+                conn.y += factor * conn.dispY;
             }
         }
     }
@@ -609,16 +606,16 @@ public class ConnectionManager
         public double previousError;
         public double integral;
         // the solver's state: the neighbours, the push from outside, the last two displacements
-        // (ax, bx the current one, ay, by the one before) with their lengths, and the step weight
+        // (dispX, dispY the current one, prevDispX, prevDispY the one before) with their lengths, and the step weight
         public Peer peer;
         public double offsetX;
         public double offsetY;
         public double prevScale;
         public double scale;
-        public double ax;
-        public double ay;
-        public double bx;
-        public double by;
+        public double dispX;
+        public double prevDispX;
+        public double dispY;
+        public double prevDispY;
         public double weight;
         public double lastDelta;
 
@@ -649,19 +646,19 @@ public class ConnectionManager
 
     static class Block {
 
-        public Block(int i, double d1, double d2, double d3, double d4) {
-            left = d1;
-            top = d2;
-            kind = i;
-            sx = d3;
-            sy = d3;
-            weight = d4;
+        public Block(int id, double centerX, double centerY, double radius, double mass) {
+            x = centerX;
+            y = centerY;
+            kind = id;
+            sx = radius;
+            sy = radius;
+            weight = mass;
             // An index of -1 marks a block not yet placed; right and bottom stay 0.0 until set.
             index = -1;
         }
 
-        public double left;
-        public double top;
+        public double x;
+        public double y;
         public int kind;
         public double right;
         public double bottom;
@@ -771,10 +768,10 @@ public class ConnectionManager
         return enabled && graph.edgeCount() > 0;
     }
 
-    // Routes the edge round the nodes in its way, keeping the given size as the distance to them.
+    // Routes the edge round the nodes in its way, keeping the given distance to them.
     private void processEdge(Edge edge) {
         if (routeStage == null) {
-            routeStage = new PathSimplifier((LayoutGraph) edge.graph(), size);
+            routeStage = new PathSimplifier((LayoutGraph) edge.graph(), minimalNodeDistance);
         }
         routeStage.route(edge);
         pendingList.add(edge);
@@ -801,11 +798,11 @@ public class ConnectionManager
 
     // the distance kept to the nodes in an edge's way
     public double getMinimalNodeDistance() {
-        return size;
+        return minimalNodeDistance;
     }
 
     public void setMinimalNodeDistance(double distance) {
-        size = distance;
+        minimalNodeDistance = distance;
     }
 
     private boolean usingBends = true;
@@ -823,10 +820,10 @@ public class ConnectionManager
      * a node are routed.
      */
     public boolean isRoutingAll() {
-        return !classFlag;
+        return !keepExistingPaths;
     }
 
     public void setRoutingAll(boolean routingAll) {
-        classFlag = !routingAll;
+        keepExistingPaths = !routingAll;
     }
 }

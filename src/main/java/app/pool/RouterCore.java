@@ -21,8 +21,8 @@ class RouterCore {
         byte scope = settings == null ? 0 : settings.getScope();
         DataProvider edges = graph.getDataProvider(SelectionKeys.SELECTED_EDGES);
         DataProvider nodes = graph.getDataProvider(SelectionKeys.SELECTED_NODES);
-        DataProvider routed = graph.getDataProvider(ConnectionManager.FOR_CLASS_OBJECT);
-        graph.addDataProvider(ConnectionManager.FOR_CLASS_OBJECT, new DataProviderAdapter() {
+        DataProvider routed = graph.getDataProvider(ConnectionManager.EDGE_SELECTION_KEY);
+        graph.addDataProvider(ConnectionManager.EDGE_SELECTION_KEY, new DataProviderAdapter() {
             public boolean getBool(Object object) {
                 Edge edge = (Edge) object;
                 if (scope == 2) {
@@ -35,9 +35,9 @@ class RouterCore {
             }
         });
         new ConnectionManager().doLayout(graph);
-        graph.removeDataProvider(ConnectionManager.FOR_CLASS_OBJECT);
+        graph.removeDataProvider(ConnectionManager.EDGE_SELECTION_KEY);
         if (routed != null) {
-            graph.addDataProvider(ConnectionManager.FOR_CLASS_OBJECT, routed);
+            graph.addDataProvider(ConnectionManager.EDGE_SELECTION_KEY, routed);
         }
     }
 }

@@ -74,7 +74,7 @@ class ConnectionManagerTest {
         EdgeMap selection = graph.createEdgeMap();
         selection.setBool(routed, true);
         selection.setBool(loop, true);
-        graph.addDataProvider(ConnectionManager.FOR_CLASS_OBJECT, selection);
+        graph.addDataProvider(ConnectionManager.EDGE_SELECTION_KEY, selection);
 
         new ConnectionManager().doLayout(graph);
 
