@@ -429,7 +429,7 @@ public class AdaptiveSimpson extends Integrator {
                       Node stub = graph.createNode();
                       graph.setSize( stub, 5.0, 5.0 );
                       PointList path = graph.getPath( edge );
-                      graph.setCenter( stub, (Point) path.first() );
+                      graph.setCenter( stub, path.first() );
                       Node source = edge.source();
                       graph.changeEdge( edge, stub, edge.target() );
                       graph.setPath( edge, path );
@@ -441,7 +441,7 @@ public class AdaptiveSimpson extends Integrator {
                       graph.setSize( stub, 5.0, 5.0 );
                       PointList path = graph.getPath( edge );
                       // Same as the source side, but the stub sits at the path's last point.
-                      graph.setCenter( stub, (Point) path.last() );
+                      graph.setCenter( stub, path.last() );
                       Node target = edge.target();
                       graph.changeEdge( edge, edge.source(), stub );
                       graph.setPath( edge, path );
