@@ -58,7 +58,7 @@ public class AdaptiveSimpson extends Integrator {
 
   static final Object sentinel = new Object();
 
-  boolean     done     = true;
+  boolean     addBorderNodes     = true;
 
   @Override
   public void integrate( LayoutGraph graph ) {
@@ -66,9 +66,9 @@ public class AdaptiveSimpson extends Integrator {
     boolean flag = Settings.flag;
     Settings settings = getSettings();
     DataProvider groupDP = graph.getDataProvider( GroupKeys.GROUP );
-    boolean done = this.done;
+    boolean addBorderNodes = this.addBorderNodes;
     if ( settings != null && settings.getSpacing() <= 0.0 ) {
-      done = false;
+      addBorderNodes = false;
     }
 
     // Flat graphs skip all staging and get one plain core run at the end of the method.
@@ -79,7 +79,7 @@ public class AdaptiveSimpson extends Integrator {
       EdgeList groupEdges = new EdgeList();
       NodeList groupNodes = new NodeList();
       NodeMap groupBorderMap = graph.createNodeMap();
-      if ( done ) {
+      if ( addBorderNodes ) {
         graph.addDataProvider( sentinel, groupBorderMap );
       }
       Grouping grouping = new Grouping( graph );
@@ -97,7 +97,7 @@ public class AdaptiveSimpson extends Integrator {
               // between two group nodes is listed once for each end.
               groupEdges.append( node.edges() );
               groupNodes.add( node );
-              if ( done ) {
+              if ( addBorderNodes ) {
                 // stand-in node whose self-loop runs along the group's right and bottom side
                 Node border = graph.createNode();
                 NodeLayout layout = graph.getLayout( node );
@@ -129,17 +129,17 @@ public class AdaptiveSimpson extends Integrator {
         // selection and never themselves.
         DataProvider selOrigDP = provider;
         DataProvider selNodesDP = graph.getDataProvider( SelectionKeys.SELECTED_NODES );
-        byte origSOA = settings.getScope();
+        byte originalScope = settings.getScope();
 
         // edge selection for the first core run
         ProviderAdapter firstSelection = new ProviderAdapter() {
           public boolean getBool( Object obj ) {
             Edge edge = (Edge) obj;
-            if ( origSOA == 2
+            if ( originalScope == 2
                 && !selOrigDP.getBool( edge ) ) {
               return false;
             }
-            if ( origSOA == 4 ) {
+            if ( originalScope == 4 ) {
               if ( !selNodesDP.getBool( edge.source() )
                   && !selNodesDP.getBool( edge.target() ) ) {
                 return false;
@@ -161,11 +161,11 @@ public class AdaptiveSimpson extends Integrator {
         ProviderAdapter secondSelection = new ProviderAdapter() {
           public boolean getBool( Object obj ) {
             Edge edge = (Edge) obj;
-            if ( origSOA == 2
+            if ( originalScope == 2
                 && !selOrigDP.getBool( edge ) ) {
               return false;
             }
-            if ( origSOA == 4 ) {
+            if ( originalScope == 4 ) {
               if ( !selNodesDP.getBool( edge.source() )
                   && !selNodesDP.getBool( edge.target() ) ) {
                 return false;
@@ -346,13 +346,13 @@ public class AdaptiveSimpson extends Integrator {
                       state = 0;
                       continue;
                     }
-                    settings.setScope( origSOA );
+                    settings.setScope( originalScope );
                     graph.removeDataProvider( SelectionKeys.SELECTED_EDGES );
                     lastProvider = selOrigDP;
                   }
                 }
                 else {
-                  settings.setScope( origSOA );
+                  settings.setScope( originalScope );
                   graph.removeDataProvider( SelectionKeys.SELECTED_EDGES );
                   lastProvider = selOrigDP;
                 }
