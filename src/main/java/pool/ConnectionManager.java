@@ -347,7 +347,7 @@ public class ConnectionManager implements ConnectionListener, Component, Layout,
         // call, an obstacle listed in several buckets counts once.
         timeStamp++;
 
-        ControlPoint target = (ControlPoint) source.segment.getNext().getStart();
+        ControlPoint target = source.segment.getNext().getStart();
 
         edgeX = source.x - target.x;
         edgeY = source.y - target.y;
