@@ -43,7 +43,7 @@ public class ConnectionManager implements ConnectionListener, Component, Layout,
     // Walks every group of the block and puts each key, mapped through the index, into the
     // cursor together with the value the resolver gives for it; each group and the whole run
     // are then committed on the cursor.
-    private void process(app.data.Block block, Cursor cursor, Index count, Resolver flag) {
+    private void process(app.data.Block block, Cursor cursor, Index index, Resolver resolver) {
         // Read once, so changing Flags.halt mid-run has no effect.
         boolean halt = Flags.halt;
         // A null block returns before prepare, leaving the cursor untouched.
@@ -58,8 +58,8 @@ public class ConnectionManager implements ConnectionListener, Component, Layout,
             while (true) {
                 if (keys.hasMoreKeys()) {
                     Key key = keys.nextKey();
-                    Value value = flag.resolve(key);
-                    cursor.put((Key) count.get(key), value);
+                    Value value = resolver.resolve(key);
+                    cursor.put((Key) index.get(key), value);
                     keys.advance();
                     if (halt) {
                         // With halt set, only the first key is put, and this exits before either
@@ -248,13 +248,13 @@ public class ConnectionManager implements ConnectionListener, Component, Layout,
 		double accum = 0;
 
 		NodeList.Entry end = pool.tail();
-		NodeList.Entry nextA = pool.head().next();
+		NodeList.Entry link = pool.head().next();
 
-		while (nextA != end) {
-			ActionStepC node = (ActionStepC)nextA.value();
+		while (link != end) {
+			ActionStepC node = (ActionStepC)link.value();
 			node.refresh();
 			node.struggle = struggle;
-			nextA = nextA.next();
+			link = link.next();
 			if (stop) return;
 			if (stop) break;
 		}
@@ -268,46 +268,46 @@ public class ConnectionManager implements ConnectionListener, Component, Layout,
 	 * Inserts intermediate nodes between each node and the one before it.
 	 * Nodes are placed at equal intervals no longer than the given length.
 	 */
-	private void placeIntermediate(double withUser) {
+	private void placeIntermediate(double maxStep) {
 		var stop = RuntimeFlags.halt;
 
 		// Starting after head means previous() always has a node.
-		NodeList.Entry nextA = pool.head().next();
+		NodeList.Entry link = pool.head().next();
 
-		while (nextA != null) {
-			subdivide((ActionStepC)nextA.previous().value(), (ActionStepC)nextA.value(), withUser);
+		while (link != null) {
+			subdivide((ActionStepC)link.previous().value(), (ActionStepC)link.value(), maxStep);
 
-			nextA = nextA.next();
+			link = link.next();
 			if (stop) break;
 		}
 	}
 
-	private void subdivide(ActionStepC actB, ActionStepC actA, double withUser) {
+	private void subdivide(ActionStepC prevNode, ActionStepC nextNode, double maxStep) {
 		var stop = RuntimeFlags.halt;
 
-		double deltaX = actA.x - actB.x;
-		double deltaY = actA.y - actB.y;
+		double deltaX = nextNode.x - prevNode.x;
+		double deltaY = nextNode.y - prevNode.y;
 
 		// Pythagoras approves :)
 		double length = Math.sqrt((deltaX * deltaX) + (deltaY * deltaY));
 
 		// Nothing to subdivide
-		if (length <= withUser) return;
+		if (length <= maxStep) return;
 
-		// At most SUBSEG_MAX nodes are inserted. Example: length 10, withUser 3 gives ceil(3.33) -
+		// At most SUBSEG_MAX nodes are inserted. Example: length 10, maxStep 3 gives ceil(3.33) -
 		// 1 = 3 nodes.
-		int count = Math.min(SUBSEG_MAX, ((int)Math.ceil(length / withUser)) - 1);
+		int count = Math.min(SUBSEG_MAX, ((int)Math.ceil(length / maxStep)) - 1);
 		// count nodes split the segment into count + 1 equal steps, so 3 nodes give steps of 2.5.
 		double dx = deltaX / (count + 1);
 		double dy = deltaY / (count + 1);
-		double x = actB.x + dx;
-		double y = actB.y + dy;
+		double x = prevNode.x + dx;
+		double y = prevNode.y + dy;
 
-		ActionStepC exchange;
+		ActionStepC created;
 
 		for (int i = 0; i < count; i++) {
-			exchange = of(x, y);
-			exchange.next = pool.addLink(exchange, actA.next);
+			created = of(x, y);
+			created.next = pool.addLink(created, nextNode.next);
 
 			x += dx;
 			y += dy;
@@ -339,7 +339,7 @@ public class ConnectionManager implements ConnectionListener, Component, Layout,
     private void computeForce(ControlPoint source) {
 
         double forceX, forceY, edgeX, edgeY, length, dirX, dirY, diffX, diffY, normalX, normalY, distSource, distTarget;
-        double along, alongStart, alongEnd, perpendicular, distStart, distEnd, formula1, formula2;
+        double along, alongStart, alongEnd, perpendicular, distStart, distEnd, forceAlong, forceNormal;
 
         forceX = 0d;
         forceY = 0d;
@@ -381,27 +381,27 @@ public class ConnectionManager implements ConnectionListener, Component, Layout,
 
                 ArrayList bucket = horizontalBucket[i];
                 for (int k = bucket.size() - 1; k >= 0; k--) {
-                    Obstacle o = (Obstacle) bucket.get(k);
+                    Obstacle repeller = (Obstacle) bucket.get(k);
 
                     // check if this item has already been processed
-                    if (o.start == timeStamp)
+                    if (repeller.visitId == timeStamp)
                         continue;
-                    o.start = timeStamp; // log that it has been processed
+                    repeller.visitId = timeStamp; // log that it has been processed
 
                     // don't compute self attraction
-                    if ((o.id == sourceId) || (o.id == targetId))
+                    if ((repeller.id == sourceId) || (repeller.id == targetId))
                         continue;
 
                     // calculate distances
-                    diffX = o.x - target.x;
-                    diffY = o.y - target.y;
+                    diffX = repeller.x - target.x;
+                    diffY = repeller.y - target.y;
                     distTarget = Math.sqrt((diffX * diffX) + (diffY * diffY));
-                    double toSourceX = o.x - source.x;
-                    double toSourceY = o.y - source.y;
+                    double toSourceX = repeller.x - source.x;
+                    double toSourceY = repeller.y - source.y;
                     distSource = Math.sqrt((toSourceX * toSourceX) + (toSourceY * toSourceY));
 
                     // don't compute point objects outside repulsive range
-                    if ((length < range) && (distTarget > range + o.radius) && (distSource > range + o.radius))
+                    if ((length < range) && (distTarget > range + repeller.radius) && (distSource > range + repeller.radius))
                         continue;
 
                     // position of the object along the edge, measured from the target
@@ -427,9 +427,9 @@ public class ConnectionManager implements ConnectionListener, Component, Layout,
                         if (along < 0d) {
                             // Beyond the target, both offsets shrink by radius over distance. For
                             // example, distance 10 and radius 4 scale both by 0.6.
-                            if (o.radius < distTarget) {
-                                alongStart = -along + along * o.radius / distTarget;
-                                perpendicular *= 1d - o.radius / distTarget;
+                            if (repeller.radius < distTarget) {
+                                alongStart = -along + along * repeller.radius / distTarget;
+                                perpendicular *= 1d - repeller.radius / distTarget;
                             } else {
                                 alongStart = -along + along * 0.999999d;
                                 // When the radius covers the point, this keeps a tiny positive
@@ -437,24 +437,24 @@ public class ConnectionManager implements ConnectionListener, Component, Layout,
                                 perpendicular *= 1.0000000000287557e-06;
                             }
                         } else if (along > length) {
-                            if (o.radius < distSource) {
-                                alongStart = -along + (along - length) * o.radius / distSource;
-                                perpendicular *= 1d - o.radius / distSource;
+                            if (repeller.radius < distSource) {
+                                alongStart = -along + (along - length) * repeller.radius / distSource;
+                                perpendicular *= 1d - repeller.radius / distSource;
                             } else {
                                 alongStart = -along + (along - length) * 0.999999d;
                                 perpendicular *= 1.0000000000287557e-06;
                             }
                         } else {
                             alongStart = -along;
-                            if (o.radius < perpendicular) {
-                                perpendicular -= o.radius;
+                            if (repeller.radius < perpendicular) {
+                                perpendicular -= repeller.radius;
                             } else {
                                 perpendicular *= 1.0000000000287557e-06;
                             }
                         }
                     } else {
                         // no usable distance from the line, derive a tiny one from the radius
-                        perpendicular = 1e-07 * (perpendicular + o.radius);
+                        perpendicular = 1e-07 * (perpendicular + repeller.radius);
                         alongStart = -along;
                     }
                     // repulsive force
@@ -464,11 +464,11 @@ public class ConnectionManager implements ConnectionListener, Component, Layout,
                     double alongEndSq = alongEnd * alongEnd;
                     distStart = Math.sqrt(alongStartSq + perpendicularSq);
                     distEnd = Math.sqrt(alongEndSq + perpendicularSq);
-                    formula1 = o.strength * (1d / distStart - 1d / distEnd);
-                    formula2 = o.strength * (perpendicular * (alongEnd / (perpendicularSq * distEnd) - alongStart / (perpendicularSq * distStart)));
+                    forceAlong = repeller.strength * (1d / distStart - 1d / distEnd);
+                    forceNormal = repeller.strength * (perpendicular * (alongEnd / (perpendicularSq * distEnd) - alongStart / (perpendicularSq * distStart)));
                     // add force along the edge and along the normal
-                    forceX += (dirX * formula1) + (normalX * formula2);
-                    forceY += (dirY * formula1) + (normalY * formula2);
+                    forceX += (dirX * forceAlong) + (normalX * forceNormal);
+                    forceY += (dirY * forceAlong) + (normalY * forceNormal);
                 }
             }
         }
@@ -539,16 +539,16 @@ public class ConnectionManager implements ConnectionListener, Component, Layout,
             // Without a layout step the figures are left untouched.
             if (core != null) {
                 // original width and height of every figure, two slots per index
-                double[] sv = new double[graph.itemCount() * 2];
+                double[] savedSizes = new double[graph.itemCount() * 2];
                 ItemCursor it = graph.items();
                 while (true) {
                     if (it.isValid()) {
                         // Two slots per figure: index 3 uses slots 6 (width) and 7 (height), so
                         // every index must stay below itemCount.
-                        int si = it.current().index() << 1;
+                        int pos = it.current().index() << 1;
                         ItemBounds figure = graph.boundsOf(it.current());
-                        sv[si++] = figure.getWidth();
-                        sv[si] = figure.getHeight();
+                        savedSizes[pos++] = figure.getWidth();
+                        savedSizes[pos] = figure.getHeight();
                         // square as wide as the diagonal plus a margin, on the same centre
                         double size = Math.sqrt(figure.getWidth() * figure.getWidth()
                                 + figure.getHeight() * figure.getHeight())
@@ -576,14 +576,14 @@ public class ConnectionManager implements ConnectionListener, Component, Layout,
                     if (!restore.isValid()) {
                         return;
                     }
-                    int si = restore.current().index() << 1;
+                    int pos = restore.current().index() << 1;
                     ItemBounds figure = graph.boundsOf(restore.current());
                     // The centre is read after arranging, so the new placement is kept while the
                     // original size returns.
                     double cx = figure.getX() + figure.getWidth() * 0.5;
                     double cy = figure.getY() + figure.getHeight() * 0.5;
-                    figure.setSize(sv[si], sv[si + 1]);
-                    figure.setLocation(cx - sv[si] * 0.5, cy - sv[si + 1] * 0.5);
+                    figure.setSize(savedSizes[pos], savedSizes[pos + 1]);
+                    figure.setLocation(cx - savedSizes[pos] * 0.5, cy - savedSizes[pos + 1] * 0.5);
                     restore.advance();
                 } while (!singleStep);
                 return;

@@ -5,7 +5,7 @@ package pool;
  * the last force computation that counted it.
  */
 public class Obstacle {
-    public int start;
+    public int visitId;
     public int id;
     public double x;
     public double y;
