@@ -32,11 +32,11 @@ public class ConnectionManager extends app.pool.ConnectionManager {
         };
     }
 
-    private static void grow(LayoutGraph graph, double d) {
-        for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
-            Node node = c.node();
-            graph.setLocation(node, graph.getX(node) - d, graph.getY(node) - d);
-            graph.setSize(node, graph.getWidth(node) + 2 * d, graph.getHeight(node) + 2 * d);
+    private static void grow(LayoutGraph graph, double amount) {
+        for (NodeCursor cursor = graph.nodes(); cursor.ok(); cursor.next()) {
+            Node node = cursor.node();
+            graph.setLocation(node, graph.getX(node) - amount, graph.getY(node) - amount);
+            graph.setSize(node, graph.getWidth(node) + 2 * amount, graph.getHeight(node) + 2 * amount);
         }
     }
 }

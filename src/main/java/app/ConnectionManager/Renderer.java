@@ -20,7 +20,7 @@ public class Renderer extends Component {
         cursor.reset();
         while (cursor.hasCurrent()) {
             Edge edge = cursor.current();
-            l2: {
+            splitEdge: {
                 if (edge.source()
                         != edge.target()) {
                     TreeItem sourceItem = hierarchy.itemOf(edge.source());
@@ -59,7 +59,7 @@ public class Renderer extends Component {
                         graph.removeEdge(edge);
                         // Leaves the block so the target-side check does not run on an edge
                         // that was just removed.
-                        break l2;
+                        break splitEdge;
                     }
                     if (ancestor
                             == targetItem) {

@@ -9,9 +9,9 @@ class Registry extends Store {
 	private HashMap map = new HashMap();
 
 	// Only Deduper instances count as defined entries
-	public boolean defined(Object obj) {
+	public boolean defined(Object tag) {
 		
-		if(obj instanceof Deduper)
+		if(tag instanceof Deduper)
 		{ return true; }
 		else
 		{ return false; }
@@ -22,12 +22,12 @@ class Registry extends Store {
 
 	}
 
-	public Object get(Object obj) {
+	public Object get(Object key) {
 
 
 		// Lookup uses the key's equals and hashCode; an unknown key yields null, as does a key
 		// mapped to null.
-		return map.get(obj);
+		return map.get(key);
 	}
 
 	public void put(Deduper key, Object value) {

@@ -18,8 +18,8 @@ public class BendRouter implements Routable {
 	public BendRouter() {
 	}
 
-	public BendRouter(Network neural, Building buildings) {
-		init(neural, buildings);
+	public BendRouter(Network network, Building building) {
+		init(network, building);
 	}
 
 	public boolean isEnabled() {
@@ -37,8 +37,8 @@ public class BendRouter implements Routable {
 		this.delay = delay;
 	}
 
-	public void setTarget(Panel engine) {
-		target=engine; 
+	public void setTarget(Panel panel) {
+		target=panel; 
 	}
 
 	public boolean isInterface() {
