@@ -470,7 +470,7 @@ public class Integrator extends Base {
             graph.geom.Point parentCenter = graph.getCenter(parent);
             // Adding pi turns the angle toward the parent into the angle away from it; roots keep
             // zero, so offsets stay unrotated.
-            d = 3.1415926535897931D + Math.atan2(parentCenter.getY() - center.getY(), parentCenter.getX() - center.getX());
+            d = Math.PI + Math.atan2(parentCenter.getY() - center.getY(), parentCenter.getX() - center.getX());
         }
         graph.base.NodeCursor cursor = node.successors();
         while(cursor.ok())
