@@ -619,9 +619,7 @@ public class ArraySorter extends BaseSorter {
 		
 
 		public double computeTotal() {
-			double d = getNextLayer().getWeight();
-			
-			return getRatio() + this.value + d;
+			return getRatio() + this.value + getNextLayer().getWeight();
 		}
 		
 		public void setValue(double d) {
