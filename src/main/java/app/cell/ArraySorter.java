@@ -56,11 +56,11 @@ public class ArraySorter extends BaseSorter {
      * Lays out the children of father along the placement axis and returns father's outline; a
      * childless cell gets an empty outline finished right away.
      */
-    protected Outline layoutCell(Cell father, byte aStarCode) {
+    protected Outline layoutCell(Cell father, byte code) {
         boolean guard = BaseSorter.guard;
         Outline outline = createOutline(father);
         if (father.getCount() == 0) {
-            finishOutline(father, aStarCode, outline);
+            finishOutline(father, code, outline);
             return outline;
         }
         // The distance provider must be registered under DISTANCE_KEY before layout runs; without
@@ -163,7 +163,7 @@ public class ArraySorter extends BaseSorter {
             sorter = this;
             break;
         }
-        sorter.finishOutline(father, aStarCode, outline);
+        sorter.finishOutline(father, code, outline);
         return outline;
     }
 
@@ -491,7 +491,7 @@ public class ArraySorter extends BaseSorter {
 
 	class LayerList 
 	{
-		private List cells = new ArrayList();
+		private List layers = new ArrayList();
 		private SortModel model;
 		private double weight;
 
@@ -503,17 +503,17 @@ public class ArraySorter extends BaseSorter {
 		}
 		
 		// Layers must be created in index order, one after the other.
-		Layer createNode(int i) {
-			if (this.cells.size() != i)
+		Layer createLayer(int i) {
+			if (this.layers.size() != i)
 				throw new IllegalStateException(
-					"Cannot try to create layer with index " + i + ". First create layer " + this.cells.size()
+					"Cannot try to create layer with index " + i + ". First create layer " + this.layers.size()
 				);
 			// Each new layer starts with the outer sorter's limit as its value and its ratio as
 			// its score.
 			Layer layer =new Layer(i,this);
 			layer.setValue(ArraySorter.this.limit);
 			layer.setScore(ArraySorter.this.layerRatio);
-			this.cells.add(layer);
+			this.layers.add(layer);
 			return layer;
 		}
 		
@@ -522,9 +522,9 @@ public class ArraySorter extends BaseSorter {
 		 * Returns null rather than throwing when i is past the end; unlike getNextLayer this never
 		 * creates a layer.
 		 */
-		Layer getNode(int i) {
-			if (this.cells.size() > i)
-				return (Layer)this.cells.get(i);
+		Layer getLayer(int i) {
+			if (this.layers.size() > i)
+				return (Layer)this.layers.get(i);
 			else
 				return null;
 		}
@@ -536,10 +536,10 @@ public class ArraySorter extends BaseSorter {
 		 * succeeds when i equals the current size, so asking two or more past the end throws.
 		 */
 		private Layer getOrCreate(int i) {
-			if (this.cells.size() <= i)
-				return createNode(i);
+			if (this.layers.size() <= i)
+				return createLayer(i);
 			else
-				return (Layer)this.cells.get(i);			
+				return (Layer)this.layers.get(i);			
 		}
 		
 		
@@ -555,8 +555,8 @@ public class ArraySorter extends BaseSorter {
 			this.weight = d;
 		}
 		
-		List getCellsList() {
-			return this.cells;
+		List getLayers() {
+			return this.layers;
 		}
 
 		
@@ -651,25 +651,25 @@ public class ArraySorter extends BaseSorter {
     class RangeNode implements Sortable {
         private final Model.Source next;
         private double memory;
-        private Model.Entry size;
+        private Model.Entry entry;
         private Context link;
-        private Registry node;
+        private Registry registry;
 
-        RangeNode(Context owner, Registry node, Model.Source next) {
+        RangeNode(Context owner, Registry registry, Model.Source next) {
             link = owner;
-            this.node = node;
+            this.registry = registry;
             this.next = next;
         }
 
         public void sortRange(Model.Request request) {
             // Create and register the entry on first use.
-            if (node.lookup(ArraySorter.LOCK) == null) {
-                size = node.hasNext();
-                node.store(ArraySorter.LOCK, size);
+            if (registry.lookup(ArraySorter.LOCK) == null) {
+                entry = registry.createEntry();
+                registry.store(ArraySorter.LOCK, entry);
             }
-            // Reads from the registry, not the size field, which stays unset when the entry was
+            // Reads from the registry, not the entry field, which stays unset when the entry was
             // stored earlier.
-            process((Model.Entry) node.lookup(ArraySorter.LOCK), request);
+            process((Model.Entry) registry.lookup(ArraySorter.LOCK), request);
         }
     }
 

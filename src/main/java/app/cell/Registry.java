@@ -24,7 +24,7 @@ public class Registry {
     }
 
     // Makes a new entry for the caller to store.
-    public Model.Entry hasNext() {
+    public Model.Entry createEntry() {
         return new Model.Entry();
     }
 
