@@ -33,7 +33,7 @@ public abstract class Base {
     }
 
     // Returns the element's node, made with value 1 when first asked for.
-    protected Node3 newNode(Element element) {
+    protected Node3 nodeOf(Element element) {
         return nodes.computeIfAbsent(element, e -> {
             Node3 node = new Node3();
             node.value = 1.0;
@@ -51,7 +51,7 @@ public abstract class Base {
     }
 
     private double extent(Element child) {
-        Node3 node = newNode(child);
+        Node3 node = nodeOf(child);
         return child.getSize() / node.value + node.start + node.end;
     }
 

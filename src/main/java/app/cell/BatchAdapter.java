@@ -17,7 +17,7 @@ public class BatchAdapter {
         return graph.nodeCount();
     }
 
-    public NodeCursor text() {
+    public NodeCursor nodes() {
         return graph.nodes();
     }
 }

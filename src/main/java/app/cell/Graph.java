@@ -9,7 +9,7 @@ import java.util.Map;
 public class Graph {
     private final Map<Object, Point> points = new HashMap<>();
 
-    public Point getVertex(Object key) {
+    public Point pointOf(Object key) {
         return points.get(key);
     }
 }

@@ -206,10 +206,10 @@ public class Integrator extends Base {
 		// The flag is read once, so changing it mid-call has no effect.
 		boolean shortCircuit = Flags.shortCircuit;
 		double target = targetSize(element);
-		l1: while (true)
+		remeasure: while (true)
 		{
 			double current = currentSize(element);
-			l2: while (current > target)
+			scaling: while (current > target)
 			{
 				ElementCursor cursor = element.children();
 				do
@@ -219,15 +219,15 @@ public class Integrator extends Base {
 						// Once every child has been scaled, the outer loop restarts and re-reads
 						// the current size, so scaling repeats until it no longer exceeds the
 						// target.
-						continue l1;
+						continue remeasure;
 					}
 					Element child = cursor.current();
-					newNode(child);
-					newNode(child).value *= 1.0 + maxError;
+					nodeOf(child);
+					nodeOf(child).value *= 1.0 + maxError;
 					cursor.next();
 					if (shortCircuit)
 					{
-						continue l2;
+						continue scaling;
 					}
 				}
 				while (!shortCircuit);
@@ -241,7 +241,7 @@ public class Integrator extends Base {
 			ElementCursor cursor = element.children();
 			while (cursor.ok())
 			{
-				Node3 node = newNode(cursor.current());
+				Node3 node = nodeOf(cursor.current());
 				node.start += width;
 				node.end += width;
 				total += node.start + node.end;
@@ -305,15 +305,15 @@ public class Integrator extends Base {
 	final Graph graph = (Graph) shape.getGraph();
 	
 	// get center of polygon
-	final Point polygonRef = graph.getVertex(shape);
+	final Point polygonCenter = graph.pointOf(shape);
 
 	// get first vertex and its angle as reference for sort comparison
 	final Point pivotPoint = shape.size() > 0 ? 
-	    graph.getVertex(shape.head().getPoint()) : null;
+	    graph.pointOf(shape.head().getPoint()) : null;
 		    
 	// An empty shape has nothing to sort, so any reference angle will do.
 	final double rootAngle = pivotPoint == null ? Math.PI : 
-	    angleBetween(polygonRef, pivotPoint);
+	    angleBetween(polygonCenter, pivotPoint);
 	
 	shape.sort(new Comparator() {
 		
@@ -324,14 +324,14 @@ public class Integrator extends Base {
 			Vertex lVertex = (Vertex) l;
 			Vertex rVertex = (Vertex) r;
 			
-			Point lPoint = graph.getVertex(lVertex.label());
-			Point rPoint = graph.getVertex(rVertex.label());
+			Point lPoint = graph.pointOf(lVertex.label());
+			Point rPoint = graph.pointOf(rVertex.label());
 			
-			lAngle = angleBetween(polygonRef, lPoint);
+			lAngle = angleBetween(polygonCenter, lPoint);
 			// Angles below the pivot's are shifted up by 2π, so every angle lies in [rootAngle,
 			// rootAngle + 2π) and the sweep starts at the first vertex.
 			if (lAngle < rootAngle) lAngle += 2 * Math.PI;
-			rAngle = angleBetween(polygonRef, rPoint);
+			rAngle = angleBetween(polygonCenter, rPoint);
 			if (rAngle < rootAngle) rAngle += 2 * Math.PI;
 			
 			// A larger angle sorts first, so the order is descending and the former head vertex
@@ -463,14 +463,14 @@ public class Integrator extends Base {
     {
         boolean firstChildOnly = LayoutOptions.firstChildOnly;
         graph.geom.Point center = graph.getCenter(node);
-        double d = 0.0D;
+        double rotation = 0.0D;
         if(node.inDegree() > 0)
         {
             graph.base.Node parent = node.firstInEdge().source();
             graph.geom.Point parentCenter = graph.getCenter(parent);
             // Adding pi turns the angle toward the parent into the angle away from it; roots keep
             // zero, so offsets stay unrotated.
-            d = Math.PI + Math.atan2(parentCenter.getY() - center.getY(), parentCenter.getX() - center.getX());
+            rotation = Math.PI + Math.atan2(parentCenter.getY() - center.getY(), parentCenter.getX() - center.getX());
         }
         graph.base.NodeCursor cursor = node.successors();
         while(cursor.ok())
@@ -478,14 +478,14 @@ public class Integrator extends Base {
             graph.base.Node child = cursor.node();
             Node3 offset = getOffset(child);
             // turn the offset by the angle pointing away from the parent
-            if(d != 0.0D)
+            if(rotation != 0.0D)
             {
-                double cos = Math.cos(d);
-                double sin = Math.sin(d);
-                double d1 = offset.x * cos - sin * offset.y;
-                double d2 = offset.x * sin + cos * offset.y;
-                offset.x = d1;
-                offset.y = d2;
+                double cos = Math.cos(rotation);
+                double sin = Math.sin(rotation);
+                double rotatedX = offset.x * cos - sin * offset.y;
+                double rotatedY = offset.x * sin + cos * offset.y;
+                offset.x = rotatedX;
+                offset.y = rotatedY;
             }
             graph.setCenter(child, center.getX() + offset.x, center.getY() + offset.y);
             placeChildren(child);
@@ -499,13 +499,13 @@ public class Integrator extends Base {
 	/** Traces the given object, the node count, each node with its in-angle
 	 * and each of the node's edges with its target node and out-angle.
 	 */
-	void dump(final BatchAdapter a, Object o, EdgeMap outAngles, NodeMap inAngles) {
+	void dump(final BatchAdapter adapter, Object object, EdgeMap outAngles, NodeMap inAngles) {
 		// The flag is read once, so a change during the dump has no effect; when set, at most one
 		// edge of the first node is traced before returning.
 		boolean halted = RuntimeState.halted;
-		Trace.out.tron(o);
-		Trace.out.tron("nodes: "+a.nodeCount());
-		NodeCursor nodes = a.text();
+		Trace.out.tron(object);
+		Trace.out.tron("nodes: "+adapter.nodeCount());
+		NodeCursor nodes = adapter.nodes();
 		graph.base.Node i;	// Current node.
 		graph.base.Node j;	// Target node of the current edge.
 		while (nodes.hasNext()) {
