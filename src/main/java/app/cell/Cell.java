@@ -15,7 +15,7 @@ import graph.layout.PortConstraint;
 public class Cell implements PortAssigner {
 
     /**
-     * Only New makes draw read port constraints. Every other value, including Old, puts ports at
+     * Only New reads port constraints. Every other value, including Old, puts ports at
      * the node center.
      */
     public final static byte New = 1;
@@ -38,13 +38,13 @@ public class Cell implements PortAssigner {
     public void update(LayoutGraph graph, Node node) {
         boolean debug = DebugFlags.enabled;
         if (node.firstInEdge() != null) {
-            draw(graph, node, node.firstInEdge());
+            placeTargetPort(graph, node, node.firstInEdge());
         }
         int i = 0;
-        // The index counts from 0 in out-edge order and is passed so that an override of getCell
+        // The index counts from 0 in out-edge order and is passed so that an override of getSourceConstraint
         // can vary by position.
         for (Edge edge = node.firstOutEdge(); edge != null; edge = edge.nextOutEdge(), i++) {
-            draw(graph, node, edge, i);
+            placeSourcePort(graph, node, edge, i);
             if (debug) {
                 break;
             }
@@ -52,7 +52,7 @@ public class Cell implements PortAssigner {
     }
 
     // Places the target port of the edge at the center of the node side given by its constraint.
-    protected void draw(LayoutGraph graph, Node node, Edge edge) {
+    protected void placeTargetPort(LayoutGraph graph, Node node, Edge edge) {
         boolean debug = DebugFlags.enabled;
         EdgeLayout edgeLayout = graph.getEdgeLayout((Object) edge);
         // Any state other than New, not only Old, takes the default branch.
@@ -66,7 +66,7 @@ public class Cell implements PortAssigner {
                 }
                 return;
         }
-        PortConstraint config = getCell(graph, edge);
+        PortConstraint config = getTargetConstraint(graph, edge);
         // Fixed constraints are left as they are, so an offset set earlier is kept.
         if (config == null || !config.isFixed()) {
             if (config == null || config.isAnySide()) {
@@ -101,7 +101,7 @@ public class Cell implements PortAssigner {
     }
 
     // Places the source port of the edge at the center of the node side given by its constraint.
-    protected void draw(LayoutGraph graph, Node node, Edge edge, int i) {
+    protected void placeSourcePort(LayoutGraph graph, Node node, Edge edge, int i) {
         boolean debug = DebugFlags.enabled;
         EdgeLayout edgeLayout = graph.getEdgeLayout((Object) edge);
         switch (state) {
@@ -114,7 +114,7 @@ public class Cell implements PortAssigner {
                 }
                 return;
         }
-        PortConstraint config = getCell(graph, edge, i);
+        PortConstraint config = getSourceConstraint(graph, edge, i);
         // Fixed constraints keep whatever source point the edge already has.
         if (config == null || !config.isFixed()) {
             if (config == null || config.isAnySide()) {
@@ -149,14 +149,14 @@ public class Cell implements PortAssigner {
     /**
      * This default ignores the index and reads the edge's source constraint from the graph.
      */
-    protected PortConstraint getCell(LayoutGraph graph, Edge edge, int i) {
+    protected PortConstraint getSourceConstraint(LayoutGraph graph, Edge edge, int i) {
         return PortConstraint.getSourceConstraint(graph, edge);
     }
 
     /**
      * Reads the edge's target constraint from the graph.
      */
-    protected PortConstraint getCell(LayoutGraph graph, Edge edge) {
+    protected PortConstraint getTargetConstraint(LayoutGraph graph, Edge edge) {
         return PortConstraint.getTargetConstraint(graph, edge);
     }
 
