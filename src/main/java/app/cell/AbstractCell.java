@@ -9,7 +9,7 @@ import base.util.Scope;
 public abstract class AbstractCell implements CellValue, Cloneable {
     private Table owner;
     private Table index;
-    protected Scope weight;
+    protected Scope scope;
 
     public CellView createView(Registry registry, Scope scope, Node node) {
         return null;
@@ -25,13 +25,13 @@ public abstract class AbstractCell implements CellValue, Cloneable {
 
     /**
      * Stores the code of every child of the given node in the target table.
-     * The target's scope is held in {@code weight} while encoding.
+     * The target's scope is held in {@code scope} while encoding.
      */
     public void encodeInto(Node node, CodeTable target) {
         // The flag is read once, so a change during encoding does not affect this call; when it is
         // set, only the first child is encoded.
         boolean exitEarly = LoopGuard.exitEarly;
-        weight = (Scope) target.getScope();
+        scope = (Scope) target.getScope();
         try {
             NodeLink link = node.firstChild();
             do {
@@ -50,10 +50,10 @@ public abstract class AbstractCell implements CellValue, Cloneable {
         } catch (Throwable e) {
             // Clears the scope before rethrowing, so a failed encode leaves no target scope
             // behind.
-            weight = null;
+            scope = null;
             throw e;
         }
-        weight = null;
+        scope = null;
     }
 
     protected abstract byte encode(Node node);
@@ -64,11 +64,11 @@ public abstract class AbstractCell implements CellValue, Cloneable {
      * The tables and scope stay set after decoding; getOwner and getIndexed read whatever the
      * latest call stored.
      */
-    public Registry.Entry decodeWith(Table owner, Table index, Scope weight,
+    public Registry.Entry decodeWith(Table owner, Table index, Scope scope,
                                      Node key, byte code) {
         this.owner = owner;
         this.index = index;
-        this.weight = weight;
+        this.scope = scope;
         return decode(key, code);
     }
 

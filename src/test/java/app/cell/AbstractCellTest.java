@@ -25,7 +25,7 @@ class AbstractCellTest {
         Registry.Entry decoded = new Registry.Entry();
 
         protected byte encode(Node node) {
-            scopes.add(weight);
+            scopes.add(scope);
             if (next < 0) {
                 throw new IllegalStateException("no code");
             }
@@ -51,7 +51,7 @@ class AbstractCellTest {
         assertEquals((byte) 1, table.get(first));
         assertEquals((byte) 2, table.get(second));
         assertEquals(List.of(scope, scope), cell.scopes);
-        assertNull(cell.weight);
+        assertNull(cell.scope);
     }
 
     @Test
@@ -62,7 +62,7 @@ class AbstractCellTest {
         cell.encodeInto(leaf, table);
 
         assertEquals(List.of(), cell.scopes);
-        assertNull(cell.weight);
+        assertNull(cell.scope);
     }
 
     @Test
@@ -73,7 +73,7 @@ class AbstractCellTest {
         cell.next = -1;
 
         assertThrows(IllegalStateException.class, () -> cell.encodeInto(parent, table));
-        assertNull(cell.weight);
+        assertNull(cell.scope);
     }
 
     @Test
@@ -87,6 +87,6 @@ class AbstractCellTest {
         assertSame(cell.decoded, cell.decodeWith(owners, new Table(), scope, key, (byte) 3));
         assertSame(owned, cell.getOwner(key));
         assertNull(cell.getIndexed(key));
-        assertSame(scope, cell.weight);
+        assertSame(scope, cell.scope);
     }
 }
