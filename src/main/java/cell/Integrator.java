@@ -65,8 +65,8 @@ public class Integrator extends Base {
 		}
 		this.graph = graph;
         parent = graph.parent();
-        Vertex root = createRoot();
-        ConnectionManager model = Trees.connections(graph, root);
+        Vertex root = findRoot();
+        ConnectionManager queue = Trees.connections(graph, root);
         attach(root, parent);
         Graphs.reset(graph);
 		nodes = new Node3[graph.count()];
@@ -99,9 +99,9 @@ public class Integrator extends Base {
 		}
 		spread(root);
 		// Each queued connection is handed back before finish is called on the parent.
-		while(!model.isEmpty())
+		while(!queue.isEmpty())
 		{
-			graph.dequeue(model.poll());
+			graph.dequeue(queue.poll());
 			if(flag)
 			{
 				return;
@@ -247,88 +247,88 @@ public class Integrator extends Base {
      * Builds a closed square of side 2*radius at the origin; e.g. radius 3 gives corners
      * (0,0),(0,6),(6,6),(6,0).
      */
-    private void createNode(types.CellTypes.Kind size) {
-        Node3 node = getNode(size);
+    private void buildSquare(types.CellTypes.Kind kind) {
+        Node3 node = getNode(kind);
         
         // Create a linked node list of 4 points
         LinkedNodeList list = new LinkedNodeList();
         
         // Side length is twice the radius
-        double d = 2.0 * radius(size);
+        double sideLength = 2.0 * radius(kind);
         
         // Add the 4 corners of the square to the list
         list.add(new Point(0.0, 0.0));
-        list.add(new Point(0.0, d));
-        list.add(new Point(d, d));
-        list.add(new Point(d, 0.0));
+        list.add(new Point(0.0, sideLength));
+        list.add(new Point(sideLength, sideLength));
+        list.add(new Point(sideLength, 0.0));
         
         // Update the node with the new list, width, and height
         node.points = list;
-        // Width and height hold the half-side, which equals the radius, not the full side d.
-        node.width = d / 2.0;
-        node.height = d / 2.0;
+        // Width and height hold the half-side, which equals the radius, not the full sideLength.
+        node.width = sideLength / 2.0;
+        node.height = sideLength / 2.0;
     }
 
 
-    void traverse(Path p) {
+    void traverse(Path parentPath) {
         // Status.finished is read once here, so a change to it during the recursive traversal
         // below is not seen by this call.
         boolean finished = Status.finished;
-        if (p.getCount() == 0) {
-            finish(p);
+        if (parentPath.getCount() == 0) {
+            finish(parentPath);
             if (!finished)
                 return;
         }
-        Cursor chars = p.getLabel();
+        Cursor subPaths = parentPath.getLabel();
         while (true) {
-            if (!chars.hasNext()) {
-                advance(p);
+            if (!subPaths.hasNext()) {
+                advance(parentPath);
                 break;
             }
-            traverse(chars.next());
-            chars.reset();
+            traverse(subPaths.next());
+            subPaths.reset();
             if (finished)
                 break;
             if (finished) {
-                advance(p);
+                advance(parentPath);
                 break;
             }
         }
         double sep = 0.0;
-        Cursor save = p.getLabel();
+        Cursor pieceCursor = parentPath.getLabel();
         pieces:
-        while (save.hasNext()) {
-            Piece m = toPiece(save.next());
+        while (pieceCursor.hasNext()) {
+            Piece part = toPiece(pieceCursor.next());
             // With getAngle 300, sep 0 and lead plus trail 10, rotation is 180 - 30 - 0 - 10 =
             // 140.
-            double rotation = 180.0 - (360.0 - getAngle(p)) / 2.0 - sep - (m.lead + m.trail);
+            double rotation = 180.0 - (360.0 - getAngle(parentPath)) / 2.0 - sep - (part.lead + part.trail);
             // Each following piece is set back by the summed steps of the pieces before it.
-            sep = sep + m.getStep();
-            double shift = MathUtil.getStart(rotation);
-            double v1 = Math.sin(shift);
-            double v2 = Math.cos(shift);
+            sep = sep + part.getStep();
+            double shift = MathUtil.toRadians(rotation);
+            double sine = Math.sin(shift);
+            double cosine = Math.cos(shift);
             if (finished)
                 return;
             // rotate every segment of the piece's outline by the computed angle
-            for (model.path.Node3 t = m.outline.getCurrent(); t != null; ) {
-                Point s = (Point) t.getSegment();
-                double g = s.getX() + m.radius;
-                double h = s.getY() - m.y;
+            for (model.path.Node3 outlineNode = part.outline.getCurrent(); outlineNode != null; ) {
+                Point segmentPoint = (Point) outlineNode.getSegment();
+                double px = segmentPoint.getX() + part.radius;
+                double py = segmentPoint.getY() - part.y;
                 // This is a standard 2D rotation of the point after shifting it by radius and y.
-                t.setSegment(new Point(g * v2 - v1 * h, g * v1 + v2 * h));
-                t = t.getNext();
+                outlineNode.setSegment(new Point(px * cosine - sine * py, px * sine + cosine * py));
+                outlineNode = outlineNode.getNext();
                 if (finished)
                     break pieces;
             }
-            double k = m.x + m.radius;
+            double reach = part.x + part.radius;
             // The piece origin moves onto the rotated radius, so y takes the new value.
-            m.x = k * v2;
-            m.y = k * v1;
-            save.reset();
+            part.x = reach * cosine;
+            part.y = reach * sine;
+            pieceCursor.reset();
             if (finished)
                 break;
         }
-        finish(p);
+        finish(parentPath);
     }
 
 
@@ -357,11 +357,11 @@ public class Integrator extends Base {
 			Registry.Id second = ((Registry.Entry) o2).getId();
 			// Subtracting measures and mapping the sign avoids int overflow from casting; a NaN
 			// difference falls through to 0, treating entries as equal.
-			double dd = Integrator.this.integratorFor(first).measure()
+			double delta = Integrator.this.integratorFor(first).measure()
 					- Integrator.this.integratorFor(second).measure();
-			if (dd > 0)
+			if (delta > 0)
 				return 1;
-			else if (dd < 0)
+			else if (delta < 0)
 				return -1;
 
 			return 0;
@@ -380,7 +380,7 @@ public class Integrator extends Base {
     private final java.util.List<Path> finished = new java.util.ArrayList<>();
 
     // The one vertex of the tree without a parent.
-    private Vertex createRoot() {
+    private Vertex findRoot() {
         for (tree.core.Cursor c = graph.cursor(); c.hasNext(); c.next()) {
             if (c.current().getParent() == null) {
                 return c.current();

@@ -5,7 +5,7 @@ final class MathUtil {
     }
 
     // The start angle in radians of a rotation given in degrees.
-    static double getStart(double degrees) {
+    static double toRadians(double degrees) {
         return Math.toRadians(degrees);
     }
 }
