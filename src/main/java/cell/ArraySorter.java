@@ -8,8 +8,8 @@ public class ArraySorter extends BaseBounds {
     /**
      * Fields start at 0, so a block reaching less than 0 on either side never lowers them.
      */
-    private double maxX;
-    private double maxY;
+    private double maxAbove;
+    private double maxBelow;
     private double weight = 0.5;
 
     void include(layout.block.Block block,
@@ -28,11 +28,11 @@ public class ArraySorter extends BaseBounds {
           - block.getTop();
       double below = block.getBottom()
           - baseline;
-      if (above > maxX) {
-        maxX = above;
+      if (above > maxAbove) {
+        maxAbove = above;
       }
-      if (below > maxY) {
-        maxY = below;
+      if (below > maxBelow) {
+        maxBelow = below;
       }
     }
 
@@ -57,31 +57,31 @@ public class ArraySorter extends BaseBounds {
           + extraAbove;
       double below = block.getBottom()
           - baseline + extraBelow;
-      if (above > maxX) {
-        maxX = above;
+      if (above > maxAbove) {
+        maxAbove = above;
       }
-      if (below > maxY) {
-        maxY = below;
+      if (below > maxBelow) {
+        maxBelow = below;
       }
     }
 
     /**
-     * Returns maxY, the largest reach below the baseline, despite the minimum name.
+     * Returns maxBelow, the largest reach below the baseline.
      */
-    public double getMinimum() {
-      return maxY;
+    public double getMaxBelow() {
+      return maxBelow;
     }
 
     /**
-     * Returns maxX, the largest reach above the baseline, despite the maximum name.
+     * Returns maxAbove, the largest reach above the baseline.
      */
-    public double getMaximum() {
-      return maxX;
+    public double getMaxAbove() {
+      return maxAbove;
     }
   }
 
-// Last part of a larger class. It holds a shared sentinel object and an inner node
-// that keeps a double value and passes the pending input on to its peer.
+// A shared sentinel object and an inner node that keeps a double value and passes the
+// pending input on to its peer.
 	public static final Object sentinel = new Object();
 	class StoredValue implements ValueNode {
 		private double value;
