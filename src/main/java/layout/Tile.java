@@ -53,7 +53,7 @@ public class Tile extends Node {
 		}
 		if (anObject instanceof Record) {
 			Record record= (Record)anObject;
-			Iterator itr= record.newIterator();
+			Iterator itr= record.entryIterator();
 			// on a stop the first iterator is kept for the second pass
 			while (true) {
 				if (itr.hasNext()) {
@@ -62,7 +62,7 @@ public class Tile extends Node {
 					continue;
 				}
 				// The reset iterator is used only when every entry was attached.
-				itr= record.resetIterator();
+				itr= record.partIterator();
 				break;
 			}
 			while (true) {
@@ -71,12 +71,12 @@ public class Tile extends Node {
 					if (stopped) break;
 					continue;
 				}
-				// initVoid is added only when the parts run out, never after a stop.
-				node.addChild(record.initVoid());
+				// createOpeningPart is added only when the parts run out, never after a stop.
+				node.addChild(record.createOpeningPart());
 				break;
 			}
-			// thisNull is always added for a Record, even after a stop in either pass.
-			node.addChild(record.thisNull());
+			// createClosingPart is always added for a Record, even after a stop in either pass.
+			node.addChild(record.createClosingPart());
 		}
 	}
 

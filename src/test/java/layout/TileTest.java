@@ -35,8 +35,8 @@ class TileTest {
         Record node = (Record) new Tile().createNode(record);
 
         assertNotSame(record, node);
-        assertEquals(List.of(entry), list(node.newIterator()));
-        List<Object> parts = list(node.resetIterator());
+        assertEquals(List.of(entry), list(node.entryIterator()));
+        List<Object> parts = list(node.partIterator());
         assertEquals(3, parts.size());
         assertSame(part, parts.get(0));
     }

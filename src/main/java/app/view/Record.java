@@ -29,28 +29,28 @@ public class Record extends BatchAdapter {
     /**
      * Returns an iterator over the entries.
      */
-    public Iterator newIterator() {
+    public Iterator entryIterator() {
         return entries.iterator();
     }
 
     /**
      * Returns an iterator over the parts.
      */
-    public Iterator resetIterator() {
+    public Iterator partIterator() {
         return parts.iterator();
     }
 
     /**
      * Returns a new empty part, the one that opens a filled node.
      */
-    public Part initVoid() {
+    public Part createOpeningPart() {
         return new Part();
     }
 
     /**
      * Returns a new empty part, the one that closes a filled node.
      */
-    public Part thisNull() {
+    public Part createClosingPart() {
         return new Part();
     }
 }
