@@ -279,14 +279,14 @@ public class Integrator extends Base {
             if (!finished)
                 return;
         }
-        Cursor subPaths = parentPath.getLabel();
+        Cursor subPaths = parentPath.cursor();
         while (true) {
             if (!subPaths.hasNext()) {
                 advance(parentPath);
                 break;
             }
             traverse(subPaths.next());
-            subPaths.reset();
+            subPaths.advance();
             if (finished)
                 break;
             if (finished) {
@@ -295,7 +295,7 @@ public class Integrator extends Base {
             }
         }
         double sep = 0.0;
-        Cursor pieceCursor = parentPath.getLabel();
+        Cursor pieceCursor = parentPath.cursor();
         pieces:
         while (pieceCursor.hasNext()) {
             Piece part = toPiece(pieceCursor.next());
@@ -324,7 +324,7 @@ public class Integrator extends Base {
             // The piece origin moves onto the rotated radius, so y takes the new value.
             part.x = reach * cosine;
             part.y = reach * sine;
-            pieceCursor.reset();
+            pieceCursor.advance();
             if (finished)
                 break;
         }

@@ -3,7 +3,7 @@ package model.path;
 import java.util.List;
 
 /**
- * Walks a list of paths: next gives the path the cursor stands on, and reset moves past it.
+ * Walks a list of paths: next gives the path the cursor stands on, and advance moves past it.
  */
 public class Cursor {
     private final List<Path> paths;
@@ -21,7 +21,7 @@ public class Cursor {
         return paths.get(position);
     }
 
-    public void reset() {
+    public void advance() {
         position++;
     }
 }

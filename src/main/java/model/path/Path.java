@@ -18,7 +18,7 @@ public class Path {
     }
 
     // A new cursor over the sub-paths.
-    public Cursor getLabel() {
+    public Cursor cursor() {
         return new Cursor(children);
     }
 }
