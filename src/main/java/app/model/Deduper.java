@@ -35,8 +35,8 @@ public class Deduper extends BaseRecord {
     protected Object createValue(Source source, Object value) {
 	Element element = (Element) value;
 
-	// The source's toInt() result is cast to Resolver, so a different type throws
+	// The source's getResolver() result is cast to Resolver, so a different type throws
 	// ClassCastException.
-	return ((Resolver) source.toInt()).resolve(element);
+	return ((Resolver) source.getResolver()).resolve(element);
     }
 }

@@ -21,7 +21,7 @@ public class Source
     /**
      * Returns the object that values are created through.
      */
-    public Object toInt()
+    public Object getResolver()
     {
         return resolver;
     }
