@@ -14,28 +14,28 @@ import graph.base.NodeMap;
 public class BindingProcessor
 {
     private boolean initialized = false;
-    private BatchAdapter outQ;
+    private BatchAdapter adapter;
     private NodeQueue heap;
-    private NodeMap nextQHandle;
-    private NodeValueMap nextPrevHandle;
-    private NodeMap visitedNodeQ;
+    private NodeMap distanceHandle;
+    private NodeValueMap prevEdgeHandle;
+    private NodeMap entryHandle;
 
 
     /**
-     * Takes three node handles from outQ and creates the queue; calling it twice without dispose
+     * Takes three node handles from adapter and creates the queue; calling it twice without dispose
      * throws.
      */
-    public void init(BatchAdapter outQ)
+    public void init(BatchAdapter adapter)
     {
         if (initialized)
         {
             throw new RuntimeException("IntDSP.init(): already initialized !");
         }
-        this.outQ = outQ;
-        visitedNodeQ = this.outQ.getStringHandle();
-        heap = new DefaultNodeQueue(this.outQ, visitedNodeQ);
-        nextQHandle = this.outQ.getStringHandle();
-        nextPrevHandle = this.outQ.getNullHandle();
+        this.adapter = adapter;
+        entryHandle = this.adapter.createMapHandle();
+        heap = new DefaultNodeQueue(this.adapter, entryHandle);
+        distanceHandle = this.adapter.createMapHandle();
+        prevEdgeHandle = this.adapter.createValueHandle();
         initialized = true;
     }
 
@@ -53,9 +53,9 @@ public class BindingProcessor
 
         heap.dispose();
 
-        outQ.disposeHandle(visitedNodeQ);
-        outQ.disposeHandle(nextQHandle);
-        outQ.disposeHandle(nextPrevHandle);
+        adapter.disposeHandle(entryHandle);
+        adapter.disposeHandle(distanceHandle);
+        adapter.disposeHandle(prevEdgeHandle);
 
         initialized = false;
     }
@@ -74,15 +74,15 @@ public class BindingProcessor
             throw new RuntimeException("IntDSP.start(): not initialized !");
         }
 
-        outQ.startHandle();
-        NodeCursor nodes = outQ.getReturnString();
+        adapter.startWalk();
+        NodeCursor nodes = adapter.getWalk();
         // every node starts out unreachable
         while (true)
         {
             if (nodes.ok())
             {
                 Node node = nodes.node();
-                nextQHandle.setInt(node, Integer.MAX_VALUE);
+                distanceHandle.setInt(node, Integer.MAX_VALUE);
                 nodes.next();
                 if (exitLoops != 0)
                 {
@@ -95,8 +95,8 @@ public class BindingProcessor
             }
             // The source gets distance 0 only after all nodes have been set to Integer.MAX_VALUE,
             // so the reset loop cannot overwrite it.
-            nextQHandle.setInt(source, 0);
-            heap.flushDict();
+            distanceHandle.setInt(source, 0);
+            heap.clear();
             break;
         }
         heap.add(source, 0);
@@ -108,8 +108,8 @@ public class BindingProcessor
         {
             if (!heap.isEmpty())
             {
-                Node curVertex = heap.nextObject();
-                int minDist = nextQHandle.getInt(curVertex);
+                Node curVertex = heap.removeMin();
+                int minDist = distanceHandle.getInt(curVertex);
                 // The nearest queued node still at Integer.MAX_VALUE means nothing left in the
                 // queue is reachable.
                 if (minDist == Integer.MAX_VALUE)
@@ -133,7 +133,7 @@ public class BindingProcessor
                         // gets 2 + 3 = 5.
                         int calculatedMinDist = minDist + cost.getInt(edgeHandle);
                         candidateDist = calculatedMinDist;
-                        knownDist = nextQHandle.getInt(nextVertex);
+                        knownDist = distanceHandle.getInt(nextVertex);
                         if (exitLoops != 0 || exitLoops != 0)
                         {
                             break relax;
@@ -155,9 +155,9 @@ public class BindingProcessor
                                 heap.add(nextVertex, calculatedMinDist);
                             }
 
-                            nextQHandle.setInt(nextVertex, calculatedMinDist);
+                            distanceHandle.setInt(nextVertex, calculatedMinDist);
                             // remember the edge through which the node was reached
-                            nextPrevHandle.set(nextVertex, edgeHandle);
+                            prevEdgeHandle.set(nextVertex, edgeHandle);
                         }
                         edgeHandle = edgeHandle.nextOutEdge();
                     }
@@ -166,7 +166,7 @@ public class BindingProcessor
             }
             // Reached when the target is taken off the queue or the queue runs empty. The target
             // keeps Integer.MAX_VALUE if it was never reached.
-            candidateDist = nextQHandle.getInt(target);
+            candidateDist = distanceHandle.getInt(target);
             knownDist = Integer.MAX_VALUE;
             break;
         }
@@ -183,7 +183,7 @@ public class BindingProcessor
             return path;
         }
         Node curVertex = target;
-        Edge prevEdge = (Edge) nextPrevHandle.get(curVertex);
+        Edge prevEdge = (Edge) prevEdgeHandle.get(curVertex);
         path.add(prevEdge);
         EdgeList result;
         // The walk ends at the edge whose other end is the source. Prepending each earlier edge
@@ -191,7 +191,7 @@ public class BindingProcessor
         while (prevEdge.opposite(curVertex) != source)
         {
             curVertex = prevEdge.opposite(curVertex);
-            prevEdge = (Edge) nextPrevHandle.get(curVertex);
+            prevEdge = (Edge) prevEdgeHandle.get(curVertex);
             result = path;
             if (exitLoops != 0)
             {

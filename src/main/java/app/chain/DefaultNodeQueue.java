@@ -18,10 +18,10 @@ public class DefaultNodeQueue implements NodeQueue {
         this.entries = entries;
     }
 
-    public void flushDict() {
+    public void clear() {
         heap.clear();
-        graph.startHandle();
-        for (NodeCursor nodes = graph.getReturnString(); nodes.ok(); nodes.next()) {
+        graph.startWalk();
+        for (NodeCursor nodes = graph.getWalk(); nodes.ok(); nodes.next()) {
             entries.set(nodes.node(), null);
         }
     }
@@ -34,7 +34,7 @@ public class DefaultNodeQueue implements NodeQueue {
         return heap.isEmpty();
     }
 
-    public Node nextObject() {
+    public Node removeMin() {
         GroupSorter.Node2 first = heap.peek();
         heap.remove(first);
         entries.set(first.value, null);
@@ -50,6 +50,6 @@ public class DefaultNodeQueue implements NodeQueue {
     }
 
     public void dispose() {
-        flushDict();
+        clear();
     }
 }

@@ -7,14 +7,14 @@ import graph.base.Node;
  */
 public interface NodeQueue {
     // empties the queue
-    void flushDict();
+    void clear();
 
     void add(Node node, int priority);
 
     boolean isEmpty();
 
     // takes the node of lowest priority off the queue
-    Node nextObject();
+    Node removeMin();
 
     boolean contains(Node node);
 

@@ -17,8 +17,8 @@ class DefaultNodeQueueTest {
         Node c = graph.createNode();
         Node d = graph.createNode();
         BatchAdapter adapter = new BatchAdapter(graph);
-        NodeQueue queue = new DefaultNodeQueue(adapter, adapter.getStringHandle());
-        queue.flushDict();
+        NodeQueue queue = new DefaultNodeQueue(adapter, adapter.createMapHandle());
+        queue.clear();
         queue.add(a, 5);
         queue.add(b, 3);
         queue.add(c, 7);
@@ -26,23 +26,23 @@ class DefaultNodeQueueTest {
 
         queue.put(c, 1);
         queue.put(b, 9);
-        assertSame(c, queue.nextObject());
+        assertSame(c, queue.removeMin());
         assertFalse(queue.contains(c));
         assertTrue(queue.contains(a));
-        assertSame(d, queue.nextObject());
-        assertSame(a, queue.nextObject());
-        assertSame(b, queue.nextObject());
+        assertSame(d, queue.removeMin());
+        assertSame(a, queue.removeMin());
+        assertSame(b, queue.removeMin());
         assertTrue(queue.isEmpty());
     }
 
     @Test
-    void flushEmptiesTheQueue() {
+    void clearEmptiesTheQueue() {
         Graph graph = new Graph();
         Node a = graph.createNode();
         BatchAdapter adapter = new BatchAdapter(graph);
-        NodeQueue queue = new DefaultNodeQueue(adapter, adapter.getStringHandle());
+        NodeQueue queue = new DefaultNodeQueue(adapter, adapter.createMapHandle());
         queue.add(a, 2);
-        queue.flushDict();
+        queue.clear();
         assertTrue(queue.isEmpty());
         assertFalse(queue.contains(a));
     }

@@ -16,12 +16,12 @@ public class BatchAdapter {
     }
 
     // a map of int values per node
-    public NodeMap getStringHandle() {
+    public NodeMap createMapHandle() {
         return graph.createNodeMap();
     }
 
     // a map of object values per node
-    public NodeValueMap getNullHandle() {
+    public NodeValueMap createValueHandle() {
         return new NodeValueMap();
     }
 
@@ -30,12 +30,12 @@ public class BatchAdapter {
     }
 
     // starts a new walk over the graph's nodes
-    public void startHandle() {
+    public void startWalk() {
         walk = graph.nodes();
     }
 
-    // the walk that startHandle began
-    public NodeCursor getReturnString() {
+    // the walk that startWalk began
+    public NodeCursor getWalk() {
         return walk;
     }
 }
