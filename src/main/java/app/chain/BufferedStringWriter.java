@@ -14,17 +14,17 @@ import util.collect.Handle;
 
 public class BufferedStringWriter
         implements ChainWriter, Sequence, Sink {
-    LinkedNodeList nextNode;
-    LinkedNodeList classValue;
-    ChainContext returnValue;
+    LinkedNodeList elements;
+    LinkedNodeList linkedElements;
+    ChainContext chainContext;
     NodeBuffer buffer;
     int size;
 
     public BufferedStringWriter(ChainContext context) {
-        returnValue = context;
+        chainContext = context;
         // Both lists come from the context passed in.
-        nextNode = context.newNodeList();
-        classValue = context.newNodeList();
+        elements = context.newNodeList();
+        linkedElements = context.newNodeList();
         buffer = new NodeBuffer();
         size = 0;
     }
@@ -242,9 +242,9 @@ public class BufferedStringWriter
 
     // Starts the chain at the element over start..end inclusive; a linked element is kept beside it.
     void initialize(ChainElement element, int start, int end, ChainElement linked) {
-        nextNode.add(element);
+        elements.add(element);
         if (linked != null) {
-            classValue.add(linked);
+            linkedElements.add(linked);
         }
         size = end - start + 1;
     }

@@ -17,11 +17,11 @@ class BufferedStringWriterTest {
         ChainElement linked = new ChainElement();
         BufferedStringWriter writer = new BufferedStringWriter(new ChainContext(), element, 3, 5, linked);
         assertEquals(3, writer.size);
-        assertEquals(element, writer.nextNode.getFirst());
-        assertEquals(linked, writer.classValue.getFirst());
+        assertEquals(element, writer.elements.getFirst());
+        assertEquals(linked, writer.linkedElements.getFirst());
 
         BufferedStringWriter unlinked = new BufferedStringWriter(new ChainContext(), element, 3, 5);
-        assertTrue(unlinked.classValue.isEmpty());
+        assertTrue(unlinked.linkedElements.isEmpty());
     }
 
     @Test
