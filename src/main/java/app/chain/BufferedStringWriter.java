@@ -149,7 +149,7 @@ public class BufferedStringWriter
         Object state;
         while (true) {
             // A nonzero flag returns the freshly created state instead of checking again.
-            if (((Node2) node.current()).isEmpty()) {
+            if (node.current().isEmpty()) {
                 state = node.create();
                 if (flag != 0) {
                     break;
@@ -174,7 +174,7 @@ public class BufferedStringWriter
         int index = Pool.count;
         // Refill the provider while it has no items; the cursor only moves back once items are there.
         while (true) {
-            if (((DeduperQueue) provider.items()).isEmpty()) {
+            if (provider.items().isEmpty()) {
                 provider.refill();
                 // With a nonzero count the loop exits after a single refill and leaves the cursor
                 // unchanged.
@@ -188,7 +188,7 @@ public class BufferedStringWriter
             cursor--;
             break;
         }
-        Deduper deduper = ((DeduperQueue) provider.items()).next();
+        Deduper deduper = provider.items().next();
         // Both listeners register the same deduper before it is returned.
         firstListener.register(deduper, null);
         secondListener.register(deduper, null);
