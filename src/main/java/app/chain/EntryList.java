@@ -14,24 +14,24 @@ class EntryList {
         // Read once, so a change to Chain.finished during the rebuild has no effect; when it is
         // set, only the first entry is placed and the method returns without registering or
         // finishing.
-        boolean unchanged = Chain.finished;
+        boolean chainFinished = Chain.finished;
         addNode(ROOT_KIND, null, 1, 0);
-        int depth2 = source.count();
+        int entryCount = source.count();
         Layout.Builder builder = new Layout.Builder(source,
-                depth2
+                entryCount
                 + 1);
         Cursor cursor = source.cursor();
         while (cursor.more()) {
             Entry entry = cursor.next();
             // The entry count minus this entry's size, e.g. 10 entries and size 3 give 7.
             builder.set(entry,
-                    depth2
+                    entryCount
                     - sizes[entry.index()]);
             cursor.advance();
-            if (unchanged) {
+            if (chainFinished) {
                 return;
             }
-            if (unchanged) {
+            if (chainFinished) {
                 break;
             }
         }
@@ -39,10 +39,10 @@ class EntryList {
         while (true) {
             if (!builder.isComplete()) {
                 register(builder.take());
-                if (unchanged) {
+                if (chainFinished) {
                     break;
                 }
-                if (!unchanged) {
+                if (!chainFinished) {
                     continue;
                 }
             }
