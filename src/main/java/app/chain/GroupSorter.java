@@ -131,43 +131,43 @@ class GroupSorter {
     }
 
     // 从堆中移除指定的节点。
-    public void remove(Node2 el) {
-        // The last node fills the hole left by el, so the heap stays packed in 1..size; el must be
+    public void remove(Node2 target) {
+        // The last node fills the hole left by target, so the heap stays packed in 1..size; target must be
         // a node currently in this heap.
-        Node2 l = nodes[size];// 获取最后一个节点。
+        Node2 lastNode = nodes[size];// 获取最后一个节点。
         nodes[size] = null;
         --size;
-        if (el != l) {// 如果要移除的节点不是最后一个节点，则将最后一个节点放到要移除的位置，并调整堆结构。
+        if (target != lastNode) {// 如果要移除的节点不是最后一个节点，则将最后一个节点放到要移除的位置，并调整堆结构。
             // A larger key can only violate order below the hole, a smaller or equal one only
             // above it.
-            if (l.key > el.key) {
-                siftDown(el.index, l);
+            if (lastNode.key > target.key) {
+                siftDown(target.index, lastNode);
                 if (Limits.FLAG == 0) return;
             }
-            siftUp(el.index, l);
+            siftUp(target.index, lastNode);
         }
     }
 
     // 减少指定节点的 key 值，并将其在堆中上浮至合适位置。
-    public void decreasePriority(Node2 f, int priority) {
-        f.key = priority;
-        siftUp(f.index, f);
+    public void decreasePriority(Node2 entry, int priority) {
+        entry.key = priority;
+        siftUp(entry.index, entry);
     }
 
     // 增加指定节点的 key 值，并将其在堆中下沉至合适位置。
-    public void increasePriority(Node2 f, int priority) {
-        f.key = priority;
-        siftDown(f.index, f);
+    public void increasePriority(Node2 entry, int priority) {
+        entry.key = priority;
+        siftDown(entry.index, entry);
     }
 
     // 更新指定节点的 key 值，并根据新 key 值上浮或下沉节点。
-    public void updatePriority(Node2 f, int priority) {
+    public void updatePriority(Node2 entry, int priority) {
         // Equal priority takes the siftDown path, which leaves the node where it is.
-        if (priority < f.key) {// 如果新 key 值小于当前 key 值，则上浮节点；否则，下沉节点。
-            decreasePriority(f, priority);
+        if (priority < entry.key) {// 如果新 key 值小于当前 key 值，则上浮节点；否则，下沉节点。
+            decreasePriority(entry, priority);
             if (Limits.FLAG == 0) return;
         }
-        increasePriority(f, priority);
+        increasePriority(entry, priority);
     }
 
     // 获取堆中的最小节点。
