@@ -13,7 +13,7 @@ import util.collect.Cursor;
 public class Deduper2 {
     int counter;
 
-    public void apply(Node node) {
+    public void remove(Node node) {
         Entry registryEntry = (Entry) registry.get(node);
         Entry cacheEntry = (Entry) cache.get(node);
         // Both maps are cleared for this node before its entry is removed from the owning bucket.
@@ -22,7 +22,7 @@ public class Deduper2 {
         ((Bucket) cacheEntry.owner()).remove(registryEntry);
     }
 
-    public Node size() {
+    public Node take() {
         return next();
     }
 

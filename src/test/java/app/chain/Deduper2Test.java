@@ -21,7 +21,7 @@ class Deduper2Test {
         Deduper2 queue = new Deduper2(buckets);
 
         assertSame(n1, queue.next());
-        assertSame(n2, queue.size());
+        assertSame(n2, queue.take());
         assertSame(n3, queue.next());
         assertEquals(0, queue.counter);
     }
@@ -36,7 +36,7 @@ class Deduper2Test {
         buckets[1].add(n2);
         Deduper2 queue = new Deduper2(buckets);
 
-        queue.apply(n1);
+        queue.remove(n1);
         assertTrue(buckets[0].isEmpty());
         assertSame(n2, queue.next());
     }
