@@ -4,10 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Keeps values in Node2 buckets, held in a list ordered by level.
-//
-// Members used here, declared elsewhere in the class:
-//   head (the list of buckets), map, tail, cleaner;
-//   void link(collection.LinkedDeque.Node node, ... bucketValue, Item value).
 public class BufferedStringWriter implements Indexed, StringSink, ValueSource {
 
 	int count;
@@ -129,7 +125,7 @@ public class BufferedStringWriter implements Indexed, StringSink, ValueSource {
 	public void write(Target target, int position) {
 		int flag = Guard.state;
 		model.graph.Node2 entry = (model.graph.Node2) sink.get(target);
-		int count = ((Container) ((model.graph.Node2) owner.get(target)).getContainer()).interfaceValue();
+		int count = ((Container) ((model.graph.Node2) owner.get(target)).getContainer()).getCount();
 		// Writes count minus position characters, e.g. count 5 and position 2 gives three; nothing
 		// is written when position is already at or past count.
 		while (position < count) {
@@ -144,18 +140,18 @@ public class BufferedStringWriter implements Indexed, StringSink, ValueSource {
 	}
 
 	public int read(Target target) {
-		return ((Container) ((model.graph.Node2) owner.get(target)).getContainer()).interfaceValue();
+		return ((Container) ((model.graph.Node2) owner.get(target)).getContainer()).getCount();
 	}
 
 	/**
 	 * Returns the largest cursor value, but never less than 1 since the running max starts at 1;
 	 * an empty cursor gives 1.
 	 */
-	static int findMax(BatchAdapter rangeEvaluator) {
+	static int findMax(BatchAdapter adapter) {
 		// Read once, so a flag change mid-scan has no effect.
 		int stopEarly = Flags.stopEarly;
 		int i = 1;
-		pipeline.Walker.Cursor cursor = rangeEvaluator.cursor();
+		pipeline.Walker.Cursor cursor = adapter.cursor();
 		int max;
 		while (cursor.hasNext()) {
 			max = Math.max(i, cursor.current().value());

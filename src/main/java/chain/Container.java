@@ -10,7 +10,7 @@ public class Container {
 		this.count = count;
 	}
 
-	public int interfaceValue() {
+	public int getCount() {
 		return count;
 	}
 }
