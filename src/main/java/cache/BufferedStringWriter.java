@@ -60,7 +60,7 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
     }
 
     @Override
-    public Item getObject(Item node) {
+    public Item getParent(Item node) {
         if (node == null) {
             throw new IllegalArgumentException("node is root!");
         }
@@ -82,7 +82,7 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
     }
 
     @Override
-    public ItemList store(Item item) {
+    public ItemList descendantsOf(Item item) {
         ItemList list = new ItemList();
         // A fresh list is filled on every call, so callers never share one list; a leaf has none
         // to add.
@@ -122,7 +122,7 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
     }
 
     // true when both ends of the edge resolve to the same entry
-    public boolean store(model.Graph.Edge edge) {
+    public boolean staysUnderOneRoot(model.Graph.Edge edge) {
         return findRoot(edge.getSource()) == findRoot(edge.getTarget());
     }
 
@@ -145,7 +145,7 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
 
         // Counts are indexed by indexOf(), so every index of a, of a's nodes and of b's nodes must
         // be below this length.
-        int[] counts = new int[a.size().hashCodeArray()];
+        int[] counts = new int[a.getSet().size()];
         LinkedNodeList a2 = copyOf(a);
         LinkedNodeList b2 = copyOf(b);
         // Counting a itself lets b's list match a even when a's own list lacks it.

@@ -3,7 +3,7 @@ package cache;
 public interface Cache {
     boolean hasChildren(Element key);
 
-    boolean store(model.Graph.Edge edge);
+    boolean staysUnderOneRoot(model.Graph.Edge edge);
 
     Mark getHead(Element key);
 

@@ -11,11 +11,11 @@ public class Deduper {
     // The new deduper is numbered after those already in the set.
     public Deduper(LinkedNodeList set) {
         this.set = set;
-        this.index = set.hashCodeArray();
+        this.index = set.size();
         set.add(this);
     }
 
-    public LinkedNodeList size() {
+    public LinkedNodeList getSet() {
         return set;
     }
 

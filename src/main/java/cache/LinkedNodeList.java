@@ -21,7 +21,7 @@ public class LinkedNodeList {
     }
 
     // The length of an array indexed by the indices of the nodes, which are numbered from 0.
-    public int hashCodeArray() {
+    public int size() {
         return nodes.size();
     }
 

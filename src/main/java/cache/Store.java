@@ -1,11 +1,11 @@
 package cache;
 
 public interface Store {
-    Item getObject(Item node);
+    Item getParent(Item node);
 
     Item parentOf();
 
     ItemList childrenOf(Item node);
 
-    ItemList store(Item item);
+    ItemList descendantsOf(Item item);
 }

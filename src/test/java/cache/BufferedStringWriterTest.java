@@ -33,34 +33,34 @@ class BufferedStringWriterTest {
 
     @Test
     void answersParentChildrenAndDescendantsInPreOrder() {
-        assertSame(a, tree.getObject(b));
-        assertNull(tree.getObject(a));
+        assertSame(a, tree.getParent(b));
+        assertNull(tree.getParent(a));
         assertEquals(List.of(a, e), values(tree.childrenOf(null)));
         assertEquals(List.of(b, c), values(tree.childrenOf(a)));
-        assertEquals(List.of(b, d, c), values(tree.store(a)));
-        assertEquals(List.of(a, b, d, c, e), values(tree.store((Item) null)));
+        assertEquals(List.of(b, d, c), values(tree.descendantsOf(a)));
+        assertEquals(List.of(a, b, d, c, e), values(tree.descendantsOf(null)));
         assertTrue(tree.hasChildren(null));
         assertFalse(tree.hasChildren(c));
     }
 
     @Test
     void aLeafAndAnEmptyTreeHaveNoDescendants() {
-        assertEquals(List.of(), values(tree.store(c)));
+        assertEquals(List.of(), values(tree.descendantsOf(c)));
         BufferedStringWriter empty = new BufferedStringWriter();
         assertEquals(List.of(), values(empty.childrenOf(null)));
-        assertEquals(List.of(), values(empty.store((Item) null)));
+        assertEquals(List.of(), values(empty.descendantsOf(null)));
     }
 
     @Test
     void refusesTheRootAsAKey() {
-        IllegalArgumentException error = assertThrows(IllegalArgumentException.class, () -> tree.getObject(null));
+        IllegalArgumentException error = assertThrows(IllegalArgumentException.class, () -> tree.getParent(null));
         assertEquals("node is root!", error.getMessage());
     }
 
     @Test
     void tellsWhetherAnEdgeStaysUnderOneRoot() {
-        assertTrue(tree.store(new model.Graph.Edge(d, c)));
-        assertFalse(tree.store(new model.Graph.Edge(d, e)));
+        assertTrue(tree.staysUnderOneRoot(new model.Graph.Edge(d, c)));
+        assertFalse(tree.staysUnderOneRoot(new model.Graph.Edge(d, e)));
     }
 
     @Test
