@@ -46,26 +46,25 @@ public void apply (LayoutNode layout ) {
         Margins defaults = new Margins( 5.0, 5.0, 5.0, 5.0 );
         ElementScan scan = new ElementScan( defaults );
         Links links = layout.createLinks();
-        HashSet<Element> defect = new HashSet<>();
+        HashSet<Element> defects = new HashSet<>();
         
         Cursor cursor = layout.cursor();
         while ( cursor.hasNext() ) {
-            Element o = cursor.current();
+            Element element = cursor.current();
             // Flagged elements become defects; every other element is linked forward instead.
-            if ( scan.accepts( o ) && duplicates.getBool( o ) ) {
-                defect.add( o );
+            if ( scan.accepts( element ) && duplicates.getBool( element ) ) {
+                defects.add( element );
             }
             else {
                 // link the element to the next flagged one, or to the end of the scan
-                Element p = scan.next( o );
-                while ( p != scan.end() ) {
-                    boolean t = duplicates.getBool( p );
-                    if ( t ) {
+                Element next = scan.next( element );
+                while ( next != scan.end() ) {
+                    if ( duplicates.getBool( next ) ) {
                         break;
                     }
-                    p = scan.next( p );
+                    next = scan.next( next );
                 }
-                links.link( o, p );
+                links.link( element, next );
             }
             cursor.advance();
         }
@@ -73,31 +72,31 @@ public void apply (LayoutNode layout ) {
         Relocator relocator = new Relocator( layout, links );
         
         // reserve space for every defect, shrunk by its margins.
-        for ( Element o : defect ) {
-            relocator.relocate( o );
+        for ( Element element : defects ) {
+            relocator.relocate( element );
             
             // The 5.0 defaults apply when there is no margin map or the element has no entry.
             Margins ins = defaults;
             if ( margins != null ) {
-                Object l = margins.get( o );
-                if ( l != null ) {
-                    if ( l instanceof Insets ) {
-                        ins = new Margins( (Insets) l );
+                Object value = margins.get( element );
+                if ( value != null ) {
+                    if ( value instanceof Insets ) {
+                        ins = new Margins( (Insets) value );
                     }
                     else {
                         // Any margin value that is not an Insets must be a Margins, or this cast
                         // throws ClassCastException.
-                        ins = (Margins) l;
+                        ins = (Margins) value;
                     }
                 }
             }
             
             // Shrink the element's box by its margins; e.g. x=10, width=100 with left=5, right=5
             // gives x=15, width=90. Wide margins can make the width or height negative.
-            double offx = layout.getX( o ) + ins.left;
-            double offy = layout.getY( o ) + ins.top;
-            double offw = layout.getWidth( o ) - ins.left - ins.right;
-            double offh = layout.getHeight( o ) - ins.top - ins.bottom;
+            double offx = layout.getX( element ) + ins.left;
+            double offy = layout.getY( element ) + ins.top;
+            double offw = layout.getWidth( element ) - ins.left - ins.right;
+            double offh = layout.getHeight( element ) - ins.top - ins.bottom;
             
             // A new packer is built for each defect. With no pinned map nothing is collected and
             // pack is skipped.
@@ -106,9 +105,9 @@ public void apply (LayoutNode layout ) {
             if ( pinned != null ) {
                 Cursor all = layout.cursor();
                 while ( all.hasNext() ) {
-                    Element q = all.current();
-                    if ( ! pinned.getBool( q ) ) {
-                        packer.add( q );
+                    Element other = all.current();
+                    if ( ! pinned.getBool( other ) ) {
+                        packer.add( other );
                     }
                     all.advance();
                 }
