@@ -128,21 +128,21 @@ public class BufferedStringWriter implements Writable, Graph, Sized, Keyed {
     }
 
 	
-	public Deduper findRepresentative(Deduper element, Deduper removeTemp) {
-		int levelCoeff = walkFlag;
+	public Deduper findRepresentative(Deduper element, Deduper stop) {
+		int mode = walkFlag;
 		// Rejects a null element up front, before any lookup; a null start would mean the virtual
 		// root, which has no representative.
 		if(element==null)throw new IllegalArgumentException("no representative for virtual root!");
 		
 		Deduper found=find(element);
-		//follow the chain until removeTemp or its end is reached; only walks while levelCoeff is 0
-		while(found!=removeTemp && levelCoeff==0 && found!=null){
+		//follow the chain until stop or its end is reached; only walks while mode is 0
+		while(found!=stop && mode==0 && found!=null){
 			element=found;
 			found=find(element);
 		}
-		// A null end of chain counts as failure only when a removeTemp target was given; otherwise
+		// A null end of chain counts as failure only when a stop target was given; otherwise
 		// the last element reached is returned.
-		if(found==null && removeTemp!=null)
+		if(found==null && stop!=null)
 			return null;
 		else			
 			return element;
@@ -158,8 +158,8 @@ public class BufferedStringWriter implements Writable, Graph, Sized, Keyed {
 	/**
 	 * True only when KEY, PARENT and RANK are all present.
 	 */
-	public static boolean hasAllEntries( BatchAdapter on ){
-		return on.find(Sized.KEY)!=null&&on.find(Sized.PARENT)!=null&&on.find(Sized.RANK)!=null;
+	public static boolean hasAllEntries( BatchAdapter adapter ){
+		return adapter.find(Sized.KEY)!=null&&adapter.find(Sized.PARENT)!=null&&adapter.find(Sized.RANK)!=null;
 	}
 	
 	private Node2 root;
