@@ -6,13 +6,13 @@ import app.bradelor.InterfaceHandle;
  * A binding with its points and the interface they are bound through; onBind ends the binding.
  */
 public class BaseBinding {
-    protected BindingPoint whileNew = new BindingPoint("while");
-    protected BindingPoint forNew = new BindingPoint("for");
-    protected BindingPoint objectNew = new BindingPoint("object");
-    protected BindingPoint stringNew = new BindingPoint("string");
-    protected BindingPoint privateNew = new BindingPoint("private");
-    protected BindingPoint returnNew = new BindingPoint("return");
-    protected BindingPoint nullNew = new BindingPoint("null");
+    protected BindingPoint whilePoint = new BindingPoint("while");
+    protected BindingPoint forPoint = new BindingPoint("for");
+    protected BindingPoint objectPoint = new BindingPoint("object");
+    protected BindingPoint stringPoint = new BindingPoint("string");
+    protected BindingPoint privatePoint = new BindingPoint("private");
+    protected BindingPoint returnPoint = new BindingPoint("return");
+    protected BindingPoint nullPoint = new BindingPoint("null");
     private InterfaceHandle handle;
     private boolean bound;
 

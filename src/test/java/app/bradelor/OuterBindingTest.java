@@ -14,9 +14,9 @@ class OuterBindingTest {
             @Override
             public void onBind() {
                 super.onBind();
-                assertEquals(List.of(privateNew), stringNew.getBound());
-                assertEquals(List.of(forNew, objectNew), whileNew.getBound());
-                assertEquals(List.of(nullNew, returnNew), getInterface().getBound());
+                assertEquals(List.of(privatePoint), stringPoint.getBound());
+                assertEquals(List.of(forPoint, objectPoint), whilePoint.getBound());
+                assertEquals(List.of(nullPoint, returnPoint), getInterface().getBound());
             }
         };
         binding.onBind();
