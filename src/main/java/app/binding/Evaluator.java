@@ -3,15 +3,14 @@ package app.binding;
 import core.model.Segment;
 
 public class Evaluator {
-	private Integrand integrator;
+	private Integrand integrand;
 	
-	public Evaluator(Integrand integrator) {
-		this.integrator = integrator;
+	public Evaluator(Integrand integrand) {
+		this.integrand = integrand;
 	}
 
 	public void integrate(Segment segment) {
-		AdaptiveSimpson adSimpson = new AdaptiveSimpson(integrator);
-		adSimpson.integrate(segment);
+		new AdaptiveSimpson(integrand).integrate(segment);
 	}
 	
 	/**
@@ -19,8 +18,7 @@ public class Evaluator {
 	 * the held integrand.
 	 */
 	public void integrate(int level, Segment segment) {
-		AdaptiveSimpson adSimpson = new AdaptiveSimpson(integrator);
-		adSimpson.integrate(level, segment);
+		new AdaptiveSimpson(integrand).integrate(level, segment);
 	}
 	/**
 	 * Resets by integrating at level -1.
