@@ -26,15 +26,15 @@ public class BeanBinding {
 
         private boolean lastState;
 
-        public StateChangeListener(PropertyListenerTarget pT, Bindable owner, Condition b, SelectionWrapper n, Map props) {
-            target = pT;
+        public StateChangeListener(PropertyListenerTarget listenerTarget, Bindable owner, Condition condition, SelectionWrapper wrapper, Map props) {
+            target = listenerTarget;
             properties = props;
             ownerRef = new WeakReference(owner);
-            binding = b;
-            selection = n;
+            binding = condition;
+            selection = wrapper;
             // Seeding from the current state means a condition already true at construction does
             // not fire until it turns false and back.
-            lastState = b.check(owner);
+            lastState = condition.check(owner);
         }
 
         public void propertyChange(PropertyChangeEvent evt) {
