@@ -14,9 +14,9 @@ import java.util.Comparator;
 
 // Keeps, per node, two lists of its edges split by comparing node values, each sorted by its own comparator.
 public class GroupSorter {
-	private SecondaryComparator sorterA;
+	private SecondaryComparator secondaryComparator;
 	/**按位置排序节点的比较器*/
-	private OrderComparator sorterB;
+	private OrderComparator orderComparator;
 	/**以每条边结尾的最佳路径(按边索引)*/
 	private ArrayList[] groups;
 	/**以每条边结尾的最佳路径总分(按边索引)*/
@@ -27,22 +27,22 @@ public class GroupSorter {
 	private ArrayList[] sortedGroups;
 
 	/**
-	 * 按 index 给出的位置顺序，在 list 与其最后一条边另一端之间的节点上，
+	 * 按 index 给出的位置顺序，在 startNode 与其最后一条边另一端之间的节点上，
 	 * 计算以每条边结尾的最佳路径及其总分
 	 */
-	private void sortGroups(Node list, Node[] set, ArrayList[] sortedGroups, double[] groupWeights, int[] index) {
+	private void sortGroups(Node startNode, Node[] byPosition, ArrayList[] sortedGroups, double[] groupWeights, int[] index) {
 		int flowFlag = Cursors.flag;
-		int startIndex = list.getIndex();
-		ArrayList winnerGroup = this.sortedGroups[startIndex];
-		// Position of the far end of the last edge in this.sortedGroups for list; positions after
+		int startIndex = startNode.getIndex();
+		ArrayList startGroup = this.sortedGroups[startIndex];
+		// Position of the far end of the last edge in this.sortedGroups for startNode; positions after
 		// this bound are never scanned or extended to.
-		int winnerGroup_endIndex = index[((Edge) winnerGroup.get(winnerGroup.size() - 1)).opposite(list).getIndex()];
-		// Position of list itself; neighbours before it are skipped, and edges whose other end
+		int endPosition = index[((Edge) startGroup.get(startGroup.size() - 1)).opposite(startNode).getIndex()];
+		// Position of startNode itself; neighbours before it are skipped, and edges whose other end
 		// sits exactly here start a new path.
-		int FOs_endIndex = index[startIndex];
-		ArrayList maxValueExcludingGroup = new ArrayList<>();
+		int startPosition = index[startIndex];
+		ArrayList bestGroup = new ArrayList<>();
 		double sumValue = 0.0;
-		Deduper locator = new Deduper();
+		Deduper collected = new Deduper();
 		EdgeCursor edgeCursor = edges.cursor();
 		int firstPosition;
 		//清空所有边的路径与分数
@@ -62,21 +62,21 @@ public class GroupSorter {
 					continue;
 				}
 			}
-			// After clearing, the scan starts at list's own position, not at an edge index.
-			firstPosition = FOs_endIndex;
+			// After clearing, the scan starts at startNode's own position, not at an edge index.
+			firstPosition = startPosition;
 			break;
 		}
 		int position = firstPosition;
 		collect:
 		while (true) {
 			int checkedPosition = position;
-			int limitPosition = winnerGroup_endIndex;
+			int limitPosition = endPosition;
 			scan:
 			while (true) {
-				// Scanning walks positions from FOs_endIndex up to winnerGroup_endIndex inclusive,
+				// Scanning walks positions from startPosition up to endPosition inclusive,
 				// adding each new neighbour once.
 				if (checkedPosition <= limitPosition) {
-					Node current = set[position];
+					Node current = byPosition[position];
 					if (flowFlag != 0) {
 						break;
 					}
@@ -86,13 +86,13 @@ public class GroupSorter {
 						Node neighbour = neighbourCursor.edge().opposite(current);
 						int neighbourPosition = index[neighbour.getIndex()];
 						checkedPosition = neighbourPosition;
-						limitPosition = winnerGroup_endIndex;
+						limitPosition = endPosition;
 						if (flowFlag != 0) {
 							continue scan;
 						}
-						if (checkedPosition <= limitPosition && neighbourPosition >= FOs_endIndex
-								&& locator.get(neighbour) == null) {
-							locator.add(neighbour);
+						if (checkedPosition <= limitPosition && neighbourPosition >= startPosition
+								&& collected.get(neighbour) == null) {
+							collected.add(neighbour);
 						}
 						neighbourCursor.advance();
 						if (flowFlag != 0) {
@@ -106,11 +106,11 @@ public class GroupSorter {
 				}
 				// The nodes must be handled in position order so that every earlier path score is
 				// final before a later node reads it.
-				sorterB.setOrder(index);
-				locator.sort(sorterB);
+				orderComparator.setOrder(index);
+				collected.sort(orderComparator);
 				break;
 			}
-			NodeCursor nodeCursor = locator.cursor();
+			NodeCursor nodeCursor = collected.cursor();
 			nodes:
 			while (nodeCursor.valid()) {
 				Node node = nodeCursor.node();
@@ -128,7 +128,7 @@ public class GroupSorter {
 							if (checked < bound) {
 								Edge edge = (Edge) incoming.get(j);
 								left = index[edge.opposite(node).getIndex()];
-								right = FOs_endIndex;
+								right = startPosition;
 								if (flowFlag != 0) {
 									break pick;
 								}
@@ -151,7 +151,7 @@ public class GroupSorter {
 							// sumValue only grows across nodes, so a later node can inherit a
 							// better path found at an earlier one.
 							if (outValue > sumValue) {
-								maxValueExcludingGroup = outGroup;
+								bestGroup = outGroup;
 								sumValue = outValue;
 							}
 							left = j;
@@ -159,12 +159,12 @@ public class GroupSorter {
 						}
 						if (left < right) {
 							Edge edge = (Edge) incoming.get(j);
-							if (index[edge.opposite(node).getIndex()] == FOs_endIndex) {
+							if (index[edge.opposite(node).getIndex()] == startPosition) {
 								int edgeIndex = edge.getIndex();
-								maxValueExcludingGroup.add(edge);
+								bestGroup.add(edge);
 								ArrayList cached = sortedGroups[edgeIndex];
 								cached.clear();
-								cached.addAll(maxValueExcludingGroup);
+								cached.addAll(bestGroup);
 								// The edge weight is read as an int and widened to double before
 								// being added to the running total.
 								sumValue += (double) edgeWeights.getInt(edge);
@@ -178,16 +178,16 @@ public class GroupSorter {
 							if (k < outgoing.size()) {
 								Edge edge = (Edge) outgoing.get(k);
 								checked = index[edge.opposite(node).getIndex()];
-								bound = winnerGroup_endIndex;
+								bound = endPosition;
 								if (flowFlag != 0) {
 									break;
 								}
 								if (checked <= bound) {
 									// The last node in order is not extended, so its outgoing
 									// edges keep the paths and sums set earlier.
-									if (node != locator.last()) {
+									if (node != collected.last()) {
 										int edgeIndex = edge.getIndex();
-										ArrayList extended = new ArrayList<>(maxValueExcludingGroup);
+										ArrayList extended = new ArrayList<>(bestGroup);
 										extended.addAll(sortedGroups[edgeIndex]);
 										groups[edgeIndex] = extended;
 										sums[edgeIndex] = sumValue + groupWeights[edgeIndex];
@@ -235,16 +235,16 @@ public class GroupSorter {
                 int index = node.index();
                 // Both lists are cleared first so that repeated calls replace the node's groups
                 // instead of appending to them.
-                ArrayList list = firstGroups[index];
-                list.clear();
-                ArrayList list1 = secondGroups[index];
-                list1.clear();
+                ArrayList firstGroup = firstGroups[index];
+                firstGroup.clear();
+                ArrayList secondGroup = secondGroups[index];
+                secondGroup.clear();
                 EdgeCursor edges = node.edges();
                 while (true) {
                     if (edges.ok()) {
                         Edge edge = edges.edge();
                         int value = values[node.index()];
-                        int value1 = values[edge.opposite(node).index()];
+                        int neighbourValue = values[edge.opposite(node).index()];
                         state = value;
                         if (mode != 0) {
                             break;
@@ -252,13 +252,13 @@ public class GroupSorter {
                         // Strict comparison, so an edge to a neighbour with an equal value goes to
                         // firstGroups. For example, with a node value of 3, a neighbour valued 5
                         // goes to secondGroups, while neighbours valued 3 or 1 go to firstGroups.
-                        if (state < value1) {
-                            list1.add(edge);
+                        if (state < neighbourValue) {
+                            secondGroup.add(edge);
                             if (mode != 0) {
-                                list.add(edge);
+                                firstGroup.add(edge);
                             }
                         } else {
-                            list.add(edge);
+                            firstGroup.add(edge);
                         }
                         edges.next();
                         if (mode == 0) {
@@ -268,9 +268,9 @@ public class GroupSorter {
                     // The comparators depend on the current node, so it must be set before each
                     // sort.
                     actionStepC.setNode(node);
-                    Collections.sort(list, actionStepC);
+                    Collections.sort(firstGroup, actionStepC);
                     node2.setNode(node);
-                    Collections.sort(list1, node2);
+                    Collections.sort(secondGroup, node2);
                     nodes.next();
                     if (mode != 0) {
                         return;
