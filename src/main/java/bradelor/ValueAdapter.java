@@ -17,27 +17,27 @@ extends Binding.Base
 
     // --- base methods -------------------------------------------------------
 
-    protected Mode createObject( ValueAdapter parameterName )
+    protected Mode getMode( ValueAdapter key )
     {
         // This looks up the mode stored for this adapter by initialise; it does not create one.
-        return (Mode) objectTable.get( parameterName );
+        return (Mode) objectTable.get( key );
     }
 
 
-    protected Element createText( Element parameterName )
+    protected Element getLinked( Element key )
     {
-        return (Element) textTable.get( parameterName );
+        return (Element) textTable.get( key );
     }
 
 
-    protected void storeObject( Element parameterName, Element parameterValue )
+    protected void storeLinked( Element key, Element target )
     {
-        textTable.store( parameterName, parameterValue );
+        textTable.store( key, target );
     }
 
 
     // Sets the given value for every element.
-    public void storeDouble( double parameterValue )
+    public void storeDouble( double amount )
     {
         // The stop flag is read once, before the loop, so changes to it during the loop have no
         // effect; when it is nonzero, only the first element receives the value.
@@ -45,7 +45,7 @@ extends Binding.Base
         ElementCursor cursor = elements().cursor();
         while ( cursor.hasMore() )
         {
-            doubleTable.store( cursor.current(), parameterValue );
+            doubleTable.store( cursor.current(), amount );
             // Advancing comes after the store and before the stop check, so the current element is
             // always written before a break.
             cursor.advance();
@@ -57,21 +57,21 @@ extends Binding.Base
     }
 
 
-    protected DoubleTable provideNothing()
+    protected DoubleTable getDoubleTable()
     {
         return doubleTable;
     }
 
 
-    protected double readDouble( Element parameterArchitexture )
+    protected double readDouble( Element key )
     {
-        return doubleTable.getDouble( parameterArchitexture );
+        return doubleTable.getDouble( key );
     }
 
 
-    protected void storeValue( Element parameterArchitexture, double parameterValue )
+    protected void storeValue( Element key, double amount )
     {
-        doubleTable.store( parameterArchitexture, parameterValue );
+        doubleTable.store( key, amount );
     }
 
 }
