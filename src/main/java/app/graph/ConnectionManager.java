@@ -8,25 +8,25 @@ public class ConnectionManager extends GraphBase {
     protected void printNodes(Graph g) {
         // when the shared flag is set, only the first entry is printed
         boolean b = DebugFlags.stop;
-        NodeCursor n = g.getNodes().iterator();
+        NodeCursor nodes = g.getNodes().iterator();
 
-        while (n.hasNext()) {
-            Node o = n.next();
-            System.out.println(("\nNode ["+o)+"]: ");
+        while (nodes.hasNext()) {
+            Node node = nodes.next();
+            System.out.println(("\nNode ["+node)+"]: ");
 
             System.out.println("Outedges: ");
-            ListCursor i = o.getEdges();
+            ListCursor edges = node.getEdges();
             while (true) {
-                if (i.valid()) {
-                    System.out.println(("\t"+i.value()));
-                    i.advance();
+                if (edges.valid()) {
+                    System.out.println(("\t"+edges.value()));
+                    edges.advance();
                     // With the flag set, only the first out-edge of a node is printed.
                     if (b) {break ;}
                     continue;
                 }
                 // Reached only once the edge cursor is no longer valid; an empty edge list prints
                 // just the header.
-                i.advance();
+                edges.advance();
                 break;
             }
 
@@ -38,10 +38,10 @@ public class ConnectionManager extends GraphBase {
     protected void printFaces(Graph g) {
         boolean b = DebugFlags.stop;
         System.out.println("\nFaces: \n------");
-        ListCursor f = g.getFaces();
-        while (f.valid()) {
-            System.out.println(f.faceName());
-            f.advance();
+        ListCursor faces = g.getFaces();
+        while (faces.valid()) {
+            System.out.println(faces.faceName());
+            faces.advance();
             // The flag limits output to the first face; an empty face list prints only the header.
             if (b) break ;
         }
