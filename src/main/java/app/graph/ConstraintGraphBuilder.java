@@ -77,10 +77,7 @@ public class ConstraintGraphBuilder implements StagedLayout.Stage {
      */
     public static final short START = 0;
     public static final short END = 1;
-    /**
-     * Same value as Integer.MAX_VALUE, the largest int.
-     */
-    private static final int MAX_VALUE = 2147483647;
+    private static final int MAX_VALUE = Integer.MAX_VALUE;
     private int index;
     private Graph graph;
     private BatchAdapter adapter;
@@ -318,12 +315,12 @@ public class ConstraintGraphBuilder implements StagedLayout.Stage {
      * of relation kinds makes a forward and which a backward edge; any other
      * type is reported as unknown.
      */
-    private void buildGraph(int type, Program arg) {
+    private void buildGraph(int type, Program program) {
         // Read once; every later branch on flag decides whether a loop advances by one item or
         // leaves after it.
         boolean flag = GraphNode.FLAG;
         finished = false;
-        Annotations annotations = arg.annotations();
+        Annotations annotations = program.annotations();
         LinkIterator existing = edgeSet.iterator();
         RelationKind forwardKind;
         RelationKind backwardKind;
@@ -367,7 +364,7 @@ public class ConstraintGraphBuilder implements StagedLayout.Stage {
         }
 
         // edges from the program's constraint links
-        Cursor cursor = arg.links();
+        Cursor cursor = program.links();
         boolean cond = false;
         int state;
         while (true) {
@@ -408,7 +405,7 @@ public class ConstraintGraphBuilder implements StagedLayout.Stage {
             }
             // The same cursor variable is reused for the relations. State 0 makes the next loop
             // test hasNext first.
-            cursor = arg.relations();
+            cursor = program.relations();
             state = 0;
             break;
         }
