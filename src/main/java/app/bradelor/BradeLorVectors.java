@@ -25,9 +25,9 @@ public class BradeLorVectors extends Binding {
         return cache.get( key );
     }
 
-    protected int    idOf( Face vektors )
+    protected int    idOf( Face face )
     {
-        return vectorIds.getInt( vektors );
+        return vectorIds.getInt( face );
     }
 
     protected int    keyOf( Deduper key )
