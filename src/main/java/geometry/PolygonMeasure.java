@@ -24,18 +24,18 @@ class PolygonMeasure implements Measurable {
     /**
      * Add a measurement into the overall composite for this object
      * @param key member whose weight is increased
-     * @param arg request being measured
+     * @param request request being measured
      * @param orientation orientation to measure along
      */
-    void accumulate(Polygon key, MeasureRequest arg, Layout.Axis.Orientation orientation) {
+    void accumulate(Polygon key, MeasureRequest request, Layout.Axis.Orientation orientation) {
 
         // Throws if key was never registered in indexByKey, since the null from get cannot be
         // unboxed.
-        int x = ((Integer) indexByKey.get(key)).intValue();
+        int index = ((Integer) indexByKey.get(key)).intValue();
 
         double d = Scaling.measure(key.getGeometry(), orientation);     // get scaled response
         // Responses add up, so accumulating the same key twice doubles its weight.
-        weights[x] += d;
+        weights[index] += d;
     }
 
     /**
@@ -52,9 +52,9 @@ class PolygonMeasure implements Measurable {
             Slot slot = cells[i].getSlot();
             if (!slot.isEmpty()) {
                 Polygon cell = (Polygon) slot.get();
-                double dd = cell.getExtent() * cell.getScale();
-                if (dd > max) {
-                    max = dd;
+                double extent = cell.getExtent() * cell.getScale();
+                if (extent > max) {
+                    max = extent;
                 }
             }
             // stop after the first cell when the option is set

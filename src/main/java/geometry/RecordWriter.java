@@ -10,11 +10,11 @@ import layout.ConnectionManager;
  * Wraps another writer: records an entry first, then delegates to it.
  */
 public class RecordWriter implements ObjectWriter {
-    private ObjectWriter value;
+    private ObjectWriter delegate;
     private Record record;
 
-    public RecordWriter(ObjectWriter value, Record record) {
-        this.value = value;
+    public RecordWriter(ObjectWriter delegate, Record record) {
+        this.delegate = delegate;
         this.record = record;
     }
 
@@ -37,8 +37,8 @@ public class RecordWriter implements ObjectWriter {
         }
 
         // Pass the object on to the next writer
-        if (value != null) {
-            value.write(o, context);
+        if (delegate != null) {
+            delegate.write(o, context);
         }
     }
 }

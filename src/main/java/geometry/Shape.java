@@ -32,7 +32,7 @@ public class Shape implements Scalable {
         ws = new double[count];
 
         // Runs last, once all four arrays exist at their full length.
-        ensureCapacity(points, options);
+        copyPoints(points, options);
     }
 
     // A shape with no points; the defaults above hold.
@@ -67,7 +67,7 @@ public class Shape implements Scalable {
     }
 
     // Takes each point's coordinates into the arrays that countPoints sized for all of them.
-    private void ensureCapacity(Point[] points, render.Renderer.Options options) {
+    private void copyPoints(Point[] points, render.Renderer.Options options) {
         for (int i = 0; i < points.length; i++) {
             xs[i] = points[i].getX();
             ys[i] = points[i].getY();
