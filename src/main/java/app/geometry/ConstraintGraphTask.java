@@ -29,23 +29,23 @@ public class ConstraintGraphTask extends AbstractGraphTask
         return builder;
     }
 
-    public boolean isReady(GeoObject geoAsObject)
+    public boolean isReady(GeoObject newObject)
     {
         return true;
     }
 
-    public void handleNew(GeoObject geoAsObject)
+    public void handleNew(GeoObject newObject)
     {
-        NewObjectHandler ogeo = getParentHandler();
+        NewObjectHandler parent = getParentHandler();
 
         // Pass the new object on to the parent handler first, if there is one
-        if (ogeo != null)
+        if (parent != null)
         {
-            ogeo.handleNew(geoAsObject);
+            parent.handleNew(newObject);
         }
 
         // Processing runs after the parent handler, so the parent always sees the object first;
         // with no parent the object is still processed here.
-        process(geoAsObject);
+        process(newObject);
     }
 }

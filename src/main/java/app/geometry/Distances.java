@@ -10,11 +10,11 @@ public final class Distances {
     }
 
     public static double between(Vec2 a, Vec2 b) {
-        return Math.sqrt(from(a, b));
+        return Math.sqrt(squared(a, b));
     }
 
     // the squared distance
-    public static double from(Vec2 a, Vec2 b) {
+    public static double squared(Vec2 a, Vec2 b) {
         double dx = a.getX() - b.getX();
         double dy = a.getY() - b.getY();
         return dx * dx + dy * dy;

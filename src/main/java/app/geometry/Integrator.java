@@ -5,11 +5,11 @@ class Integrator implements Integration
     private double scale=2.;
 
     // Adds up the values the integrand's cursor yields over the given range.
-    private double interval(Model.Section.Integrand fun, Range range)
+    private double interval(Model.Section.Integrand integrand, Range range)
     {
         // Guard.flag is read once here, so changes to it during the loop do not affect this call.
         int flag = Guard.flag;
-        Cursor cursor = fun.cursor(range);
+        Cursor cursor = integrand.cursor(range);
         double sum=0.;
         Model.Sample.Point first = cursor.current();
         double total;

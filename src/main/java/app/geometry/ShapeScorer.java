@@ -19,8 +19,8 @@ class ShapeScorer implements Scorable {
         if (entity instanceof Unit) {
             Cell cell = grid.cellOf((Unit) entity);
             // The radius is never below 100.0; e.g. a reach of 800 gives 160.
-            double maxScore = Math.max(100.0, reach(entity, cell) * 0.2);
-            double squared = maxScore * maxScore;
+            double radius = Math.max(100.0, reach(entity, cell) * 0.2);
+            double squared = radius * radius;
             Vec2 origin = grid.getOrigin();
 
             // the lowest three flag bits choose the reference point
@@ -30,17 +30,17 @@ class ShapeScorer implements Scorable {
             switch (mode) {
                 case 1: {
                     double linear = Distances.between(origin, grid.positionOf(cell.getPrimary()));
-                    return linear > maxScore ? 0.0 : 1.0 - (linear * linear / squared);
+                    return linear > radius ? 0.0 : 1.0 - (linear * linear / squared);
                 }
                 case 2: {
                     double linear = Distances.between(origin, grid.positionOf(cell.getSecondary()));
-                    return linear > maxScore ? 0.0 : 1.0 - (linear * linear / squared);
+                    return linear > radius ? 0.0 : 1.0 - (linear * linear / squared);
                 }
                 case 4: {
                     Route route = grid.routeTo(cell);
                     // middle point of the route
                     Point middle = route.pointAt((int) Math.floor((route.pointCount() - 1) * 0.5));
-                    double quadratic = Distances.from(origin, Vectors.of(middle.getX(), middle.getY()));
+                    double quadratic = Distances.squared(origin, Vectors.of(middle.getX(), middle.getY()));
                     return quadratic > squared ? 0.0 : 1.0 - (quadratic / squared);
                 }
                 default:
