@@ -9,10 +9,10 @@ public class BendDeleteMode extends BendModeBase {
 
     private boolean _insertDoubleBend;
 
-    private void removeBendAround(final Edge bendOrNodeCenter) {
+    private void removeBendAround(final Edge edge) {
         final int z = NodeRealizer.z;
         final Graph2D graph = this.getGraph2D();
-        final EdgeRealizer realizer = graph.getRealizer(bendOrNodeCenter);
+        final EdgeRealizer realizer = graph.getRealizer(edge);
         // An edge that needs a minimum number of bends is left completely unchanged.
         if (realizer.getMinBendCount() > 0) return;
 
@@ -25,7 +25,7 @@ public class BendDeleteMode extends BendModeBase {
             routeLoop:
             {
                 if (realizer.isSelfLoop()) {
-                    final GraphPoint sourcePoint = this.getGraph2D().getSourcePoint(bendOrNodeCenter);
+                    final GraphPoint sourcePoint = this.getGraph2D().getSourcePoint(edge);
                     if (realizer.bendCount() == 0) {
                         // route the loop above the node and around its right side
                         final Bend first = realizer.appendBend(sourcePoint.x,
@@ -42,7 +42,7 @@ public class BendDeleteMode extends BendModeBase {
                             break routeLoop;
                         }
                         realizer.appendBend(second.getX(),
-                                this.getGraph2D().getTargetPoint(bendOrNodeCenter).y);
+                                this.getGraph2D().getTargetPoint(edge).y);
                         if (z == 0) {
                             break routeLoop;
                         }
@@ -51,22 +51,22 @@ public class BendDeleteMode extends BendModeBase {
                     // loops that start with exactly one bend.
                     if (realizer.bendCount() == 1) {
                         final Bend firstBend = realizer.firstBend();
-                        final double zx = sourcePoint.x - firstBend.getX();
-                        double zy = sourcePoint.y - firstBend.getY();
+                        final double dx = sourcePoint.x - firstBend.getX();
+                        double dy = sourcePoint.y - firstBend.getY();
                         // With zero offset neither axis dominates, so the bend is moved 15 above
-                        // the node first and zy is recomputed.
-                        if ((zx == 0.0d) && (zy == 0.0d)) {
+                        // the node first and dy is recomputed.
+                        if ((dx == 0.0d) && (dy == 0.0d)) {
                             // bend lies on the source point, move it above the node
                             firstBend.setLocation(sourcePoint.x, targetRealizer.getY() - DEFAULT_INSERT_OFFSET);
-                            zy = sourcePoint.y - firstBend.getY();
+                            dy = sourcePoint.y - firstBend.getY();
                         }
                         // The larger offset picks the axis. The new bends sit at least 15 beyond
                         // the nearer node side: a bend at x=130 beside a right edge at 100 gives
                         // 30, and one at x=105 gives 15.
-                        if (Math.abs(zx) > Math.abs(zy)) {
+                        if (Math.abs(dx) > Math.abs(dy)) {
                             // horizontal bend-path
                             final double offset = Math.max(DEFAULT_INSERT_OFFSET,
-                                    zx < 0.0d
+                                    dx < 0.0d
                                     ? firstBend.getX() - (targetRealizer.getX() + targetRealizer.getWidth())
                                     : targetRealizer.getX() - firstBend.getX());
                             final Bend next = realizer.appendBend(firstBend.getX(),
@@ -74,7 +74,7 @@ public class BendDeleteMode extends BendModeBase {
                             if (next == null) {
                                 break routeLoop;
                             }
-                            realizer.appendBend(this.getGraph2D().getTargetPoint(bendOrNodeCenter).x,
+                            realizer.appendBend(this.getGraph2D().getTargetPoint(edge).x,
                                     next.getY());
                             if (z == 0) {
                                 break routeLoop;
@@ -82,14 +82,14 @@ public class BendDeleteMode extends BendModeBase {
                         }
                         // vertical bend-path
                         final double offset = Math.max(DEFAULT_INSERT_OFFSET,
-                                zy < 0.0d
+                                dy < 0.0d
                                 ? firstBend.getY() - (targetRealizer.getY() + targetRealizer.getHeight())
                                 : targetRealizer.getY() - firstBend.getY());
                         final Bend next = realizer.appendBend(targetRealizer.getX() - Math.abs(offset),
                                 firstBend.getY());
                         if (next != null) {
                             realizer.appendBend(next.getX(),
-                                    this.getGraph2D().getTargetPoint(bendOrNodeCenter).y);
+                                    this.getGraph2D().getTargetPoint(edge).y);
                         }
                     }
                 }
@@ -123,7 +123,7 @@ public class BendDeleteMode extends BendModeBase {
         } else {
             if (snapDistance > 0.0) {
                 if (!isLocked()) {
-                    double x1, x2, y1, y2;
+                    double x1, dx, y1, dy;
                     GridPoint start;
 
                     // reference point: the last bend, or the port where the edge starts
@@ -144,27 +144,27 @@ public class BendDeleteMode extends BendModeBase {
                         y1 = start.y;
                     }
 
-                    x2 = Math.abs(point.x - x1);
-                    y2 = Math.abs(point.y - y1);
+                    dx = Math.abs(point.x - x1);
+                    dy = Math.abs(point.y - y1);
                     boolean lockedX = false;
                     boolean lockedY = false;
 
                     // Only the axis with the smaller offset can snap to the reference; on a tie, y
                     // is the one tested.
-                    if (x2 < y2) {
+                    if (dx < dy) {
                         // Offsets are scaled by zoom, so snapDistance is in screen units: at zoom
                         // 2, an offset of 3 counts as 6.
-                        if (x2 * view.getZoom() < snapDistance) {
+                        if (dx * view.getZoom() < snapDistance) {
                             point.x = x1;
                             lockedX = true;
                             if (extendedSnap != 0)
-                                if (y2 * view.getZoom() < snapDistance) {
+                                if (dy * view.getZoom() < snapDistance) {
                                     point.y = y1;
                                     lockedY = true;
                                 }
                         }
                     } else {
-                        if (y2 * view.getZoom() < snapDistance) {
+                        if (dy * view.getZoom() < snapDistance) {
                             point.y = y1;
                             lockedY = true;
                         }
