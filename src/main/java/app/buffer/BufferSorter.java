@@ -51,15 +51,15 @@ public class BufferSorter extends ChunkBase {
                             update(item, loader);
                         }
 
-                        ChunkClass(slot, item.getPartitions());
+                        splitByType(slot, item.getPartitions());
                     }
 
                     // The threshold comes only from the first slot with stored entries that has at
                     // least one marker.
                     if (threshold == null) {
-                        Marker[] arr = context.markers((Object) slot);
-                        if (arr != null && arr.length > 0) {
-                            threshold = arr[0].getValue();
+                        Marker[] markers = context.markers((Object) slot);
+                        if (markers != null && markers.length > 0) {
+                            threshold = markers[0].getValue();
                         }
                     }
                 }
@@ -85,7 +85,7 @@ public class BufferSorter extends ChunkBase {
     }
 
     // Splits the entries stored for a slot across its partitions by entry type.
-    private void ChunkClass(Slot slot, Slot[] partitions) {
+    private void splitByType(Slot slot, Slot[] partitions) {
         int c=ChunkLoader.FLAG;
 
         ArrayList list = (ArrayList) this.groups.get(slot);
@@ -148,7 +148,7 @@ public class BufferSorter extends ChunkBase {
             Entry key1 = (Entry) o1;
             Entry key2 = (Entry) o2;
 
-            // Uses the same masking as ChunkClass, so sorting matches its low, mid and high
+            // Uses the same masking as splitByType, so sorting matches its low, mid and high
             // buckets.
             int r1 = rankOf(key1.getType() & 7);
             int r2 = rankOf(key2.getType() & 7);
