@@ -32,12 +32,12 @@ public class GroupPair {
     /**
      * The level comes last in the argument list, after the inversion flag, unlike the field order.
      */
-    public GroupPair(short sk, short tk, short ek, boolean fb, short lev) {
-        this.sourceKind = sk;
-        this.targetKind = tk;
-        this.anchorKind = ek;
-        this.inverted = fb;
-        this.level = lev;
+    public GroupPair(short sourceKind, short targetKind, short anchorKind, boolean inverted, short level) {
+        this.sourceKind = sourceKind;
+        this.targetKind = targetKind;
+        this.anchorKind = anchorKind;
+        this.inverted = inverted;
+        this.level = level;
     }
 
     public short getAnchorKind() {
