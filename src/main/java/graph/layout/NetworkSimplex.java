@@ -21,15 +21,15 @@ class NetworkSimplex {
     private Node reference;
 
     /**
-     * Walks the subtree below {@code other} depth-first without recursion. Each node gets its
-     * low number, postorder number and depth, counted on from {@code count} and {@code party},
+     * Walks the subtree below {@code subtreeRoot} depth-first without recursion. Each node gets its
+     * low number, postorder number and depth, counted on from {@code count} and {@code level},
      * and its potential is shifted so that the tree edge of {@code target} spans its length.
      */
-    private void rebuild(Node other, Node target, int count, int party) {
+    private void rebuild(Node subtreeRoot, Node target, int count, int level) {
         boolean halt = Flags.halt;
         int sp = 0;
-        int oldN = target == null ? -1 : target.n();
-        int root = other.n();
+        int targetIndex = target == null ? -1 : target.n();
+        int root = subtreeRoot.n();
         links[0] = root;
         // The root is not shifted unless it is also the node of target.
         marks[root] = 0;
@@ -45,50 +45,50 @@ class NetworkSimplex {
         int[] c2 = edgeTargets;
         int rank = count;
         while (sp >= 0) {
-            int tOrdDon = links[sp];
+            int current = links[sp];
             // an odd count means the node's children have all been walked
-            if (h[tOrdDon] % 2 != 0) {
-                h[tOrdDon]++;
+            if (h[current] % 2 != 0) {
+                h[current]++;
                 // The rank only advances here, so a node's low number equals the postorder number
                 // of the first node finished under it.
-                l[tOrdDon] = rank++;
+                l[current] = rank++;
                 sp--;
-                party--;
+                level--;
                 if (halt) return;
                 continue;
             }
-            int minSum = marks[tOrdDon];
-            h[tOrdDon]++;
-            r[tOrdDon] = rank;
-            o[tOrdDon] = party;
-            if (tOrdDon == oldN) {
-                int out = treeEdges[oldN].index();
+            int delta = marks[current];
+            h[current]++;
+            r[current] = rank;
+            o[current] = level;
+            if (current == targetIndex) {
+                int out = treeEdges[targetIndex].index();
                 int own1 = p2[out], c1 = c2[out];
                 // Example with the node as owner: length 2, own potential 5, other end 10 gives
                 // shift 3, so 10 − 8 = 2.
-                minSum = (own1 == oldN) ? -s[out] - ss[own1] + ss[c1] : s[out] + ss[own1] - ss[c1];
+                delta = (own1 == targetIndex) ? -s[out] - ss[own1] + ss[c1] : s[out] + ss[own1] - ss[c1];
             }
-            ss[tOrdDon] += minSum;
-            party++;
-            TreeLink arc = nn[tOrdDon].links;
+            ss[current] += delta;
+            level++;
+            TreeLink arc = nn[current].links;
             while (arc != null) {
-                int t2 = arc.target;
+                int child = arc.target;
                 // Children inherit the parent's shift, so the whole subtree moves by one amount.
-                marks[t2] = minSum;
-                links[++sp] = t2;
+                marks[child] = delta;
+                links[++sp] = child;
                 arc = arc.next;
                 if (halt) return;
             }
         }
     }
 
-    private boolean isDone(Edge other, Node poly) {
-        return !isSameSize(other, poly, reference);
+    private boolean isDone(Edge other, Node node) {
+        return !isSameSide(other, node, reference);
     }
 
     // Whether the edge's target and the node lie on the same side of the reference node's
     // subtree, by the low and postorder numbers that rebuild gives.
-    private boolean isSameSize(Edge edge, Node node, Node reference) {
+    private boolean isSameSide(Edge edge, Node node, Node reference) {
         int root = reference.n();
         int target = edgeTargets[edge.index()];
         boolean targetInside = ranks[root] <= postorder[target] && postorder[target] <= postorder[root];
