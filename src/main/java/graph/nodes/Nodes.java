@@ -17,16 +17,16 @@ public class Nodes {
     public static Source slot(Object[] data) { return new Slot(null, null, null, data); }
     public static Source slot(double[] ds, int[] is, boolean[] bs, Object[] os) { return new Slot(ds, is, bs, os); }
 
-    public static Source node2(Object data) { return new Node2(data); }
+    public static Source constant(Object data) { return new Node2(data); }
 
     /**
      * The flag picks which key of the incoming Row is passed to the source: true uses left(),
      * false uses right().
      */
-    public static Source node3(Source source) { return new Node3(source, true); }
-    public static Source node3Unflagged(Source source) { return new Node3(source, false); }
+    public static Source leftKey(Source source) { return new Node3(source, true); }
+    public static Source rightKey(Source source) { return new Node3(source, false); }
 
-    public static Source actionStep(Source source) { return new ActionStepC(source); }
+    public static Source negated(Source source) { return new ActionStepC(source); }
 
     // Reads the source at the row's left key when flag is set, otherwise at its right key.
     static class Node3 implements Source {
@@ -92,11 +92,11 @@ public class Nodes {
         boolean[] bools;
         Object[] objects;
 
-        Slot(double[] data, int[] data1, boolean[] data2, Object[] data3) {
-            doubles = data;
-            ints = data1;
-            bools = data2;
-            objects = data3;
+        Slot(double[] doubleData, int[] intData, boolean[] boolData, Object[] objectData) {
+            doubles = doubleData;
+            ints = intData;
+            bools = boolData;
+            objects = objectData;
         }
 
         @Override
@@ -154,11 +154,11 @@ public class Nodes {
         boolean[] bools;
         Object[] objects;
 
-        Block(double[] data, int[] data1, boolean[] data2, Object[] data3) {
-            doubles = data;
-            ints = data1;
-            bools = data2;
-            objects = data3;
+        Block(double[] doubleData, int[] intData, boolean[] boolData, Object[] objectData) {
+            doubles = doubleData;
+            ints = intData;
+            bools = boolData;
+            objects = objectData;
         }
 
         /**

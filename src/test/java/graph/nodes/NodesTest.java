@@ -23,26 +23,26 @@ class NodesTest {
 
     @Test
     void constantSourceGivesOneValueForEveryKey() {
-        Source constant = Nodes.node2(2.9);
+        Source constant = Nodes.constant(2.9);
         assertEquals(2.9, constant.get("any"));
         assertEquals(2, constant.getInt(null));
-        assertThrows(ClassCastException.class, () -> Nodes.node2("x").getDouble(null));
+        assertThrows(ClassCastException.class, () -> Nodes.constant("x").getDouble(null));
     }
 
     @Test
     void rowSourceReadsTheLeftOrTheRightKey() {
         Source source = Nodes.block(new int[] {10, 20});
         Row row = new Row(new Row(null, null, 1), new Row(null, null, 0), 5);
-        assertEquals(20, Nodes.node3(source).getInt(row));
-        assertEquals(10, Nodes.node3Unflagged(source).getInt(row));
+        assertEquals(20, Nodes.leftKey(source).getInt(row));
+        assertEquals(10, Nodes.rightKey(source).getInt(row));
     }
 
     @Test
     void negatedSourceTurnsOnlyTheBooleanAround() {
         Source flags = Nodes.block(new boolean[] {true, false});
-        Source negated = Nodes.actionStep(flags);
+        Source negated = Nodes.negated(flags);
         assertFalse(negated.getBool(new Row(null, null, 0)));
         assertTrue(negated.getBool(new Row(null, null, 1)));
-        assertTrue(Nodes.actionStep(negated).getBool(new Row(null, null, 0)));
+        assertTrue(Nodes.negated(negated).getBool(new Row(null, null, 0)));
     }
 }
