@@ -157,15 +157,15 @@ public class ActionBinder {
 
     // Tells the listeners when the selection or the clipboard became empty or stopped being empty.
     private void updateState() {
-        boolean selection = isSelectionEmpty();
-        if (selection != selectionEmpty) {
-            selectionEmpty = selection;
-            changeSupport.firePropertyChange("selectionEmpty", !selection, selection);
+        boolean selectionNowEmpty = isSelectionEmpty();
+        if (selectionNowEmpty != selectionEmpty) {
+            selectionEmpty = selectionNowEmpty;
+            changeSupport.firePropertyChange("selectionEmpty", !selectionNowEmpty, selectionNowEmpty);
         }
-        boolean clip = isClipboardEmpty();
-        if (clip != clipboardEmpty) {
-            clipboardEmpty = clip;
-            changeSupport.firePropertyChange("clipboardEmpty", !clip, clip);
+        boolean clipboardNowEmpty = isClipboardEmpty();
+        if (clipboardNowEmpty != clipboardEmpty) {
+            clipboardEmpty = clipboardNowEmpty;
+            changeSupport.firePropertyChange("clipboardEmpty", !clipboardNowEmpty, clipboardNowEmpty);
         }
     }
 }
