@@ -14,16 +14,16 @@ class Link {
      * Both setNext and setPrev overwrite the target's back, so back records whichever node linked
      * it last; the previously linked node keeps its stale back.
      */
-    void setNext(Link o) {
-        next = o;
-        if (o != null)
-            o.back = this;
+    void setNext(Link link) {
+        next = link;
+        if (link != null)
+            link.back = this;
     }
 
-    void setPrev(Link o) {
-        prev = o;
-        if (o != null)
-            o.back = this;
+    void setPrev(Link link) {
+        prev = link;
+        if (link != null)
+            link.back = this;
     }
 
     public Link getNext() {
