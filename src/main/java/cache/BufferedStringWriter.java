@@ -97,7 +97,7 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
 
     // adds the children of the given element (or of the head node when it is null) to the list, depth first
     private void collect(Element key, ElementList collector) {
-        int count2 = BufferedStringWriter.count;
+        int stop = BufferedStringWriter.count;
         // A null key starts from the head node, which is why hasChildren reports true for null.
         Link current = (key == null ? root : (Node) nodes.get(key)).children.first();
 
@@ -110,7 +110,7 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
                 collect(item, collector);
             }
             current = current.getNext();
-            if (count2 != 0) {
+            if (stop != 0) {
                 break;
             }
         }
