@@ -173,21 +173,21 @@ public class BendDeleteMode extends BendModeBase {
                     if (snapToGuides) {
                         // Guides only move an axis the reference snap left free.
                         if (lockedX == false) {
-                            Record r = nearestGuide(point.x, xGuides);
-                            if (r != null) {
+                            Record nearest = nearestGuide(point.x, xGuides);
+                            if (nearest != null) {
                                 // This guide distance is not multiplied by zoom, unlike the
                                 // reference check.
-                                if (Math.abs(r.getCenterX() - point.x) < snapDistance) {
-                                    point.x = r.getCenterX();
+                                if (Math.abs(nearest.getCenterX() - point.x) < snapDistance) {
+                                    point.x = nearest.getCenterX();
                                     lockedX = true;
                                 }
                             }
                         }
                         if (lockedY == false) {
-                            Record r = nearestYGuide(point.y, yGuides);
-                            if (r != null) {
-                                if (Math.abs(r.getCenterY() - point.y) < snapDistance) {
-                                    point.y = r.getCenterY();
+                            Record nearest = nearestYGuide(point.y, yGuides);
+                            if (nearest != null) {
+                                if (Math.abs(nearest.getCenterY() - point.y) < snapDistance) {
+                                    point.y = nearest.getCenterY();
                                     lockedY = true;
                                 }
                             }
