@@ -60,7 +60,7 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
     }
 
     @Override
-    public Item getObject(Item node) {
+    public Item getParent(Item node) {
         if (node == null) {
             throw new IllegalArgumentException("node is root!");
         }
@@ -82,7 +82,7 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
     }
 
     @Override
-    public ItemList store(Item item) {
+    public ItemList descendantsOf(Item item) {
         ItemList list = new ItemList();
         // A fresh list is filled on every call, so callers never share one list; a leaf has none
         // to add.
@@ -97,7 +97,7 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
 
     // adds the children of the given element (or of the head node when it is null) to the list, depth first
     private void collect(Element key, ElementList collector) {
-        int count2 = BufferedStringWriter.count;
+        int stop = BufferedStringWriter.count;
         // A null key starts from the head node, which is why hasChildren reports true for null.
         Link current = (key == null ? root : (Node) nodes.get(key)).children.first();
 
@@ -110,7 +110,7 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
                 collect(item, collector);
             }
             current = current.getNext();
-            if (count2 != 0) {
+            if (stop != 0) {
                 break;
             }
         }
@@ -122,7 +122,7 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
     }
 
     // true when both ends of the edge resolve to the same entry
-    public boolean store(model.Graph.Edge edge) {
+    public boolean staysUnderOneRoot(model.Graph.Edge edge) {
         return findRoot(edge.getSource()) == findRoot(edge.getTarget());
     }
 
@@ -145,7 +145,7 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
 
         // Counts are indexed by indexOf(), so every index of a, of a's nodes and of b's nodes must
         // be below this length.
-        int[] counts = new int[a.size().hashCodeArray()];
+        int[] counts = new int[a.getSet().size()];
         LinkedNodeList a2 = copyOf(a);
         LinkedNodeList b2 = copyOf(b);
         // Counting a itself lets b's list match a even when a's own list lacks it.
