@@ -55,7 +55,7 @@ public class BufferedStringWriter implements Indexed, StringSink, ValueSource {
 			return;
 		}
 
-		Node2 node = (Node2) head.firstNode();
+		Node2 node = (Node2) head.firstValue();
 
 		// The index is below the first level, so buckets are added one level at a time down to it,
 		// keeping the levels contiguous. The value goes into the newest first bucket.
@@ -75,7 +75,7 @@ public class BufferedStringWriter implements Indexed, StringSink, ValueSource {
 			return;
 		}
 
-		Node2 node1 = (Node2) head.lastNode();
+		Node2 node1 = (Node2) head.lastValue();
 		// The same happens above the last level, adding buckets upward one level at a time.
 		if (node1.level() < index) {
 			while (node1.level() < index) {

@@ -62,12 +62,12 @@ public class LinkedDeque {
     }
 
     // The value of the first node.
-    public Object firstNode() {
+    public Object firstValue() {
         return first.value;
     }
 
     // The value of the last node.
-    public Object lastNode() {
+    public Object lastValue() {
         return last.value;
     }
 }
