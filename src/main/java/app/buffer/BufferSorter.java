@@ -26,7 +26,7 @@ public class BufferSorter extends ChunkBase {
         int c=ChunkLoader.FLAG;
 
       
-            this.queue = bridge;
+            this.bridge = bridge;
 
       
             context = (Context) bridge.getContext();

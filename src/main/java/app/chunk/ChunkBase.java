@@ -10,7 +10,7 @@ import core.slot.SlotMap;
  */
 public abstract class ChunkBase {
     protected SlotMap groups;
-    protected Bridge queue;
+    protected Bridge bridge;
     protected Context context;
     protected Object mode;
     protected Object threshold;
