@@ -30,7 +30,7 @@ public abstract class BatchAdapter {
      * Reads the realizer from the element: the attributes of its Geometry child set the box; an
      * attribute that is left out keeps its value.
      */
-    public void serialize(NodeRealizer realizer, Node node, ParseContext context)
+    public void parse(NodeRealizer realizer, Node node, ParseContext context)
             throws ParseException {
         NodeList children = node.getChildNodes();
         for (int i = 0; i < children.getLength(); i++) {

@@ -45,13 +45,13 @@ public final class FallbackNodeRealizerSerializer extends BatchAdapter{
 		// serializer handles.
 		return null;
 	}
-	 public void serialize(NodeRealizer realizer, Node node, ParseContext context)
+	 public void parse(NodeRealizer realizer, Node node, ParseContext context)
 	 throws ParseException{
 	 	// The warning names the element's namespace and local name so the unrecognized input can
 	 	// be traced.
 	 	Log.warning((Object) ("Using FallbackNodeRealizerSerializer for unknown element "
 	 			+ node.getNamespaceURI() + ":" + node.getLocalName()));
-	 	super.serialize(realizer, node, context);
+	 	super.parse(realizer, node, context);
 	}
 
 	public void write(NodeRealizer realizer, XmlWriter writer, WriteContext context)

@@ -71,7 +71,7 @@ public class GraphMLSerialWriter implements SerialWriter {
         for (Element element : children(graphs.get(0), GraphMLConstants.NODE)) {
             NodeRealizer realizer = graph.getDefaultNodeRealizer().createCopy();
             for (Element data : data(element, types, "nodegraphics")) {
-                GEOMETRY.serialize(realizer, data, context);
+                GEOMETRY.parse(realizer, data, context);
                 for (Element label : children(data, "NodeLabel")) {
                     ElementEvent event = new ElementEvent(this, context, label);
                     try {
@@ -98,7 +98,7 @@ public class GraphMLSerialWriter implements SerialWriter {
                         + element.getAttribute(GraphMLConstants.SOURCE) + " and "
                         + element.getAttribute(GraphMLConstants.TARGET));
             }
-            EdgeRealizer realizer = paths.createCopy(element, context);
+            EdgeRealizer realizer = paths.createRealizerInstance(element, context);
             for (Element data : data(element, types, "edgegraphics")) {
                 paths.parse(realizer, data, context);
             }

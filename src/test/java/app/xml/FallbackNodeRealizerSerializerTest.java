@@ -50,7 +50,7 @@ class FallbackNodeRealizerSerializerTest {
         assertTrue(((Comment) element.getLastChild()).getData().contains(NodeRealizer.class.getName()));
 
         NodeRealizer read = new NodeRealizer();
-        SERIALIZER.serialize(read, element, new ParseContext(null));
+        SERIALIZER.parse(read, element, new ParseContext(null));
         assertEquals(1, read.getX());
         assertEquals(2, read.getY());
         assertEquals(3, read.getWidth());

@@ -75,7 +75,7 @@ public abstract class EdgeRealizerSerializer {
         return false;
     }
 
-    public EdgeRealizer createCopy(Node node, ParseContext context) throws ParseException {
+    public EdgeRealizer createRealizerInstance(Node node, ParseContext context) throws ParseException {
         return new EdgeRealizer();
     }
 }

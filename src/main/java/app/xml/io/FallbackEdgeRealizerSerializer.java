@@ -70,7 +70,7 @@ public final class FallbackEdgeRealizerSerializer extends EdgeRealizerSerializer
 	}
 	
 	@Override
-	public EdgeRealizer createCopy(Node xml, ParseContext context)
+	public EdgeRealizer createRealizerInstance(Node xml, ParseContext context)
 			throws ParseException {
 		Graph graph = context.getGraph();
 		// a view graph supplies its default edge realizer as template
@@ -80,6 +80,6 @@ public final class FallbackEdgeRealizerSerializer extends EdgeRealizerSerializer
 			return ((ViewGraph) graph).getDefaultEdgeRealizer().createCopy();
 		}
 		
-		return super.createCopy(xml, context);
+		return super.createRealizerInstance(xml, context);
 	}
 }

@@ -43,9 +43,9 @@ class FallbackEdgeRealizerSerializerTest {
     void copiesTheDefaultRealizerOfAViewGraph() throws Exception {
         ViewGraph graph = new ViewGraph();
         graph.getDefaultEdgeRealizer().addPoint(3, 4);
-        EdgeRealizer copy = SERIALIZER.createCopy(null, new ParseContext(graph));
+        EdgeRealizer copy = SERIALIZER.createRealizerInstance(null, new ParseContext(graph));
         assertNotSame(graph.getDefaultEdgeRealizer(), copy);
         assertEquals(new Point(3, 4), copy.getPoint(0));
-        assertEquals(0, SERIALIZER.createCopy(null, new ParseContext(new Graph())).pointCount());
+        assertEquals(0, SERIALIZER.createRealizerInstance(null, new ParseContext(new Graph())).pointCount());
     }
 }
