@@ -91,7 +91,7 @@ class ConvexSolver {
         maxIterations = 20;
         maxDepth = 100;
         maxSize = 100;
-        maxValue = -1.7976931348623157e+308D;
+        maxValue = -Double.MAX_VALUE;
         cache = new HashMap();
         newList = new ArrayList();
         classMap = new HashMap();
@@ -165,10 +165,7 @@ class ConvexSolver {
     /** 键 -> 节点 */
     private Map nodesByKey;
     private List nodes;
-    /**
-     * This is the lowest finite double, not negative infinity.
-     */
-    private double minBound = -1.7976931348623157E308;
+    private double minBound = -Double.MAX_VALUE;
     /** 未指定权重时使用的默认权重 */
     private double defaultWeight = 10.0;
     /** 分组键 -> 分组 */
@@ -1033,7 +1030,7 @@ class ConvexSolver {
     /**
      * Starts at the most negative finite double, so any finite y compares above it.
      */
-    private double bestY = -1.7976931348623157E308;
+    private double bestY = -Double.MAX_VALUE;
     /**
      * Left-tail segments use -lowerBound, which starts as -Double.MAX_VALUE.
      */
@@ -1120,7 +1117,7 @@ class ConvexSolver {
                 double nodeX = tail.x(curr);
                 // Mirror of the left test: 1 for anything above -MAX_VALUE, 0 at it, and -1 for
                 // -infinity or NaN.
-                cmp = nodeY > -1.7976931348623157E308 ? 1 : nodeY == -1.7976931348623157E308 ? 0 : -1;
+                cmp = nodeY > -Double.MAX_VALUE ? 1 : nodeY == -Double.MAX_VALUE ? 0 : -1;
                 if (singlePass) {
                     break;
                 }
