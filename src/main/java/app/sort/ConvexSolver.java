@@ -64,28 +64,28 @@ class ConvexSolver {
     private Polyline.Chain tail;
     private double lastValue;
     private double newValue;
-    private List newList;
-    private Map classMap;
+    private List workList;
+    private Map workMap;
     private Set visited;
-    private shared.Container.Member interfaceRef;
+    private shared.Container.Member containerMember;
     private double returnValue;
-    private boolean privateFlag;
+    private boolean active;
     private double baseValue;
     private double halfValue;
-    private double voidValue;
+    private double workValue;
 
     private double lower;
-    private ArrayList nullList;
+    private ArrayList spareList;
 
     public ConvexSolver()
     {
 
         returnValue = 0.0;
-        privateFlag = true;
+        active = true;
         baseValue = 1.0;
         halfValue = 0.5;
         lower = 0.0;
-        nullList = new ArrayList();
+        spareList = new ArrayList();
         // Constructor assignments run after the field initializers, so a value set here replaces
         // the one on the declaration; change both together.
         maxIterations = 20;
@@ -93,8 +93,8 @@ class ConvexSolver {
         maxSize = 100;
         maxValue = -Double.MAX_VALUE;
         cache = new HashMap();
-        newList = new ArrayList();
-        classMap = new HashMap();
+        workList = new ArrayList();
+        workMap = new HashMap();
         visited = new HashSet();
         // Only initial capacities are set here; both collections start empty.
         objectMap = new HashMap(11);
@@ -123,11 +123,11 @@ class ConvexSolver {
      */
     public void reset()
     {
-        nullList.clear();
-        voidValue = 0.0;
+        spareList.clear();
+        workValue = 0.0;
         visited.clear();
-        classMap.clear();
-        newList.clear();
+        workMap.clear();
+        workList.clear();
         cache.clear();
         objectMap.clear();
         items.clear();
@@ -157,9 +157,9 @@ class ConvexSolver {
         return lower;
     }
 
-    public void setIfFlag(shared.Container.Member ifFlag)
+    public void setContainerMember(shared.Container.Member containerMember)
     {
-        this.interfaceRef = ifFlag;
+        this.containerMember = containerMember;
     }
 
     /** 键 -> 节点 */
@@ -1824,17 +1824,17 @@ class ConvexSolver {
         Node3 leftNode = new Node3(step.y, 0.0, step.weight, step.index, group == 0 || group == 2);
         Node3 rightNode = new Node3(step.x, 0.0, step.weight, step.index, group == 1 || group == 0);
         NodeCursor h = result.copy();
-        Node3 max2 = (Node3) h.pop();
-        Node3 minmax = max2;
-        double bestMax = Math.max(step.lowerBound, max2.upperBound);
-        double bestMin = Math.max(max2.cost + max2.lowerBound + bestMax, step.group - step.weight);
+        Node3 scanned = (Node3) h.pop();
+        Node3 lastPassed = scanned;
+        double bestMax = Math.max(step.lowerBound, scanned.upperBound);
+        double bestMin = Math.max(scanned.cost + scanned.lowerBound + bestMax, step.group - step.weight);
         while (true) {
             // skip nodes lying completely before the step
-            if (step.y - step.weight - bestMax > max2.value + max2.lowerBound) {
-                minmax = max2;
+            if (step.y - step.weight - bestMax > scanned.value + scanned.lowerBound) {
+                lastPassed = scanned;
                 h = h.next();
-                max2 = (Node3) h.pop();
-                bestMax = Math.max(step.lowerBound, max2.upperBound);
+                scanned = (Node3) h.pop();
+                bestMax = Math.max(step.lowerBound, scanned.upperBound);
                 if (swapped) {
                     break;
                 }
@@ -1847,12 +1847,12 @@ class ConvexSolver {
             while (true) {
                 if (h != null) {
                     lhs = step.y;
-                    rhs = max2.value;
+                    rhs = scanned.value;
                     if (swapped) {
                         break;
                     }
                     if (lhs > rhs) {
-                        if (leftNode.group != max2.group) {
+                        if (leftNode.group != scanned.group) {
                             if (h.tail() != null) {
                                 Node3 neighbor = (Node3) h.tail().pop();
                                 bestMin = Math.max(bestMin,
@@ -1860,20 +1860,20 @@ class ConvexSolver {
                                                 + Math.max(step.lowerBound, neighbor.upperBound));
                             }
                             bestMin = Math.max(bestMin,
-                                    max2.cost + max2.lowerBound
-                                            + Math.max(max2.upperBound, step.lowerBound));
+                                    scanned.cost + scanned.lowerBound
+                                            + Math.max(scanned.upperBound, step.lowerBound));
                         }
-                        minmax = max2;
+                        lastPassed = scanned;
                         h = h.next();
-                        max2 = (Node3) h.pop();
+                        scanned = (Node3) h.pop();
                         if (!swapped) {
                             continue;
                         }
                     }
                 }
                 lhs = bestMin;
-                rhs = minmax.cost + minmax.lowerBound
-                        + Math.max(minmax.upperBound, step.lowerBound);
+                rhs = lastPassed.cost + lastPassed.lowerBound
+                        + Math.max(lastPassed.upperBound, step.lowerBound);
                 break;
             }
             bestMin = Math.max(lhs, rhs);
@@ -1887,10 +1887,10 @@ class ConvexSolver {
         int phase;
         while (true) {
             // remove nodes covered by the step
-            if (step.x >= max2.value) {
-                minmax = max2;
-                bestMin = Math.max(max2.cost + max2.lowerBound
-                        + Math.max(max2.upperBound, step.lowerBound),
+            if (step.x >= scanned.value) {
+                lastPassed = scanned;
+                bestMin = Math.max(scanned.cost + scanned.lowerBound
+                        + Math.max(scanned.upperBound, step.lowerBound),
                         bestMin);
                 result.remove(h);
                 h = h.next();
@@ -1900,13 +1900,13 @@ class ConvexSolver {
                     break;
                 }
                 if (scan != null) {
-                    max2 = (Node3) h.pop();
+                    scanned = (Node3) h.pop();
                     if (!swapped) {
                         continue;
                     }
                 }
             }
-            bestMax = Math.max(step.lowerBound, max2.upperBound);
+            bestMax = Math.max(step.lowerBound, scanned.upperBound);
             phase = 0;
             break;
         }
@@ -1918,19 +1918,19 @@ class ConvexSolver {
                         // A node whose start, less its lower bound, lies below this reach still
                         // touches the step's right side.
                         double reach = step.x + step.weight + bestMax;
-                        double bound = max2.value - max2.lowerBound;
+                        double bound = scanned.value - scanned.lowerBound;
                         cmp = reach > bound ? 1 : reach == bound ? 0 : -1;
                         if (swapped) {
                             break check;
                         }
                         if (cmp > 0) {
-                            if (rightNode.group != max2.group) {
-                                bestMin = Math.max(max2.cost + max2.lowerBound + bestMax, bestMin);
+                            if (rightNode.group != scanned.group) {
+                                bestMin = Math.max(scanned.cost + scanned.lowerBound + bestMax, bestMin);
                             }
                             h = h.next();
                             if (h != null) {
-                                max2 = (Node3) h.pop();
-                                bestMax = Math.max(step.lowerBound, max2.upperBound);
+                                scanned = (Node3) h.pop();
+                                bestMax = Math.max(step.lowerBound, scanned.upperBound);
                                 if (!swapped) {
                                     phase = 0;
                                     continue;
@@ -1977,9 +1977,9 @@ class ConvexSolver {
                     // The right node takes the cost and bounds of the last node passed over, so
                     // beyond x the profile drops back to the level that held before the step.
                     result.insertAfter(new Node3(step.x,
-                            minmax.cost,
-                            minmax.lowerBound,
-                            minmax.upperBound,
+                            lastPassed.cost,
+                            lastPassed.lowerBound,
+                            lastPassed.upperBound,
                             step.kind == 0 || step.kind == 1),
                             leftCursor);
                     step.solution = bestMin;
@@ -2007,49 +2007,49 @@ class ConvexSolver {
 		 * sorted with this comparator.
 		 */
 		public int compare(Object o,Object o1){
-			ActionStepC oo=(ActionStepC)o;
-			ActionStepC  oo1=(ActionStepC)o1;
-			byte quadrant=oo.quadrant();
-			byte otherQuadrant=oo1.quadrant();
+			ActionStepC firstStep=(ActionStepC)o;
+			ActionStepC  secondStep=(ActionStepC)o1;
+			byte quadrant=firstStep.quadrant();
+			byte otherQuadrant=secondStep.quadrant();
 			// Both quadrants are bytes, so this subtraction cannot overflow; a lower quadrant
 			// sorts first.
 			if (quadrant!=otherQuadrant) return quadrant-otherQuadrant;
-			if (oo.x==oo1.x&&oo.y==oo1.y) return 0;
+			if (firstStep.x==secondStep.x&&firstStep.y==secondStep.y) return 0;
 			// Cases 1 and 2 always return; cases 0 and 3, and any other quadrant value, may reach
 			// the comparison below.
 			switch (quadrant){
 			case 0:
-			if (oo.x>oo1.x&&oo.y<oo1.y) return -1;
-			if (oo.x<oo1.x&&oo.y>oo1.y) return 1;
-			if (oo.y<oo1.y) return -1;
-			if (oo1.y<oo.y) return 1;
+			if (firstStep.x>secondStep.x&&firstStep.y<secondStep.y) return -1;
+			if (firstStep.x<secondStep.x&&firstStep.y>secondStep.y) return 1;
+			if (firstStep.y<secondStep.y) return -1;
+			if (secondStep.y<firstStep.y) return 1;
 			break;
 			case 1:
-			if (oo.x<oo1.x&&oo.y<oo1.y) return -1;
-			if (oo.x>=oo1.x&&oo.y>=oo1.y) return 1;//figure out about =
-			if (oo.x==oo1.x) return oo.y<oo1.y?-1:1;
-			if (oo.y==oo1.y) return oo.x<oo1.x?-1:1;//for zero set it to the latter.
-			return oo.x>=oo1.x?-1:1;
+			if (firstStep.x<secondStep.x&&firstStep.y<secondStep.y) return -1;
+			if (firstStep.x>=secondStep.x&&firstStep.y>=secondStep.y) return 1;//figure out about =
+			if (firstStep.x==secondStep.x) return firstStep.y<secondStep.y?-1:1;
+			if (firstStep.y==secondStep.y) return firstStep.x<secondStep.x?-1:1;//for zero set it to the latter.
+			return firstStep.x>=secondStep.x?-1:1;
 			case 2:
-				if (oo.x>oo1.x&&oo.y>oo1.y) return -1;
-				if (oo.x<=oo1.x&&oo.y<=oo1.y) return 1;//figure out about =
-				if (oo.x==oo1.x) return oo.y>oo1.y?-1:1;
-				if (oo.y==oo1.y) return oo.x>oo1.x?-1:1;//for zero set it to the latter.
-				return oo.x<=oo1.x?-1:1;
+				if (firstStep.x>secondStep.x&&firstStep.y>secondStep.y) return -1;
+				if (firstStep.x<=secondStep.x&&firstStep.y<=secondStep.y) return 1;//figure out about =
+				if (firstStep.x==secondStep.x) return firstStep.y>secondStep.y?-1:1;
+				if (firstStep.y==secondStep.y) return firstStep.x>secondStep.x?-1:1;//for zero set it to the latter.
+				return firstStep.x<=secondStep.x?-1:1;
 			case 3:
-			if (oo.x<oo1.x&&oo.y>oo1.y) return -1;
-			if (oo.x>oo1.x&&oo.y<oo1.y) return 1;
-			if (oo.y<oo1.y) return 1;
-			if (oo1.y<oo.y) return -1;
+			if (firstStep.x<secondStep.x&&firstStep.y>secondStep.y) return -1;
+			if (firstStep.x>secondStep.x&&firstStep.y<secondStep.y) return 1;
+			if (firstStep.y<secondStep.y) return 1;
+			if (secondStep.y<firstStep.y) return -1;
 			break;
 			}
 			//this should be the common point
-			double d=oo.x-oo1.x;
+			double d=firstStep.x-secondStep.x;
 			// Falls back to x ascending, then y ascending; 0 only when both coordinates match.
 			if (d==0){
-				double d1=oo.y-oo1.y;
+				double d1=firstStep.y-secondStep.y;
 				if (d1==0){
-					double d2=oo.x-oo1.x;
+					double d2=firstStep.x-secondStep.x;
 					//in order to compare the other point whether it is equal
 					return d2>0?-1:d2<0?1:0;//this 's a useless code!
 				}else
