@@ -103,38 +103,38 @@ extends Deduper
 	final class Node2
 	implements ValueProvider
 	{
-		ValueProvider doObject;
+		ValueProvider wrappedProvider;
 
-		boolean forObject;
+		boolean leftSide;
 
-		Node2(ValueProvider paramObject, boolean paramBoolean) {
-			this.doObject = paramObject;
-			this.forObject = paramBoolean;
+		Node2(ValueProvider wrappedProvider, boolean leftSide) {
+			this.wrappedProvider = wrappedProvider;
+			this.leftSide = leftSide;
 		}
 
 		/**
 		 * Every accessor except getDouble passes straight through to the wrapped provider.
 		 */
-		public Object get(Object paramObject)
+		public Object get(Object key)
 		{
-			return this.doObject.get(paramObject);
+			return this.wrappedProvider.get(key);
 		}
 		
-		public boolean getBool(Object paramObject) 
+		public boolean getBool(Object key) 
 		{
-			return this.doObject.getBool(paramObject);
+			return this.wrappedProvider.getBool(key);
 		}
 
-		public double getDouble(Object paramObject)
+		public double getDouble(Object key)
 		{
 			// Takes the larger of the wrapped value and the label extent, so label space can only
 			// widen a node's side. Keys must be Node instances.
-			return Math.max(this.doObject.getDouble(paramObject), SerialWriter.this.computeExtent((Node) paramObject, this.forObject));
+			return Math.max(this.wrappedProvider.getDouble(key), SerialWriter.this.computeExtent((Node) key, this.leftSide));
 		}
 		
-		public int getInt(Object paramObject)
+		public int getInt(Object key)
 		{
-			return this.doObject.getInt(paramObject);
+			return this.wrappedProvider.getInt(key);
 		}
 	}
 }
