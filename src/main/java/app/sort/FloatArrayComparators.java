@@ -941,7 +941,7 @@ final class FloatArrayComparators {
 
     /**
      * Orders entries by a chain of comparators. Entries whose secondary key has a
-     * negative slot in {@code superOrder} are ranked relative to their owner entry.
+     * negative slot in {@code slots} are ranked relative to their owner entry.
      */
     static final class SelectionMap implements Comparator {
         private Comparator firstComparator;
@@ -974,57 +974,57 @@ final class FloatArrayComparators {
             this.fifthComparator = fifthComparator;
             // The second comparator orders the keys, the third and fourth come first and break
             // owner ties, the fifth and sixth break the last ties; the first takes no part.
-            this.returnComparator = secondComparator;
-            this.voidComparator = thirdComparator;
-            this.classComparator = fourthComparator;
-            this.stringComparator = fifthComparator;
-            this.newComparator = sixthComparator;
-            this.superOrder = indices;
+            this.keyOrderComparator = secondComparator;
+            this.entryComparator = thirdComparator;
+            this.entryTieComparator = fourthComparator;
+            this.tieComparator = fifthComparator;
+            this.lastTieComparator = sixthComparator;
+            this.slots = indices;
         }
 
-        private final Comparator returnComparator;
-        private final Comparator voidComparator;
-        private final Comparator classComparator;
-        private final Comparator stringComparator;
-        private final Comparator newComparator;
-        private final int[] superOrder;
+        private final Comparator keyOrderComparator;
+        private final Comparator entryComparator;
+        private final Comparator entryTieComparator;
+        private final Comparator tieComparator;
+        private final Comparator lastTieComparator;
+        private final int[] slots;
 
-        SelectionMap(Comparator returnComparator, Comparator voidComparator, Comparator classComparator,
-                Comparator stringComparator, Comparator newComparator, int[] superOrder) {
-            this.returnComparator = returnComparator;
-            this.voidComparator = voidComparator;
-            this.classComparator = classComparator;
-            this.stringComparator = stringComparator;
-            this.newComparator = newComparator;
-            this.superOrder = superOrder;
+        SelectionMap(Comparator keyOrderComparator, Comparator entryComparator, Comparator entryTieComparator,
+                Comparator tieComparator, Comparator lastTieComparator, int[] slots) {
+            this.keyOrderComparator = keyOrderComparator;
+            this.entryComparator = entryComparator;
+            this.entryTieComparator = entryTieComparator;
+            this.tieComparator = tieComparator;
+            this.lastTieComparator = lastTieComparator;
+            this.slots = slots;
         }
 
         /**
          * Throws ClassCastException unless both arguments are Entry; every secondary key index
-         * must be a valid index into superOrder.
+         * must be a valid index into slots.
          */
         public int compare(Object o, Object o1) {
             Entry first = (Entry) o;
             Entry second = (Entry) o1;
             Key firstKey = first.getPrimaryKey();
             Key secondKey = second.getPrimaryKey();
-            int compare = voidComparator.compare(first, second);
+            int compare = entryComparator.compare(first, second);
             if (compare == 0) {
-                int compare1 = classComparator.compare(first, second);
+                int compare1 = entryTieComparator.compare(first, second);
                 if (compare1 == 0) {
                     Key firstSecondary = first.getSecondaryKey();
                     Key secondSecondary = second.getSecondaryKey();
-                    if (superOrder[firstSecondary.getIndex()] < 0) {
+                    if (slots[firstSecondary.getIndex()] < 0) {
                         // the owner is the parent, or the fallback entry when there is no parent
                         Entry firstOwner = first.getParent() == null ? first.getFallback() : first.getParent();
                         Key firstOwnerKey = firstOwner.getPrimaryKey();
-                        if (superOrder[secondSecondary.getIndex()] < 0) {
+                        if (slots[secondSecondary.getIndex()] < 0) {
                             Entry secondOwner = second.getParent() == null ? second.getFallback() : second.getParent();
                             Key secondOwnerKey = secondOwner.getPrimaryKey();
                             // The sign of compare2 and compare3 tells whether each entry's primary
-                            // key sorts before or after its owner's key under returnComparator.
-                            int compare2 = returnComparator.compare(firstKey, firstOwnerKey);
-                            int compare3 = returnComparator.compare(secondKey, secondOwnerKey);
+                            // key sorts before or after its owner's key under keyOrderComparator.
+                            int compare2 = keyOrderComparator.compare(firstKey, firstOwnerKey);
+                            int compare3 = keyOrderComparator.compare(secondKey, secondOwnerKey);
                             // When the two entries fall on opposite sides of their owners, the
                             // side decides the result and the owners are not compared.
                             if (compare2 < 0) {
@@ -1036,11 +1036,11 @@ final class FloatArrayComparators {
                             }
                             // Owners are compared with arguments reversed, second against first,
                             // so a later owner ranks the entry earlier.
-                            int compare4 = returnComparator.compare(secondOwnerKey, firstOwnerKey);
+                            int compare4 = keyOrderComparator.compare(secondOwnerKey, firstOwnerKey);
                             if (compare4 == 0) {
-                                int compare5 = voidComparator.compare(secondOwner, firstOwner);
+                                int compare5 = entryComparator.compare(secondOwner, firstOwner);
                                 if (compare5 == 0) {
-                                    int compare6 = classComparator.compare(secondOwner, firstOwner);
+                                    int compare6 = entryTieComparator.compare(secondOwner, firstOwner);
                                     if (compare6 == 0) {
                                         // When both owners tie, the secondary index difference is
                                         // multiplied by compare2, so the side relative to the
@@ -1057,21 +1057,21 @@ final class FloatArrayComparators {
                         }
                         // Only the first entry is owner-relative here, so it is placed by its
                         // owner's key against its own key.
-                        return returnComparator.compare(firstOwnerKey, firstKey);
+                        return keyOrderComparator.compare(firstOwnerKey, firstKey);
                     }
-                    if (superOrder[secondSecondary.getIndex()] < 0) {
+                    if (slots[secondSecondary.getIndex()] < 0) {
                         Key secondOwnerKey = second.getParent() == null
                                 ? second.getFallback().getPrimaryKey()
                                 : second.getParent().getPrimaryKey();
                         // Only the second entry is owner-relative here, and its own key is
                         // compared against its owner's key.
-                        return returnComparator.compare(secondKey, secondOwnerKey);
+                        return keyOrderComparator.compare(secondKey, secondOwnerKey);
                     }
-                    int compare2 = returnComparator.compare(firstSecondary, secondSecondary);
+                    int compare2 = keyOrderComparator.compare(firstSecondary, secondSecondary);
                     if (compare2 == 0) {
-                        int compare3 = stringComparator.compare(first, second);
+                        int compare3 = tieComparator.compare(first, second);
                         if (compare3 == 0) {
-                            int compare4 = newComparator.compare(first, second);
+                            int compare4 = lastTieComparator.compare(first, second);
                             if (compare4 == 0) {
                                 // The final tie-break on getOrder uses subtraction, which can
                                 // overflow when the two orders are far apart.

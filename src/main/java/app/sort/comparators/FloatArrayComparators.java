@@ -60,22 +60,22 @@ final class FloatArrayComparators {
 
         private final int[] indices;
 
-        private final Comparator newComparator;
-        private final Comparator classComparator;
-        private final Comparator stringComparator;
-        private final Comparator voidComparator;
-        private final Comparator returnComparator;
+        private final Comparator nodeTieComparator;
+        private final Comparator anchorTieComparator;
+        private final Comparator nodeComparator;
+        private final Comparator anchorComparator;
+        private final Comparator keyComparator;
 
         // The same roles as ActionBinding's first to fifth comparators: keys and owners, the two
         // anchor tie-breaks, then the two tie-breaks between nodes of one owner.
-        ActionStepD(int[] indices, Comparator returnComparator, Comparator voidComparator,
-                Comparator classComparator, Comparator stringComparator, Comparator newComparator) {
+        ActionStepD(int[] indices, Comparator keyComparator, Comparator anchorComparator,
+                Comparator anchorTieComparator, Comparator nodeComparator, Comparator nodeTieComparator) {
             this.indices = indices;
-            this.returnComparator = returnComparator;
-            this.voidComparator = voidComparator;
-            this.classComparator = classComparator;
-            this.stringComparator = stringComparator;
-            this.newComparator = newComparator;
+            this.keyComparator = keyComparator;
+            this.anchorComparator = anchorComparator;
+            this.anchorTieComparator = anchorTieComparator;
+            this.nodeComparator = nodeComparator;
+            this.nodeTieComparator = nodeTieComparator;
         }
 
         public int compare(Object o1, Object o2) {
@@ -94,8 +94,8 @@ final class FloatArrayComparators {
                 if (indices[owner2.getIndex()] < 0) {
                     final Node anchor2 = node2.getParent() == null ? node2.getEnclosing() : node2.getParent();
                     final Label anchorKey2 = anchor2.getKey();
-                    int keyOrder1 = returnComparator.compare(key1, anchorKey1);
-                    int keyOrder2 = returnComparator.compare(key2, anchorKey2);
+                    int keyOrder1 = keyComparator.compare(key1, anchorKey1);
+                    int keyOrder2 = keyComparator.compare(key2, anchorKey2);
                     // Nodes on opposite sides of their anchors are settled here: the node whose
                     // key sorts before its anchor goes after the other.
                     if (keyOrder1 < 0) {
@@ -107,11 +107,11 @@ final class FloatArrayComparators {
                     }
                     // Anchors are compared with arguments swapped, so anchors rank in descending
                     // order.
-                    int result = returnComparator.compare(anchorKey2, anchorKey1);
+                    int result = keyComparator.compare(anchorKey2, anchorKey1);
                     if (result == 0) {
-                        result = voidComparator.compare(anchor2, anchor1);
+                        result = anchorComparator.compare(anchor2, anchor1);
                         if (result == 0) {
-                            result = classComparator.compare(anchor2, anchor1);
+                            result = anchorTieComparator.compare(anchor2, anchor1);
                             if (result == 0) {
                                 // The sign of keyOrder1 flips the owner-index order: owner indices
                                 // 2 and 5 give -3, or 3 when keyOrder1 is -1, and 0 when keyOrder1
@@ -124,21 +124,21 @@ final class FloatArrayComparators {
                 }
                 // Only node1 has a negative slot, so it is ranked by its own key against its
                 // anchor key.
-                return returnComparator.compare(anchorKey1, key1);
+                return keyComparator.compare(anchorKey1, key1);
             }
 
             if (indices[owner2.getIndex()] < 0) {
                 final Label anchorKey2 = node2.getParent() == null
                         ? node2.getEnclosing().getKey()
                         : node2.getParent().getKey();
-                return returnComparator.compare(key2, anchorKey2);
+                return keyComparator.compare(key2, anchorKey2);
             }
 
-            int result = returnComparator.compare(owner1, owner2);
+            int result = keyComparator.compare(owner1, owner2);
             if (result == 0) {
-                result = stringComparator.compare(node1, node2);
+                result = nodeComparator.compare(node1, node2);
                 if (result == 0) {
-                    result = newComparator.compare(node1, node2);
+                    result = nodeTieComparator.compare(node1, node2);
                     if (result == 0) {
                         // The last tie-break is the difference of getOrder values, for example 7 -
                         // 4 gives 3.
