@@ -73,7 +73,7 @@ class GraphSorter extends Deduper {
 				// root entry. The cast assumes any mapped parent id maps to a Deduper, so a parent
 				// id naming a non-group node would fail here.
 				Deduper parent = (Deduper) (o4 == null ? this : o4);
-				((LayoutData.NodeInfo) nodeInfos.get(node)).setParent(parent.node);
+				nodeInfos.get(node).setParent(parent.node);
 				link(o3, parent);
 				cursor2.next();
 				if(stopFlag) break;

@@ -14,7 +14,7 @@ class SortNode extends Deduper {
     boolean attached = true;
 
     void attachTo(TreeItem parent, Deduper child) {
-        ((ItemTree.Entry) itemStore.lookup(parent)).addChild(child.parent);
+        itemStore.lookup(parent).addChild(child.parent);
     }
 
     // A node is first reduced to the object it points to; an item is then resolved through the store.
