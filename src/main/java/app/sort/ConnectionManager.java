@@ -38,7 +38,7 @@ public class ConnectionManager implements Drawer {
       double maxAbove = 0.0D;
       double maxBelow = 0.0D;
       double minY = Double.MAX_VALUE;
-      double maxY = -1.7976931348623157E308D;
+      double maxY = -Double.MAX_VALUE;
       cursor.toFirst();
       while (true) {
         if (cursor.ok()) {

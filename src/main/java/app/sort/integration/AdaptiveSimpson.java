@@ -149,7 +149,7 @@ public class AdaptiveSimpson implements Integrand {
                             // Sentinels for "no fixed node seen yet": minY starts at the largest
                             // double and maxY at its negative.
                             double minY = Double.MAX_VALUE;
-                            double maxY = -1.7976931348623157E308;
+                            double maxY = -Double.MAX_VALUE;
                             NodeCell nextFixed = null;
                             Object o = null;
                             double layerHeight = measureLayer(graph, data, layer);
