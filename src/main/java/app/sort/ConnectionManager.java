@@ -12,17 +12,17 @@ import graph.util.DataProviderAdapter;
 public class ConnectionManager implements Drawer {
   public static final Object NODE_ALIGNMENT_POINT_KEY_CONST;
   
-  private Drawer key;
+  private Drawer delegate;
   
   static {
     NODE_ALIGNMENT_POINT_KEY_CONST = "y.layout.hierarchic.AlignmentDrawer.NODE_ALIGNMENT_POINT_DPKEY";
   }
   
-  public ConnectionManager(Drawer key) {
+  public ConnectionManager(Drawer delegate) {
     // A null drawer fails here rather than at the first delegated call.
-    if (key == null)
+    if (delegate == null)
       throw new NullPointerException(); 
-    this.key = key;
+    this.delegate = delegate;
   }
   
   /**
@@ -46,7 +46,7 @@ public class ConnectionManager implements Drawer {
           NodeLayout layout = graph.getLayout(node);
           minY = Math.min(minY, layout.getY());
           maxY = Math.max(maxY, layout.getY() + layout.getHeight());
-          double offset = NODE_ALIGNMENT_POINT_DPKEY_VALUE(node);
+          double offset = alignmentOffset(node);
           // The offset is measured from the node's center, so a positive offset raises the space
           // needed above the line and lowers it below.
           maxAbove = Math.max(maxAbove, layout.getHeight() * 0.5D + offset);
@@ -65,7 +65,7 @@ public class ConnectionManager implements Drawer {
         while (true) {
           if (cursor.ok()) {
             Node node = cursor.node();
-            double offset = NODE_ALIGNMENT_POINT_DPKEY_VALUE(node);
+            double offset = alignmentOffset(node);
             graph.setLocation(node, graph.getX(node), alignmentY - offset - 0.5D * graph.getHeight(node));
             cursor.next();
             if (mode != 0)
@@ -88,7 +88,7 @@ public class ConnectionManager implements Drawer {
   }
   
   /** Returns the node's alignment offset from the registered data provider, or 0 if there is none. */
-  private static final double NODE_ALIGNMENT_POINT_DPKEY_VALUE(Node n) {
+  private static final double alignmentOffset(Node n) {
     // The provider is looked up on the node's own graph for each call, and a graph without one
     // leaves every offset at 0.
     DataProvider provider = n.graph().getDataProvider(NODE_ALIGNMENT_POINT_KEY_CONST);
@@ -101,29 +101,29 @@ public class ConnectionManager implements Drawer {
    * The wrapped drawer runs first so that alignment starts from its coordinates.
    */
   public void layout(LayoutGraph graph, NodeList[] layers, DataProvider provider) {
-    key.layout(graph, layers, provider);
+    delegate.layout(graph, layers, provider);
     this.layers = layers;
     alignNodes(graph, layers);
   }
   
   public void setNodeMap(NodeMap map) {
-    key.setNodeMap(map);
+    delegate.setNodeMap(map);
   }
   
   public void layoutNode(double distance) {
-    key.layoutNode(distance);
+    delegate.layoutNode(distance);
   }
   
   public void layoutEdge(double distance) {
-    key.layoutEdge(distance);
+    delegate.layoutEdge(distance);
   }
   
   public void layoutLabel(double distance) {
-    key.layoutLabel(distance);
+    delegate.layoutLabel(distance);
   }
   
   public void adjust(double distance) {
-    key.adjust(distance);
+    delegate.adjust(distance);
   }
   
   public static final class ActionStepC extends DataProviderAdapter {
