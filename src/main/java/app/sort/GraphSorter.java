@@ -34,27 +34,27 @@ class GraphSorter extends Deduper {
 			NodeCursor cursor = graph.nodes();
 			while(cursor.ok()) {
 				Node node = cursor.node();
-				Object o = idLookup.get(node);
+				Object nodeId = idLookup.get(node);
 				// A group with no children gets no entry and is mapped like an ordinary node.
 				if(hierarchy.isGroup(node) && !hierarchy.getChildren(node).isEmpty()) {
 					Deduper group = new Deduper(context, node);
-					map.put(o, group);
+					map.put(nodeId, group);
 					nodes.add(group);
 					nodeGroups.set(node, group);
-					if(stopFlag) map.put(o, node);
+					if(stopFlag) map.put(nodeId, node);
 				} else {
-					map.put(o, node);
+					map.put(nodeId, node);
 				}
 				cursor.next();
 				if(stopFlag) break;
 			}
 			
-			Object o = null;
+			Object unmatched = null;
 			NodeCursor cursor1 = graph.nodes();
 			while(cursor1.ok()) {
-				Object o1 = parentIdLookup.get(cursor1.node());
-				if(!map.containsKey(o1)) {
-					Object o2 = o1;
+				Object parentId = parentIdLookup.get(cursor1.node());
+				if(!map.containsKey(parentId)) {
+					Object unmatchedId = parentId;
 					break;
 				}
 				cursor1.next();
@@ -64,17 +64,17 @@ class GraphSorter extends Deduper {
 			NodeCursor cursor2 = graph.nodes();
 			while(cursor2.ok()) {
 				Node node = cursor2.node();
-				Object o1 = idLookup.get(node);
-				Object o2 = parentIdLookup.get(node);
-				Object o3 = map.get(o1);
-				Object o4 = map.get(o2);
+				Object nodeId = idLookup.get(node);
+				Object parentId = parentIdLookup.get(node);
+				Object nodeEntry = map.get(nodeId);
+				Object parentEntry = map.get(parentId);
 				if(stopFlag) return;
 				// A missing parent id, or one that maps to no entry, attaches the node to this
 				// root entry. The cast assumes any mapped parent id maps to a Deduper, so a parent
 				// id naming a non-group node would fail here.
-				Deduper parent = (Deduper) (o4 == null ? this : o4);
+				Deduper parent = (Deduper) (parentEntry == null ? this : parentEntry);
 				nodeInfos.get(node).setParent(parent.node);
-				link(o3, parent);
+				link(nodeEntry, parent);
 				cursor2.next();
 				if(stopFlag) break;
 			}
