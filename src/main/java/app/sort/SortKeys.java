@@ -50,7 +50,7 @@ class SortKeys {
      * Raw map, so key and value types go unchecked.
      */
     private Map map = new HashMap();
-    // nodes1, nodeMap, nodes and keyIndex are this same map under the names the other parts use.
+    // nodes1, nodeMap, nodes and keyIndex are other names for this same map.
 
     private Node2 node;
 
