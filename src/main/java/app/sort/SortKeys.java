@@ -37,13 +37,13 @@ class SortKeys {
 
     private ActionStepC comparator = new ActionStepC();
 
-    private SortOwner placeholder;
+    private SortOwner sortOwner;
 
     /**
      * Stores the given owner as is; a null owner is accepted here without a check.
      */
-    public SortKeys(SortOwner placeholder) {
-        this.placeholder = placeholder;
+    public SortKeys(SortOwner sortOwner) {
+        this.sortOwner = sortOwner;
     }
 
     /**
@@ -153,7 +153,7 @@ class SortKeys {
             }
         }
         Node[] firstMapped = new Node[firstNodes.size()];
-        int i2 = 0;
+        int firstIndex = 0;
         ListCell cell = firstNodes.first();
         Node[] array;
         // Exiting this loop also allocates the second array; on an early break it stays the first
@@ -165,9 +165,9 @@ class SortKeys {
                     break;
                 }
                 // A list node whose id is absent from the graph maps to a null slot.
-                array[i2] = (Node) nodesById.get(nodeIds.get(cell.value()));
+                array[firstIndex] = (Node) nodesById.get(nodeIds.get(cell.value()));
                 cell = cell.next();
-                i2++;
+                firstIndex++;
                 if (flag == 0) {
                     continue;
                 }
@@ -176,12 +176,12 @@ class SortKeys {
             break;
         }
         Node[] secondMapped = array;
-        int i3 = 0;
+        int secondIndex = 0;
         ListCell secondCell = secondNodes.first();
         while (secondCell != null) {
-            secondMapped[i3] = (Node) nodesById.get(nodeIds.get(secondCell.value()));
+            secondMapped[secondIndex] = (Node) nodesById.get(nodeIds.get(secondCell.value()));
             secondCell = secondCell.next();
-            i3++;
+            secondIndex++;
             if (flag != 0) {
                 break;
             }
@@ -199,7 +199,7 @@ class SortKeys {
                 break;
             }
         }
-        Node2 entry = new Node2(placeholder,
+        Node2 entry = new Node2(sortOwner,
                 key,
                 newGraph,
                 valueMap,
@@ -257,16 +257,16 @@ class SortKeys {
 
     // For every upper and lower node of the child group, records the edge of the parent graph
     // that connects it to the group, then descends into the nested groups.
-    private void visit(Node2 srcNode, Node2 srcNodeList) {
+    private void visit(Node2 parentGroup, Node2 nestedGroup) {
         // Read once per call, so every mode check in this visit sees the same value; any nonzero
         // mode makes the upper and lower scans leave early without recording edges and makes the
         // descent return before visiting any child.
         int mode = RunMode.value;
-        DataMap nodeInfos = srcNodeList.graph.getDataMap(LayoutKeys.NODE_INFO);
+        DataMap nodeInfos = nestedGroup.graph.getDataMap(LayoutKeys.NODE_INFO);
         // Looked up but never read below, so its absence from nodeByKey has no effect here.
-        Node groupNode = (Node) srcNode.nodeByKey.get(srcNodeList.id);
-        DataMap parentNodeInfos = srcNode.graph.getDataMap(LayoutKeys.NODE_INFO);
-        DataMap parentEdgeInfos = srcNode.graph.getDataMap(LayoutKeys.EDGE_INFO);
+        Node groupNode = (Node) parentGroup.nodeByKey.get(nestedGroup.id);
+        DataMap parentNodeInfos = parentGroup.graph.getDataMap(LayoutKeys.NODE_INFO);
+        DataMap parentEdgeInfos = parentGroup.graph.getDataMap(LayoutKeys.EDGE_INFO);
         int upperIndex = 0;
         // The outer loops only serve as jump targets; the upper scan handles one key per pass,
         // then the lower scan starts at the matched index and the pass ends at the final return.
@@ -277,8 +277,8 @@ class SortKeys {
                 // probe starts as upperIndex, so this test is against the key index; inside the
                 // edge loops probe is reused as a 0 or 1 flag, but the enclosing pass is left
                 // before it is read again.
-                if (probe < srcNodeList.keys.length) {
-                    Node key = srcNodeList.keys[upperIndex];
+                if (probe < nestedGroup.keys.length) {
+                    Node key = nestedGroup.keys[upperIndex];
                     Object info = nodeInfos.get(key);
                     Edge found = null;
                     // Every upper key must have an IndexCache node info; a missing or other entry
@@ -429,7 +429,7 @@ class SortKeys {
                         // Keys with no matching edge get no entry in edgeMap, so an existing entry
                         // for such a key is left as it was.
                         if (found != null) {
-                            srcNodeList.edgeMap.set(key, found);
+                            nestedGroup.edgeMap.set(key, found);
                         }
                         // Incremented before the break, so the next pass of the outer loop resumes
                         // at the following upper key.
@@ -452,8 +452,8 @@ class SortKeys {
                         Node2 target;
                         // Same pattern as the upper scan: one lower key per pass, mirrored on in
                         // edges and sources.
-                        if (lowerProbe < srcNodeList.lowerKeys.length) {
-                            target = srcNodeList;
+                        if (lowerProbe < nestedGroup.lowerKeys.length) {
+                            target = nestedGroup;
                             if (mode == 0) {
                                 Node key = target.lowerKeys[lowerIndex];
                                 Object info = nodeInfos.get(key);
@@ -579,7 +579,7 @@ class SortKeys {
                                     } while (mode == 0);
                                 }
                                 if (found != null) {
-                                    srcNodeList.edgeMap.set(key, found);
+                                    nestedGroup.edgeMap.set(key, found);
                                 }
                                 // After the break the lower loop takes the next key; only after
                                 // every lower key is handled does the descent below run.
@@ -587,10 +587,10 @@ class SortKeys {
                                 if (mode == 0) {
                                     break;
                                 }
-                                target = srcNodeList;
+                                target = nestedGroup;
                             }
                         } else {
-                            target = srcNodeList;
+                            target = nestedGroup;
                         }
                         // Descend into every nested group of this group's graph
                         NodeCursor cursor = target.graph.nodes();
@@ -605,7 +605,7 @@ class SortKeys {
                             if (child != null) {
                                 // Passes this group as the parent, so the child's keys are looked
                                 // up against this group's graph and node infos.
-                                visit(srcNodeList, child);
+                                visit(nestedGroup, child);
                             }
                             cursor.next();
                             if (mode != 0) {
@@ -613,7 +613,7 @@ class SortKeys {
                             }
                         }
                         // Runs once per group, after all of its nested groups have been visited.
-                        afterVisit(srcNodeList);
+                        afterVisit(nestedGroup);
                         return;
                     }
                 }
@@ -695,12 +695,12 @@ class SortKeys {
         int flag = ControlFlags.flag;
         Node2 prev = root;
         int round = Integer.MAX_VALUE;
-        int cnt = 20;
+        int passesLeft = 20;
         // At most 20 walk passes, stopping once a pass or compare reports nothing left.
         do {
             // Loop ends when 20 passes are used, the last walk returned zero or less, or compare
             // reports zero; round starts at Integer.MAX_VALUE so the first pass never stops on it.
-            if (!(cnt-- > 0 && round > 0 && compare(null, prev) != 0)) {
+            if (!(passesLeft-- > 0 && round > 0 && compare(null, prev) != 0)) {
                 break;
             }
             round = walk(null, prev);
@@ -939,50 +939,50 @@ class SortKeys {
     private static final boolean DESCENDING = false;
 
     /**
-     * Recursive walk over the node tree; returns the sum of _value.size() for this node and every
-     * descendant. A null ptr marks the root call, which takes the second loop and uses node.length
+     * Recursive walk over the node tree; returns the sum of nodeRecord.size() for this node and every
+     * descendant. A null parentNode marks the root call, which takes the second loop and uses node.length
      * rather than lists.length.
      */
-    public int walk(Node2 ptr, Node2 node) {
-        KeyRecord _key = ptr != null ? ptr.key : null;
-        KeyRecord _value = node.key;
+    public int walk(Node2 parentNode, Node2 node) {
+        KeyRecord parentRecord = parentNode != null ? parentNode.key : null;
+        KeyRecord nodeRecord = node.key;
 
         node.marker.set(Markers.BASE);
 
         int count = 0;
 
-        if (ptr != null) {
+        if (parentNode != null) {
             boolean isList = node.values != null && node.values.length > 0;
             if (isList) {
-                step.order = ptr.key.order;
-                step.positions = _value.positions;
+                step.order = parentNode.key.order;
+                step.positions = nodeRecord.positions;
                 step.entries = node.entries;
 
                 // Only the last list is sorted, with step carrying the parent's order, this node's
                 // positions and entries.
-                _value.lists[_value.lists.length - 1].sort(step);
+                nodeRecord.lists[nodeRecord.lists.length - 1].sort(step);
 
                 /**
                  * Record the sorted position of every slot in the last list.
                  */
                 int index = 0;
-                for (Link buf = _value.lists[_value.lists.length - 1].first();
-                     buf != null;
-                     buf = buf.next()) {
+                for (Link slotLink = nodeRecord.lists[nodeRecord.lists.length - 1].first();
+                     slotLink != null;
+                     slotLink = slotLink.next()) {
                     // Slot positions index into positions, so every slot in the last list must
                     // have position() below positions.length.
-                    _value.positions[((Slot) buf.value()).position()] = index;
+                    nodeRecord.positions[((Slot) slotLink.value()).position()] = index;
                     index++;
                 }
             }
 
             // Lists run from last to first; every list but the last is trimmed before its children
             // are walked.
-            for (int index = _value.lists.length - 1;
+            for (int index = nodeRecord.lists.length - 1;
                  0 <= index;
                  index--) {
-                if (index < _value.lists.length - 1) {
-                    _value.trim(index);
+                if (index < nodeRecord.lists.length - 1) {
+                    nodeRecord.trim(index);
                 }
 
                 if (null != node.children[index]) {
@@ -996,10 +996,10 @@ class SortKeys {
 
             // When empty, the last list is dropped from the removal count if it was sorted here;
             // with two lists and isList, stack is 0.
-            if (_value.isEmpty() && 0 < (_value.lists.length - (isList ? 1 : 0))) {
-                int stack = _value.lists.length - (isList ? 2 : 1);
+            if (nodeRecord.isEmpty() && 0 < (nodeRecord.lists.length - (isList ? 1 : 0))) {
+                int stack = nodeRecord.lists.length - (isList ? 2 : 1);
 
-                _value.remove(stack, 0);
+                nodeRecord.remove(stack, 0);
             }
 
             if (null != node.refs && 0 < node.refs.length) {
@@ -1007,21 +1007,21 @@ class SortKeys {
                  * Number the slots of the first list that have an entry, starting at 1.
                  */
                 int rank = 1;
-                for (Link buf = _value.lists[0].first();
-                     null != buf;
-                     buf = buf.next()) {
-                    Slot slot = (Slot) buf.value();
-                    Target em = (Target) node.entries.get(slot);
+                for (Link slotLink = nodeRecord.lists[0].first();
+                     null != slotLink;
+                     slotLink = slotLink.next()) {
+                    Slot slot = (Slot) slotLink.value();
+                    Target entryTarget = (Target) node.entries.get(slot);
 
-                    if (null != em) {
+                    if (null != entryTarget) {
                         // Ranks go only to slots with an entry, so they stay consecutive from 1
                         // even when slots are skipped.
-                        _key.keys[em.index()] = rank++;
+                        parentRecord.keys[entryTarget.index()] = rank++;
                     }
                 }
             }
 
-            count += _value.size();
+            count += nodeRecord.size();
             return count;
         }
 
@@ -1029,7 +1029,7 @@ class SortKeys {
              0 <= index;
              index--) {
             if (index < node.length - 1) {
-                _value.trim(index);
+                nodeRecord.trim(index);
             }
 
             if (null != node.children[index]) {
@@ -1041,7 +1041,7 @@ class SortKeys {
             }
         }
 
-        count += _value.size();
+        count += nodeRecord.size();
 
         return count;
     }
