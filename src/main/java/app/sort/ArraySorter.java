@@ -34,7 +34,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 class ArraySorter {
-	private int ifield;
+	private int initialLayerCount;
 	private int forField;
 	private boolean done;
 
@@ -55,8 +55,8 @@ class ArraySorter {
 			this.options = options;
 			currentSurface = w;
 			// Layer count, captured before any insertion; handles are inserted across layers 0 to
-			// ifield - 1.
-			ifield = layers.count();
+			// initialLayerCount - 1.
+			initialLayerCount = layers.count();
 			activeSurface = w;
 			done = true;
 			lock = w.lock();
@@ -66,7 +66,7 @@ class ArraySorter {
 			bounds = new Region.Bounds(extraLock, extraLock, 0);
 			try {
 				Marker marker = new Marker();
-				cursor = new Cursor(w.offset() + ifield, marker, marker);
+				cursor = new Cursor(w.offset() + initialLayerCount, marker, marker);
 				forField = 1;
 				prepare();
 				Map insertedHandles = new HashMap<>();
@@ -133,23 +133,23 @@ class ArraySorter {
 								// handle's list, so it is placed along with the handle instead of
 								// separately.
 								if (insertedHandles.containsKey(n.startHandle())) {
-									List oldnewNodes = (List) insertedHandles.get(n.startHandle());
-									if (oldnewNodes == null) {
-										oldnewNodes = new ArrayList<>();
-										insertedHandles.put(n.startHandle(), oldnewNodes);
+									List deferredNodes = (List) insertedHandles.get(n.startHandle());
+									if (deferredNodes == null) {
+										deferredNodes = new ArrayList<>();
+										insertedHandles.put(n.startHandle(), deferredNodes);
 									}
-									oldnewNodes.add(n);
+									deferredNodes.add(n);
 									if (!bypass) {
 										break place;
 									}
 								}
 								if (insertedHandles.containsKey(n.endHandle())) {
-									List oldnewNodes = (List) insertedHandles.get(n.endHandle());
-									if (oldnewNodes == null) {
-										oldnewNodes = new ArrayList<>();
-										insertedHandles.put(n.endHandle(), oldnewNodes);
+									List deferredNodes = (List) insertedHandles.get(n.endHandle());
+									if (deferredNodes == null) {
+										deferredNodes = new ArrayList<>();
+										insertedHandles.put(n.endHandle(), deferredNodes);
 									}
-									oldnewNodes.add(n);
+									deferredNodes.add(n);
 									if (!bypass) {
 										break place;
 									}
@@ -179,7 +179,7 @@ class ArraySorter {
 				while (true) {
 					if (index < newHandles.size()) {
 						Graph.Handle handle = (Graph.Handle) newHandles.get(index);
-						insertHandle(handle, (List) insertedHandles.get(handle), 0, ifield - 1);
+						insertHandle(handle, (List) insertedHandles.get(handle), 0, initialLayerCount - 1);
 						index++;
 						if (bypass) {
 							break;
@@ -635,13 +635,13 @@ class ArraySorter {
      * Null or empty sublist skips all cost work and goes straight to removing the vertex from
      * placement and inserting it at the end of layer i.
      */
-    private void sort(Vertex equal, List sublist, int i, int j) {
+    private void sort(Vertex placedVertex, List sublist, int i, int j) {
         boolean altFlow = FlowControl.altFlow;
         if (sublist != null && sublist.size() >= 1) {
             // A single-layer range needs no search, so sortRange handles it and the method returns
             // unless altFlow is set.
             if (i == j) {
-                sortRange(equal, sublist, i);
+                sortRange(placedVertex, sublist, i);
                 if (!altFlow) {
                     return;
                 }
@@ -649,13 +649,13 @@ class ArraySorter {
             // Reversed bounds are normalised by recursing with i and j swapped, so the rest of the
             // body may assume i < j when altFlow is false.
             if (i > j) {
-                sort(equal, sublist, j, i);
+                sort(placedVertex, sublist, j, i);
                 if (!altFlow) {
                     return;
                 }
             }
             int m = 0;
-            int inversions = 0;
+            int slotCount = 0;
             int a = i;
             int layerCount;
             // reset the cost of every slot in the range
@@ -668,10 +668,10 @@ class ArraySorter {
                     break;
                 }
                 // Each layer has size() + 1 slots, the extra one being the position after the last
-                // node; m tracks the widest layer and inversions the total slot count over the
+                // node; m tracks the widest layer and slotCount the total slot count over the
                 // range.
                 m = Math.max(m, rowLists[a].size() + 1);
-                inversions += rowLists[a].size() + 1;
+                slotCount += rowLists[a].size() + 1;
                 layerCount = 0;
                 if (altFlow) {
                     break;
@@ -717,7 +717,7 @@ class ArraySorter {
             edges: while (true) {
                 if (iterator.hasNext()) {
                     Edge edge = (Edge) iterator.next();
-                    Vertex neighbor = equal.opposite(edge);
+                    Vertex neighbor = placedVertex.opposite(edge);
                     int neighborRank = ranks.lookup(neighbor).getRank();
                     // result is 1 when the neighbour is the edge's source, so the vertex should
                     // sit below it; the target layer is then one past the neighbour's rank.
@@ -825,7 +825,7 @@ class ArraySorter {
                             // startCost becomes Integer.MAX_VALUE and the final search begins.
                             if (cursor != 0) {
                                 Edge edge = (Edge) iterator.next();
-                                Node2 anchor = findNode(edge, equal.opposite(edge));
+                                Node2 anchor = findNode(edge, placedVertex.opposite(edge));
                                 int anchorLayer = anchor.layer;
                                 startCost = i;
                                 if (!altFlow) {
@@ -890,7 +890,7 @@ class ArraySorter {
                                         }
                                     }
                                     markNode(anchor, 0);
-                                    prepareSlots(inversions);
+                                    prepareSlots(slotCount);
                                     int current = i;
                                     layers: while (true) {
                                         int from = current;
@@ -1006,7 +1006,7 @@ class ArraySorter {
                             }
                             break;
                         }
-                        placeAt(equal, bestLayer, bestSlot, sublist);
+                        placeAt(placedVertex, bestLayer, bestSlot, sublist);
                         return;
                     }
                 }
@@ -1015,15 +1015,15 @@ class ArraySorter {
             }
         }
         // Fallback when there are no edges: the vertex is appended after the last node of layer i.
-        placement.remove(equal);
-        insertAt(equal, i, rowLists[i].size() + 1);
+        placement.remove(placedVertex);
+        insertAt(placedVertex, i, rowLists[i].size() + 1);
     }
 
 	private int count;
 
 	// Places the vertex in its layer, then orders its edges and assigns each one
 	// the node created for its opposite vertex.
-	private void minus(Vertex vertex, int layer, int position, List edges) {
+	private void placeVertex(Vertex vertex, int layer, int position, List edges) {
 		// The flag is read once, so both loops below see the same value for the whole call.
 		boolean ready = Flags.ready;
 		registry.record(vertex);
@@ -1084,7 +1084,7 @@ class ArraySorter {
     private void sort3(Pair pair) {
         // When flag is false, the first matching branch returns, so at most one branch runs; when
         // true, every matching branch below runs.
-        boolean flag = Flags.placeholder;
+        boolean flag = Flags.fallThrough;
         entries.get(pair);
         // If either element is rejected, the method does nothing.
         if (validator.accepts(pair.getFirst())
@@ -1465,7 +1465,7 @@ class ArraySorter {
    private boolean ascending;
    private int direction;
 
-   private void sortSegment(Node2 node1,int i)
+   private void sortSegment(Node2 segmentNode,int i)
    {
        // The flag is read once here, so a change to Flags.halted during this call is not seen.
        boolean halted = Flags.halted;
@@ -1473,9 +1473,9 @@ class ArraySorter {
        if((i>=0) && (i<rows.length))
        {
            // 1 when the outgoing side of each entry is scanned, 0 for the incoming side
-           int flag1 = i < node1.rank ? 1 : 0;
+           int scanOutgoing = i < segmentNode.rank ? 1 : 0;
            int offset = 0;
-           int key = node1.total;
+           int key = segmentNode.total;
            // Slot 0 stands for the position before any chain entry, so it starts with a balance of
            // zero.
            rowAt(i,offset).value = 0;
@@ -1489,7 +1489,7 @@ class ArraySorter {
            {
                if(list!= null)
                {
-                   count = flag1;
+                   count = scanOutgoing;
                    if(halted)
                    {
                        break;
@@ -1525,9 +1525,9 @@ class ArraySorter {
                                            break counted;
                                        }
                                    }
-                                   // When node1 has no parent, an equal position (diff 0) counts
+                                   // When segmentNode has no parent, an equal position (diff 0) counts
                                    // the same as one after the key. Otherwise it is not counted.
-                                   if(diff > 0 || node1.parent == null)
+                                   if(diff > 0 || segmentNode.parent == null)
                                    {
                                        k++;
                                        if(!halted)
@@ -1558,7 +1558,7 @@ class ArraySorter {
                                edge = edge.nextOut();
                            } while(!halted);
                        }
-                       // This scan is reached either when flag1 is 0 or when the outgoing walk
+                       // This scan is reached either when scanOutgoing is 0 or when the outgoing walk
                        // ends through the loop condition.
                        Graph.Element edge = ((Graph.Element) list.payload()).firstIn();
                        while(edge != null)
@@ -1580,7 +1580,7 @@ class ArraySorter {
                                        break counted;
                                    }
                                }
-                               if(diff > 0 || node1.parent == null)
+                               if(diff > 0 || segmentNode.parent == null)
                                {
                                    k++;
                                    if(!halted)
@@ -1637,21 +1637,21 @@ class ArraySorter {
                {
                    break;
                }
-               Node2 node4 = rowAt(i,l);
-               node4.value += j;
-               // flag1 picks which ends are padded. The outgoing side adds node1.leading and
-               // node4.trailing. The incoming side adds node1.trailing and node4.leading.
-               if(flag1 != 0)
+               Node2 rowNode = rowAt(i,l);
+               rowNode.value += j;
+               // scanOutgoing picks which ends are padded. The outgoing side adds segmentNode.leading and
+               // rowNode.trailing. The incoming side adds segmentNode.trailing and rowNode.leading.
+               if(scanOutgoing != 0)
               {
-                   this.link(node1,node4,node4.value + node1.margin + node1.leading + node4.trailing);
+                   this.link(segmentNode,rowNode,rowNode.value + segmentNode.margin + segmentNode.leading + rowNode.trailing);
                    if(halted)
                    {
-                       this.link(node1,node4,node4.value + node1.margin + node1.trailing + node4.leading);
+                       this.link(segmentNode,rowNode,rowNode.value + segmentNode.margin + segmentNode.trailing + rowNode.leading);
                    }
               }
                else
                {
-                   this.link(node1,node4,node4.value + node1.margin + node1.trailing + node4.leading);
+                   this.link(segmentNode,rowNode,rowNode.value + segmentNode.margin + segmentNode.trailing + rowNode.leading);
                }
                if(halted)
                {
@@ -1664,11 +1664,11 @@ class ArraySorter {
            // direction. The first slot that fails either test ends the run.
            for(int index = amount; index < nodes.length && nodes[index] != null && nodes[index].key == direction; index++)
            {
-               Node2 node4 = nodes[index];
+               Node2 rowNode = nodes[index];
                // The current link length between the two nodes is read first, so the new link is
-               // that length plus node1.margin.
-               int gap = this.linkLength(node1,node4);
-               this.link(node1,node4,node1.margin + gap);
+               // that length plus segmentNode.margin.
+               int gap = this.linkLength(segmentNode,rowNode);
+               this.link(segmentNode,rowNode,segmentNode.margin + gap);
                if(halted)
                {
                    break;
@@ -1682,7 +1682,7 @@ class ArraySorter {
     private int sentinel;
 
     private final Node2 createNode() {
-        Node2 node = (Node2) placeholder.newNode();
+        Node2 node = (Node2) nodeQueue.newNode();
         node.state = 2;
         return node;
     }
@@ -1717,7 +1717,7 @@ class ArraySorter {
      * Attaching sets state 1 and stamps the current sentinel, so getNode will not reset this node.
      */
     private final Node2 isLinkedLevel(Node2 node, int level) {
-        placeholder.attach(node, level);
+        nodeQueue.attach(node, level);
         node.tag = sentinel;
         node.state = 1;
         node.level = level;
@@ -1726,7 +1726,7 @@ class ArraySorter {
 
     private final Node2 markLevel(Node2 node, int level) {
         node.level = level;
-        placeholder.detach(node, level);
+        nodeQueue.detach(node, level);
         return node;
     }
 
@@ -1760,11 +1760,11 @@ class ArraySorter {
     }
 
     private final boolean isEmpty() {
-        return placeholder.isEmpty();
+        return nodeQueue.isEmpty();
     }
 
     private final boolean isLinked(Node2 n) {
-        return placeholder.isLinked(n);
+        return nodeQueue.isLinked(n);
     }
 
 	private Entry2 create(core.graph.Node node, Link link) {
@@ -1851,18 +1851,18 @@ class ArraySorter {
             PathEntry entry2 = (PathEntry) o2;
             Vertex vertex1 = entry1.lookup(scope);
             Vertex vertex2 = entry2.lookup(scope);
-            Node2 node1 = (Node2) nodes.get(vertex1);
-            Node2 node2 = (Node2) nodes.get(vertex2);
+            Node2 firstNode = (Node2) nodes.get(vertex1);
+            Node2 secondNode = (Node2) nodes.get(vertex2);
             // Entries without a known node go to the end
-            if (node1 == null) {
-                return node2 == null ? 0 : 1;
+            if (firstNode == null) {
+                return secondNode == null ? 0 : 1;
             }
-            if (node2 == null) {
+            if (secondNode == null) {
                 return -1;
             }
             // Is the weight below the limit?
-            int currentWeight = node1.weight < limit ? 1 : 0;
-            int testedWeight = node2.weight < limit ? 1 : 0;
+            int currentWeight = firstNode.weight < limit ? 1 : 0;
+            int testedWeight = secondNode.weight < limit ? 1 : 0;
             // Entries with weight below the limit come before the others
             if (currentWeight != testedWeight) {
                 return currentWeight == 1 ? -1 : 1;
@@ -2172,7 +2172,7 @@ class ArraySorter {
     private final NodeMap nodeIndices = new ElementMap();
     private final NodeData nodeData = new NodeData();
     private NodeList[] chains;
-    private Queue placeholder = new Queue();
+    private Queue nodeQueue = new Queue();
     private final NodeMap indexMap = new ElementMap();
     private final Resolutions resolver = new Resolutions();
     private final Map scope = new HashMap();
@@ -2185,7 +2185,7 @@ class ArraySorter {
 
     // Makes room for the state of each layer, the layer of the new nodes included.
     private void prepare() {
-        layerStates = new Object[ifield + 1];
+        layerStates = new Object[initialLayerCount + 1];
     }
 
     private void addHandle(Graph.Handle handle, List nodes, int layer) {
@@ -2206,7 +2206,7 @@ class ArraySorter {
 
     // A new node goes into the layer below the ones that hold the handles.
     private void insertNode(Graph.Node node) {
-        layers.at(ifield).add(node);
+        layers.at(initialLayerCount).add(node);
     }
 
     private Node2 getEntry(int row, int position) {
@@ -2340,7 +2340,7 @@ class ArraySorter {
     // Starts a new pass: the grid's items go stale and the queue is emptied.
     private void reset(int size) {
         sentinel++;
-        placeholder = new Queue();
+        nodeQueue = new Queue();
     }
 
     private void prepareSlots(int count) {
@@ -2352,7 +2352,7 @@ class ArraySorter {
     }
 
     private Node2 nextNode() {
-        return placeholder.poll();
+        return nodeQueue.poll();
     }
 
     // A skipped node is never queued again, like one that createNode made.
@@ -2381,11 +2381,11 @@ class ArraySorter {
     }
 
     private void placeAt(Vertex vertex, int layer, int position, List edges) {
-        minus(vertex, layer, position, edges);
+        placeVertex(vertex, layer, position, edges);
     }
 
     private void insertAt(Vertex vertex, int layer, int position) {
-        minus(vertex, layer, position, new ArrayList());
+        placeVertex(vertex, layer, position, new ArrayList());
     }
 
     private void prepare(Vertex vertex, int layer, int position) {

@@ -11,7 +11,7 @@ public class Flags {
     public static boolean enabled;
     public static boolean halt;
     public static boolean ready;
-    public static boolean placeholder;
+    public static boolean fallThrough;
     public static boolean halted;
     public static boolean ENABLE;
     public static boolean done;
