@@ -58,7 +58,7 @@ public class AdaptiveSimpson
      * Walks the layers from the second one on and marks every incoming edge whose source
      * position lies outside the range bounded by the neighbouring inner segments.
      */
-    private void sort(Layering layering, LayoutData layoutData, EdgeMarks marks, int[] VALUE) {
+    private void sort(Layering layering, LayoutData layoutData, EdgeMarks marks, int[] nodePositions) {
         // criteria to exit this algorithm
         boolean interrupt = RuntimeFlags.interrupted;
         int n = layering.layerCount();
@@ -79,10 +79,10 @@ public class AdaptiveSimpson
                 NodeCell current = cell;
                 // inner loop
                 while (current != null) {
-                    Object iterator = current.value();
+                    Object cellValue = current.value();
                     nodes:
                     while (true) {
-                        GraphNode node = (GraphNode) iterator;
+                        GraphNode node = (GraphNode) cellValue;
                         GraphNode upper = null;
                         int step = 0;
                         j = node.inDegree();
@@ -108,7 +108,7 @@ public class AdaptiveSimpson
                         // predecessor; at the end of the layer it is the size of the previous
                         // layer, so every later position counts as inside.
                         int pivot2 = step != 0
-                                ? VALUE[upper.index()]
+                                ? nodePositions[upper.index()]
                                 : layering.getLayer(i - 1).getNodes().size();
                         scan:
                         while (true) {
@@ -118,14 +118,14 @@ public class AdaptiveSimpson
                             while (k <= bound) {
                                 // Between start and end, each node in the current layer has its
                                 // incoming edges checked against the range from pivot to pivot2.
-                                iterator = ((GraphNode) cell.value()).firstInEdge();
+                                cellValue = ((GraphNode) cell.value()).firstInEdge();
                                 if (interrupt) {
                                     continue nodes;
                                 }
-                                Object l = iterator;
-                                while (l != null) {
-                                    int type = VALUE[((GraphEdge) l).source().index()];
-                                    k = type;
+                                Object inEdge = cellValue;
+                                while (inEdge != null) {
+                                    int sourcePosition = nodePositions[((GraphEdge) inEdge).source().index()];
+                                    k = sourcePosition;
                                     bound = pivot;
                                     if (interrupt) {
                                         continue segments;
@@ -133,10 +133,10 @@ public class AdaptiveSimpson
                                     // With k set to the source position and bound set to pivot, an
                                     // edge is marked when its source lies left of the previous
                                     // segment's position or right of pivot2.
-                                    if (k < bound || type > pivot2) {
-                                        marks.setMarked(l, true);
+                                    if (k < bound || sourcePosition > pivot2) {
+                                        marks.setMarked(inEdge, true);
                                     }
-                                    l = ((GraphEdge) l).nextInEdge();
+                                    inEdge = ((GraphEdge) inEdge).nextInEdge();
                                     if (interrupt) {
                                         break;
                                     }
@@ -403,7 +403,7 @@ public class AdaptiveSimpson
     public static final int MIN_DEPTH = 1;
 
     private void adaptiveStep(
-            final NodeLayout nodeArray,
+            final NodeLayout nodeLayout,
             final AlignmentContext context,
             final int currentDepth,
             final NodeGroup parent,
@@ -415,13 +415,13 @@ public class AdaptiveSimpson
         LinkedNodeList currentNode = parent.firstNode();
         while (currentNode != null) {
             LayoutItem item = (LayoutItem) currentNode.getValue();
-            double size = nodeArray.measure((LayoutItem) currentNode.getValue());
+            double size = nodeLayout.measure((LayoutItem) currentNode.getValue());
             // leading edge: offset plus the aligned share of the free space
             double start = leftX
-                    + alignmentFactor(nodeArray, context, item, currentDepth, leftX) * (rightX - leftX - size);
+                    + alignmentFactor(nodeLayout, context, item, currentDepth, leftX) * (rightX - leftX - size);
             // Positions the item by its centre, half its measured size past the computed leading
             // edge.
-            nodeArray.place(item, nodeArray.crossOffset(item), start + size * 0.5);
+            nodeLayout.place(item, nodeLayout.crossOffset(item), start + size * 0.5);
             currentNode = currentNode.next();
             // With the single-pass flag set, only the parent's first node is placed and the rest
             // keep their positions.
@@ -443,21 +443,21 @@ public class AdaptiveSimpson
 		boolean haveValue = false;
 		// Walks the node chain from the partition's left node; each node's left point is evaluated
 		// and only non-null segments count toward the maximum.
-		Node pa = partition.left().simpson();
+		Node chainNode = partition.left().simpson();
 		do 
           	{
-	  		if (pa != null) 
+	  		if (chainNode != null) 
             		{
-	    			Segment pal = function.left((Point) pa.left()).simpson();
+	    			Segment leftSegment = function.left((Point) chainNode.left()).simpson();
 	    			// Checked after the lookup, so a set halt flag still performs one evaluation
 	    			// before leaving.
 	    			if (done) break;
-	    			if (pal != null) 
+	    			if (leftSegment != null) 
           			{
-	      				result = Math.max(result, pal.value());
+	      				result = Math.max(result, leftSegment.value());
 	      				haveValue = true;
 	    			}//if
-	    			pa = pa.next();
+	    			chainNode = chainNode.next();
 	  		}//if
 	  		else break;
 		} 
@@ -471,11 +471,11 @@ public class AdaptiveSimpson
 
 
 
-    	protected double integrate(Interval interval, Integrand function, Point pa1, int depth, double limit) 
+    	protected double integrate(Interval interval, Integrand function, Point startPoint, int depth, double limit) 
     	{
-		Segment pal = function.left(pa1).simpson();
+		Segment leftSegment = function.left(startPoint).simpson();
 		// Falls back to 0.5 when the point yields no segment.
-		return (pal!=null ? pal.estimate() : half);
+		return (leftSegment!=null ? leftSegment.estimate() : half);
 	}// integrate
 
 	public static final int DEFAULT_VALUE = 1;
@@ -563,7 +563,7 @@ public class AdaptiveSimpson
     }
 
     // The share of the free space that goes before the item, as the context aligns it.
-    private double alignmentFactor(NodeLayout nodeArray, AlignmentContext context, LayoutItem item,
+    private double alignmentFactor(NodeLayout nodeLayout, AlignmentContext context, LayoutItem item,
             int depth, double size) {
         return context.alignmentOf(item);
     }
