@@ -110,13 +110,6 @@ final class FloatArrayComparators {
     }
 
     // The fields, the constructor, and the factory methods that build comparators over an int array.
-    // Used here, declared in other parts:
-    //   static final class ActionStepD implements Comparator
-    //   static final class SelectionMap implements Comparator
-    //   static final class ActionStepC implements Comparator
-    //   static final class ActionBinding implements Comparator
-    //   static final class PropertyListenerTarget implements Comparator
-    //   static final class ActionStepE implements Comparator
     private final Comparator firstOrder;
     private final Comparator secondOrder;
     private final Comparator thirdOrder;
