@@ -1139,32 +1139,32 @@ final class FloatArrayComparators {
             // decides the order; weights must have an element for every key index.
             if (weights[lKey.getIndex()] < 0) {
                 // Falls back to getNull() when there is no next entry.
-                var iDown = l.getNext() == null ? l.getNull() : l.getNext();
-                var iDownKey = iDown.getOtherKey();
+                var leftNeighbour = l.getNext() == null ? l.getNull() : l.getNext();
+                var leftNeighbourKey = leftNeighbour.getOtherKey();
                 if (weights[rKey.getIndex()] < 0) {
-                    var iStar = r.getNext() == null ? r.getNull() : r.getNext();
-                    var iStarKey = iStar.getOtherKey();
-                    int iDownSign = primaryComparator.compare(l.getOtherKey(), iDownKey);
-                    int iStarSign = primaryComparator.compare(r.getOtherKey(), iStarKey);
+                    var rightNeighbour = r.getNext() == null ? r.getNull() : r.getNext();
+                    var rightNeighbourKey = rightNeighbour.getOtherKey();
+                    int leftSign = primaryComparator.compare(l.getOtherKey(), leftNeighbourKey);
+                    int rightSign = primaryComparator.compare(r.getOtherKey(), rightNeighbourKey);
 
                     // The two neighbour signs are compared first: the entry whose own key sorts
                     // below its neighbour's ranks before one whose key sorts above.
-                    if (iDownSign < 0) {
-                        if (iStarSign > 0)
+                    if (leftSign < 0) {
+                        if (rightSign > 0)
                             return 1;
-                    } else if (iStarSign < 0) {
+                    } else if (rightSign < 0) {
                         return -1;
                     }
 
-                    int primary = primaryComparator.compare(iStarKey, iDownKey);
+                    int primary = primaryComparator.compare(rightNeighbourKey, leftNeighbourKey);
                     if (primary == 0) {
-                        int secondary = secondaryComparator.compare(iStar, iDown);
+                        int secondary = secondaryComparator.compare(rightNeighbour, leftNeighbour);
                         if (secondary == 0) {
-                            int tertiary = tertiaryComparator.compare(iStar, iDown);
+                            int tertiary = tertiaryComparator.compare(rightNeighbour, leftNeighbour);
                             // Last tie-break is the key index difference, flipped by the left
                             // sign; for indices 3 and 5 with sign 1 this yields -2.
                             return tertiary == 0
-                                    ? (lKey.getIndex() - rKey.getIndex()) * iDownSign
+                                    ? (lKey.getIndex() - rKey.getIndex()) * leftSign
                                     : tertiary;
                         } else {
                             return secondary;
@@ -1175,14 +1175,14 @@ final class FloatArrayComparators {
                 } else {
                     // Only the left weight is negative here, so the left entry is ordered by its
                     // own key against its neighbour's key.
-                    return primaryComparator.compare(iDownKey, l.getOtherKey());
+                    return primaryComparator.compare(leftNeighbourKey, l.getOtherKey());
                 }
             }
 
             // Mirrors the left case using only the right entry's keys; the sign is not reversed.
             if (weights[rKey.getIndex()] < 0) {
-                var iStarKey = r.getNext() == null ? r.getNull().getOtherKey() : r.getNext().getOtherKey();
-                return primaryComparator.compare(r.getOtherKey(), iStarKey);
+                var rightNeighbourKey = r.getNext() == null ? r.getNull().getOtherKey() : r.getNext().getOtherKey();
+                return primaryComparator.compare(r.getOtherKey(), rightNeighbourKey);
             }
 
             return primaryComparator.compare(lKey, rKey);
@@ -1329,15 +1329,15 @@ final class FloatArrayComparators {
      */
     static final class PropertyListenerTarget implements Comparator {
 
-        private final Comparator zero;
+        private final Comparator holderComparator;
 
-        private final Comparator three;
+        private final Comparator holderTieComparator;
 
-        private final Comparator sign;
+        private final Comparator partComparator;
 
-        private final Comparator one;
+        private final Comparator tieComparator;
 
-        private final Comparator negTwo;
+        private final Comparator lastTieComparator;
 
         private final int[] order;
 
@@ -1346,11 +1346,11 @@ final class FloatArrayComparators {
         PropertyListenerTarget(int[] order, Comparator first, Comparator second, Comparator third,
                 Comparator fourth, Comparator fifth, Comparator sixth) {
             this.order = order;
-            this.sign = second;
-            this.zero = third;
-            this.three = fourth;
-            this.one = fifth;
-            this.negTwo = sixth;
+            this.partComparator = second;
+            this.holderComparator = third;
+            this.holderTieComparator = fourth;
+            this.tieComparator = fifth;
+            this.lastTieComparator = sixth;
         }
 
         /**
@@ -1365,9 +1365,9 @@ final class FloatArrayComparators {
             final Part aBase = a.getBasePart();
             final Part bBase = b.getBasePart();
 
-            int out = zero.compare(a, b);
+            int out = holderComparator.compare(a, b);
             if (out == 0) {
-                out = three.compare(a, b);
+                out = holderTieComparator.compare(a, b);
                 if (out == 0) {
                     final Part a1 = a.getPart();
                     final Part b1 = b.getPart();
@@ -1381,8 +1381,8 @@ final class FloatArrayComparators {
                         if (order[b1.getKey()] < ZERO) {
                             final FloatHolder b2 = b.getNext() == null ? b.getDefaultNext() : b.getNext();
                             final Part b2Base = b2.getBasePart();
-                            int s2 = sign.compare(aBase, a2Base);
-                            int s2Inverted = sign.compare(bBase, b2Base);
+                            int s2 = partComparator.compare(aBase, a2Base);
+                            int s2Inverted = partComparator.compare(bBase, b2Base);
                             // When the two holders' bases lie on opposite sides of their
                             // successors, that sign difference alone decides the result: 1 or -1
                             // (NEG_TWO + SIGN).
@@ -1397,11 +1397,11 @@ final class FloatArrayComparators {
                             }
                             // Successor bases and holders are compared with b before a, which
                             // reverses the usual direction for this case.
-                            out = sign.compare(b2Base, a2Base);
+                            out = partComparator.compare(b2Base, a2Base);
                             if (out == 0) {
-                                out = zero.compare(b2, a2);
+                                out = holderComparator.compare(b2, a2);
                                 if (out == 0) {
-                                    out = three.compare(b2, a2);
+                                    out = holderTieComparator.compare(b2, a2);
                                     if (out == 0) {
                                         // The key difference is multiplied by s2, so it flips with
                                         // the sign of aBase against its successor; a zero s2 makes
@@ -1414,16 +1414,16 @@ final class FloatArrayComparators {
                         }
                         // Only a is redirected, so it is ranked by its base against its
                         // successor's base, not against b.
-                        return sign.compare(a2Base, aBase);
+                        return partComparator.compare(a2Base, aBase);
                     } else if (order[b1.getKey()] < ZERO) {
                         final FloatHolder b2 = b.getNext() == null ? b.getDefaultNext() : b.getNext();
-                        return sign.compare(bBase, b2.getBasePart());
+                        return partComparator.compare(bBase, b2.getBasePart());
                     } else {
-                        out = sign.compare(a1, b1);
+                        out = partComparator.compare(a1, b1);
                         if (out == 0) {
-                            out = one.compare(a, b);
+                            out = tieComparator.compare(a, b);
                             if (out == 0) {
-                                out = negTwo.compare(a, b);
+                                out = lastTieComparator.compare(a, b);
                                 if (out == 0) {
                                     // Index subtraction is the final tiebreak; it assumes indices
                                     // are close enough not to overflow int.
@@ -1460,26 +1460,26 @@ final class FloatArrayComparators {
             this.secondary = secondary;
             this.tertiary = tertiary;
             // compare reads them under these names
-            ViewportVolume = indices;
-            easeOutCubic = primary;
-            getOffsetX = secondary;
-            easeOutExpo = tertiary;
+            kindSlots = indices;
+            sectionComparator = primary;
+            entryTieComparator = secondary;
+            entryComparator = tertiary;
         }
 
         /**
          * Indexed by Entry.getKind(), so every kind value must be a valid index; a negative value
          * marks kinds ordered relative to a parent.
          */
-        final int[] ViewportVolume;
-        final Comparator easeOutCubic;
-        final Comparator easeOutExpo;
-        final Comparator getOffsetX;
+        final int[] kindSlots;
+        final Comparator sectionComparator;
+        final Comparator entryComparator;
+        final Comparator entryTieComparator;
 
         ActionStepE(Comparator tertiary, int[] keys, Comparator secondary, Comparator primary) {
-            easeOutExpo = tertiary;
-            ViewportVolume = keys;
-            getOffsetX = secondary;
-            easeOutCubic = primary;
+            entryComparator = tertiary;
+            kindSlots = keys;
+            entryTieComparator = secondary;
+            sectionComparator = primary;
         }
 
         public int compare(Object o, Object o1) {
@@ -1490,21 +1490,21 @@ final class FloatArrayComparators {
             // Entries in the same section (same reference) are ordered by the third constructor
             // argument, then by the second as a tie-breaker.
             if (section == section1) {
-                int compare = easeOutExpo.compare(entry, entry1);
+                int compare = entryComparator.compare(entry, entry1);
                 if (compare == 0) {
-                    return getOffsetX.compare(entry, entry1);
+                    return entryTieComparator.compare(entry, entry1);
                 }
                 return compare;
             }
             // Entries whose kind maps to a negative value are ordered by their parent, or their owner when there is no parent.
-            if (ViewportVolume[entry.getKind()] < 0) {
+            if (kindSlots[entry.getKind()] < 0) {
                 Entry parent = entry.getParent() == null ? entry.getOwner() : entry.getParent();
                 Section parentSection = parent.getBaseSection();
-                if (ViewportVolume[entry1.getKind()] < 0) {
+                if (kindSlots[entry1.getKind()] < 0) {
                     Entry parent1 = entry1.getParent() == null ? entry1.getOwner() : entry1.getParent();
                     Section parentSection1 = parent1.getBaseSection();
-                    int compare = easeOutCubic.compare(entry.getBaseSection(), parentSection);
-                    int compare1 = easeOutCubic.compare(entry1.getBaseSection(), parentSection1);
+                    int compare = sectionComparator.compare(entry.getBaseSection(), parentSection);
+                    int compare1 = sectionComparator.compare(entry1.getBaseSection(), parentSection1);
                     // An entry whose base section sorts before its parent's section is placed
                     // after one whose base section sorts after its own parent's section, and the
                     // reverse.
@@ -1515,11 +1515,11 @@ final class FloatArrayComparators {
                     } else if (compare1 < 0) {
                         return -1;
                     }
-                    int compare2 = easeOutCubic.compare(parentSection1, parentSection);
+                    int compare2 = sectionComparator.compare(parentSection1, parentSection);
                     if (compare2 == 0) {
-                        int compare3 = easeOutExpo.compare(parent1, parent);
+                        int compare3 = entryComparator.compare(parent1, parent);
                         if (compare3 == 0) {
-                            int compare4 = getOffsetX.compare(parent1, parent);
+                            int compare4 = entryTieComparator.compare(parent1, parent);
                             if (compare4 == 0) {
                                 // Both entries hang off equal parents, so the tie is broken by
                                 // kind difference, its sign taken from how this entry's base
@@ -1534,16 +1534,16 @@ final class FloatArrayComparators {
                 }
                 // Only this entry maps negative, so the result depends only on its own base
                 // section against its parent's, not on the other entry.
-                return easeOutCubic.compare(parentSection, entry.getBaseSection());
+                return sectionComparator.compare(parentSection, entry.getBaseSection());
             }
-            if (ViewportVolume[entry1.getKind()] < 0) {
+            if (kindSlots[entry1.getKind()] < 0) {
                 Section parentSection = entry1.getParent() == null
                         ? entry1.getOwner().getBaseSection()
                         : entry1.getParent().getBaseSection();
-                return easeOutCubic.compare(entry1.getBaseSection(), parentSection);
+                return sectionComparator.compare(entry1.getBaseSection(), parentSection);
             }
             // Neither kind maps negative: entries are ordered by their sections alone.
-            return easeOutCubic.compare(section, section1);
+            return sectionComparator.compare(section, section1);
         }
     }
 
