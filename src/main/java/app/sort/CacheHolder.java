@@ -72,7 +72,7 @@ class CacheHolder extends SortBase
                                         }
                                     else
                                         {
-                                            return entryA.getCount();
+                                            return entryA.hasOthers();
                                         }
                                 }
                             else
@@ -91,7 +91,7 @@ class CacheHolder extends SortBase
                         }
                     else
                         {
-                            return entryA.getCount();
+                            return entryA.hasOthers();
                         }
                 }
             else if (indexB!=null)
@@ -124,7 +124,7 @@ class CacheHolder extends SortBase
         SortGraph graph = stepHolder.graph;
         GraphNode dummyNode = stepHolder.dummyNode;
         // Both arrays are indexed by node index in the support graph, not in source.
-        int[] temp = new int[graph.nodeCount()];
+        int[] nodeRanks = new int[graph.nodeCount()];
         int[] correctIndices = new int[graph.nodeCount()];
         int max = Integer.MIN_VALUE;
         int min = Integer.MAX_VALUE;
@@ -184,7 +184,7 @@ class CacheHolder extends SortBase
             // copy the ranks and track the highest one
             if (nodeCursor.ok()) {
                 int rank = rankMap.getInt(nodeCursor.node());
-                temp[nodeCursor.node().index()] = rank;
+                nodeRanks[nodeCursor.node().index()] = rank;
                 first = tier;
                 second = rank;
                 if (flag) {
@@ -200,7 +200,7 @@ class CacheHolder extends SortBase
                     continue;
                 }
             }
-            // The ranks are now held in temp, so the map is no longer needed.
+            // The ranks are now held in nodeRanks, so the map is no longer needed.
             graph.disposeNodeMap(rankMap);
             NodeCursor rankedCursor = graph.nodes();
             ranking: while (true) {
@@ -217,12 +217,12 @@ class CacheHolder extends SortBase
                         while (edges.ok()) {
                             int targetIndex = edges.edge().target().index();
                             first = nextRank;
-                            second = temp[targetIndex];
+                            second = nodeRanks[targetIndex];
                             if (flag) {
                                 break ranking;
                             }
                             if (first > second) {
-                                nextRank = temp[targetIndex];
+                                nextRank = nodeRanks[targetIndex];
                             }
                             edges.next();
                             if (flag) {
@@ -231,25 +231,25 @@ class CacheHolder extends SortBase
                         }
                         // This can be zero or negative when a successor has a rank at or below the
                         // node's own rank, since ranks from different components overlap.
-                        correctIndices[node.index()] = nextRank - temp[node.index()];
+                        correctIndices[node.index()] = nextRank - nodeRanks[node.index()];
                         NodeConstraint constraint = stepHolder.getConstraint(node);
                         constraintCheck: {
                             // max tracks the highest rank among start-constrained nodes and min
                             // the lowest among end-constrained nodes. A start-constrained node
                             // never updates min.
                             if (constraint.isAtStart()) {
-                                if (max >= temp[node.index()]) {
+                                if (max >= nodeRanks[node.index()]) {
                                     break constraintCheck;
                                 }
-                                max = temp[node.index()];
+                                max = nodeRanks[node.index()];
                                 if (!flag) {
                                     break constraintCheck;
                                 }
                             }
                             if (constraint.isAtEnd()
                                     && min
-                                    > temp[node.index()]) {
-                                min = temp[node.index()];
+                                    > nodeRanks[node.index()]) {
+                                min = nodeRanks[node.index()];
                             }
                         }
                         rankedCursor.next();
@@ -297,7 +297,7 @@ class CacheHolder extends SortBase
                     : -1;
             if (mappedIndex > -1) {
                 values[sourceCursor.node()
-                        .index()] = temp[mappedIndex];
+                        .index()] = nodeRanks[mappedIndex];
                 indices[sourceCursor.node()
                         .index()] = correctIndices[mappedIndex];
                 if (flag) {
@@ -371,13 +371,13 @@ class CacheHolder extends SortBase
                 if (group.size() < 2) {
                     continue outer;
                 }
-                Iterator ii;
+                Iterator itemIterator;
                 // When positions are given, a group is chained in ascending position order;
                 // otherwise its own iteration order decides.
                 if (positions != null) {
-                    Node3[] arr = new Node3[group.size()];
-                    group.toArray(arr);
-                    Arrays.sort(arr, new Comparator() {
+                    Node3[] sortedItems = new Node3[group.size()];
+                    group.toArray(sortedItems);
+                    Arrays.sort(sortedItems, new Comparator() {
                         public int compare(Object o1, Object o2) {
                             // Positions are looked up by node index, so the array must cover every
                             // index that appears in a group.
@@ -386,20 +386,20 @@ class CacheHolder extends SortBase
                             return idx1 - idx2;
                         }
                     });
-                    ii = new ArrayIterator(arr);
+                    itemIterator = new ArrayIterator(sortedItems);
                     if (progress) {
-                        ii = group.iterator();
+                        itemIterator = group.iterator();
                     }
                 } else {
-                    ii = group.iterator();
+                    itemIterator = group.iterator();
                 }
                 // Holds the items already handled in this group; each new item is linked from all
                 // of them, so the order is fully constrained rather than just chained.
                 ActionStepC order = new ActionStepC();
-                order.add(ii.next());
+                order.add(itemIterator.next());
                 items:
-                while (ii.hasNext()) {
-                    Node3 item = (Node3) ii.next();
+                while (itemIterator.hasNext()) {
+                    Node3 item = (Node3) itemIterator.next();
                     element = order.cursor();
                     if (progress) {
                         continue retry;
@@ -459,16 +459,16 @@ class CacheHolder extends SortBase
                 EdgeMap cycleEdges = graph.createEdgeMap();
                 EdgeMap costs = graph.createEdgeMap();
                 // constraint edges are cheap to drop, all other edges are expensive
-                int i = 2 * constraintEdges.size();
+                int keepCost = 2 * constraintEdges.size();
                 EdgeCursor edges = graph.edges();
                 while (edges.ok()) {
                     if (constraintEdges.contains(edges.edge())) {
                         costs.setDouble(edges.edge(), 1.0);
                         if (progress) {
-                            costs.setDouble((Object) edges.edge(), (double) i);
+                            costs.setDouble((Object) edges.edge(), (double) keepCost);
                         }
                     } else {
-                        costs.setDouble((Object) edges.edge(), (double) i);
+                        costs.setDouble((Object) edges.edge(), (double) keepCost);
                     }
                     edges.next();
                     if (progress) {
@@ -476,16 +476,16 @@ class CacheHolder extends SortBase
                     }
                 }
                 CycleBreaker.markCycleEdges(graph, cycleEdges, costs);
-                Iterator ii = addedEdges.iterator();
-                while (ii.hasNext()) {
-                    Edge edge = (Edge) ii.next();
+                Iterator edgeIterator = addedEdges.iterator();
+                while (edgeIterator.hasNext()) {
+                    Edge edge = (Edge) edgeIterator.next();
                     // Only added constraint edges are removed; marked edges that belong to the
                     // graph itself stay.
                     if (!cycleEdges.getBool(edge)) {
                         continue;
                     }
                     graph.removeEdge(edge);
-                    ii.remove();
+                    edgeIterator.remove();
                     if (progress) {
                         break resolve;
                     }
@@ -741,19 +741,19 @@ class CacheHolder extends SortBase
         }
 
         boolean isReady(final Key key) {
-            final Entry sameKey = owner.getKey(key);
+            final Entry keyEntry = owner.getKey(key);
             // A key counts as ready only when the owner has an entry for it and its ready flag
             // equals 1; a missing entry means not ready.
-            return sameKey != null && 1
-                    == sameKey.getReadyFlag();
+            return keyEntry != null && 1
+                    == keyEntry.getReadyFlag();
         }
 
         private boolean checkSlot(final Slot slot) {
             // A slot with no key is never ready, so the owner is not consulted.
             if (slot.key != null) {
-                Entry sameKey = owner.getKey(slot.key);
-                return sameKey != null && 1
-                        == sameKey.getReadyFlag();
+                Entry keyEntry = owner.getKey(slot.key);
+                return keyEntry != null && 1
+                        == keyEntry.getReadyFlag();
             }
             return false;
         }
@@ -815,7 +815,7 @@ class CacheHolder extends SortBase
         Object value;
         int count;
 
-        boolean getCount() {
+        boolean hasOthers() {
             return count > 0;
         }
 
