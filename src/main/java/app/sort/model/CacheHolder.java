@@ -25,7 +25,7 @@ abstract class CacheHolder implements Sorter, Sequencer {
     private static final class ActionStepC {
         private static final byte STATE_VISITING = 1;
         private static final byte STATE_DONE = 2;
-        private final Map edges;
+        private final Map nodesByName;
         private final boolean visited;
         private int[] counts;
         private final Graph graph = new Graph();
@@ -35,7 +35,7 @@ abstract class CacheHolder implements Sorter, Sequencer {
         private final Node unnamedNode;
 
         ActionStepC(boolean visited) {
-            this.edges = new HashMap();
+            this.nodesByName = new HashMap();
             this.visited = visited;
             this.counts = new int[0];
             this.unnamedNode = graph.createNode();
@@ -47,8 +47,8 @@ abstract class CacheHolder implements Sorter, Sequencer {
         }
 
         // The node registered for the name, or null.
-        Node getString(String name) {
-            return (Node) edges.get(name);
+        Node nodeNamed(String name) {
+            return (Node) nodesByName.get(name);
         }
 
         boolean edgeFlag(Edge edge) {
@@ -61,8 +61,8 @@ abstract class CacheHolder implements Sorter, Sequencer {
          */
         ActionStepC buildFrom(ActionStepC source) {
             boolean flag = Constants.init;
-            List list = new ArrayList();
-            List list2 = new ArrayList();
+            List headNodes = new ArrayList();
+            List tailNodes = new ArrayList();
             Graph sourceGraph = source.graph;
             NodeCursor sourceNodes = sourceGraph.nodes();
             while (sourceNodes.ok()) {
@@ -70,20 +70,20 @@ abstract class CacheHolder implements Sorter, Sequencer {
                 copy: {
                     // Only named slots whose name is not already in this graph are added, so a
                     // repeated name keeps the first node registered for it.
-                    if (slot.name != null && getString(slot.name) == null) {
+                    if (slot.name != null && nodeNamed(slot.name) == null) {
                         Node node = this.graph.createNode();
-                        edges.put(slot.name, node);
+                        nodesByName.put(slot.name, node);
                         nodeSlots.set(node, slot);
                         // Kind 1 nodes are collected as heads and kind 2 nodes as tails; any other
                         // kind gets no extra ordering edges.
                         if (slot.kind == 1) {
-                            list.add(node);
+                            headNodes.add(node);
                             if (!flag) {
                                 break copy;
                             }
                         }
                         if (slot.kind == 2) {
-                            list2.add(node);
+                            tailNodes.add(node);
                         }
                     }
                 }
@@ -93,7 +93,7 @@ abstract class CacheHolder implements Sorter, Sequencer {
                 }
             }
             int index = 0;
-            int size = list.size();
+            int size = headNodes.size();
             // The outer loop runs the kind 1 pass first, then falls into the kind 2 pass, then the
             // edge copy, and returns once; the labelled breaks and continues only move between
             // these phases.
@@ -107,7 +107,7 @@ abstract class CacheHolder implements Sorter, Sequencer {
                 int scanPending;
                 heads: while (true) {
                     if (lhs < rhs) {
-                        node = (Node) list.get(index);
+                        node = (Node) headNodes.get(index);
                         cursor = this.graph.nodes();
                         if (flag) {
                             scanPending = 1;
@@ -142,7 +142,7 @@ abstract class CacheHolder implements Sorter, Sequencer {
                     // Once all kind 1 nodes are linked, the index and size are reset so the same
                     // counters walk the kind 2 list.
                     index = 0;
-                    size = list2.size();
+                    size = tailNodes.size();
                     scanPending = 0;
                     break;
                 }
@@ -189,7 +189,7 @@ abstract class CacheHolder implements Sorter, Sequencer {
                             right = size;
                         }
                         if (left < right) {
-                            node = (Node) list2.get(index);
+                            node = (Node) tailNodes.get(index);
                             targetGraph = this.graph;
                             if (!flag) {
                                 cursor = targetGraph.nodes();
@@ -216,9 +216,9 @@ abstract class CacheHolder implements Sorter, Sequencer {
                         // constraints never attach to a missing name.
                         link: {
                             if (sourceSlot.name != null) {
-                                Node sourceNode = getString(sourceSlot.name);
+                                Node sourceNode = nodeNamed(sourceSlot.name);
                                 if (targetSlot.name != null) {
-                                    Node targetNode = getString(targetSlot.name);
+                                    Node targetNode = nodeNamed(targetSlot.name);
                                     // getEdgeTo checks keep at most one edge per ordered pair even
                                     // when several source edges map to the same names.
                                     if (sourceNode.getEdgeTo(targetNode) == null) {
@@ -237,7 +237,7 @@ abstract class CacheHolder implements Sorter, Sequencer {
                                 }
                             }
                             if (targetSlot.name != null) {
-                                Node targetNode = getString(targetSlot.name);
+                                Node targetNode = nodeNamed(targetSlot.name);
                                 if (unnamedNode.getEdgeTo(targetNode) == null) {
                                     edgeFlags.set(this.graph.createEdge(unnamedNode, targetNode),
                                             source.edgeFlag(edge));
