@@ -30,15 +30,13 @@ public class NodeOrder
 		Graph.Nodes.Node na = (Graph.Nodes.Node) a;
 		Graph.Nodes.Node nb = (Graph.Nodes.Node) b;
 		// the pair takes the second node first
-		Object p = new Graph.Nodes.NodePair(nb, na);
-		return p;
+		return new Graph.Nodes.NodePair(nb, na);
 	}
 
 	/**
 	 * Both arguments must be NodePair objects, as returned by order, or the cast fails.
 	 */
 	public double distance(Object a, Object b) {
-		double d = Graph.Nodes.NodePair.distance((Graph.Nodes.NodePair) a, (Graph.Nodes.NodePair) b);
-		return d;
+		return Graph.Nodes.NodePair.distance((Graph.Nodes.NodePair) a, (Graph.Nodes.NodePair) b);
 	}
 }
