@@ -84,7 +84,7 @@ public class Deduper {
 	 * ordered with the first comparator and the outgoing edges with the second
 	 * one before their end points are spread out.
 	 */
-	public static void sortStrings(LayoutGraph graph, DataProvider excluded, Comparator cA, Comparator cB) {
+	public static void sortStrings(LayoutGraph graph, DataProvider excluded, Comparator inComparator, Comparator outComparator) {
 		// Sized to the edge count because a node's in- or out-degree never exceeds it; the buffer
 		// is reused for every node.
 		Edge[] sorted = new Edge[graph.edgeCount()];
@@ -102,7 +102,7 @@ public class Deduper {
 				}
 				// Only the first count entries are sorted; stale entries from earlier nodes beyond
 				// that are ignored.
-				Arrays.sort(sorted, 0, count, cB);
+				Arrays.sort(sorted, 0, count, outComparator);
 				for (int i = 0; i < count; i++) {
 					graph.setSourcePoint(sorted[i], new Point(x, graph.getY(node) + graph.getHeight(node)));
 					x += step;
@@ -116,7 +116,7 @@ public class Deduper {
 					sorted[count] = edges.edge();
 					count++;
 				}
-				Arrays.sort(sorted, 0, count, cA);
+				Arrays.sort(sorted, 0, count, inComparator);
 				for (int i = 0; i < count; i++) {
 					graph.setTargetPoint(sorted[i], new Point(x, graph.getY(node)));
 					x += step;
