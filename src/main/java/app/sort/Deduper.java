@@ -123,7 +123,7 @@ class Deduper implements LongEdgeHandler {
                     Edge segment = node.firstInEdge();
                     PointList path = new PointList();
                     Point end;
-                    boolean equals;
+                    boolean endsAtCenter;
                     // The bend list collects each dummy's center, then the segment's own bends,
                     // then its target point when that differs from the center.
                     while (true) {
@@ -132,11 +132,11 @@ class Deduper implements LongEdgeHandler {
                             path.add(center);
                             path.addAll(graph.getPoints(segment));
                             end = graph.getTargetPointAbs(segment);
-                            equals = end.equals(center);
+                            endsAtCenter = end.equals(center);
                             if (flag != 0) {
                                 break;
                             }
-                            if (!equals) {
+                            if (!endsAtCenter) {
                                 path.add(end);
                             }
                             segment = segment.target().firstOutEdge();
@@ -150,10 +150,10 @@ class Deduper implements LongEdgeHandler {
                         path.add(center);
                         path.addAll(graph.getPoints(segment));
                         end = graph.getTargetPointAbs(segment);
-                        equals = end.equals(center);
+                        endsAtCenter = end.equals(center);
                         break;
                     }
-                    if (!equals) {
+                    if (!endsAtCenter) {
                         path.add(end);
                     }
                     graph.setPoints(edge, path);

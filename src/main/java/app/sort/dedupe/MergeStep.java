@@ -11,17 +11,17 @@ class MergeStep extends Deduper {
 
     // Merges both ends of the link into a shared node when one end refers to the other;
     // returns whether a merge took place.
-    boolean merge(Link a, NodeTable b) {
-        Node first = a.first();
-        Node second = a.second();
-        NodeRef firstRef = b.lookup(first);
-        NodeRef secondRef = b.lookup(second);
+    boolean merge(Link link, NodeTable nodeTable) {
+        Node first = link.first();
+        Node second = link.second();
+        NodeRef firstRef = nodeTable.lookup(first);
+        NodeRef secondRef = nodeTable.lookup(second);
         Node hit = null;
 
         // second end (kind 9) points at a kind 15 node whose key matches the first end
         if (secondRef.kind() == 9) {
             Node key = secondRef.target();
-            if (b.lookup(key).kind() == 15) {
+            if (nodeTable.lookup(key).kind() == 15) {
                 Node v1 = resolve(key);
                 Node v2 = first;
                 if (firstRef.kind() == 8) {
@@ -38,7 +38,7 @@ class MergeStep extends Deduper {
         // otherwise try the other way round: first end (kind 8) against the second end
         if (hit == null && firstRef.kind() == 8) {
             Node key = firstRef.target();
-            if (b.lookup(key).kind() == 15) {
+            if (nodeTable.lookup(key).kind() == 15) {
                 Node v1 = resolve(key);
                 Node v2 = second;
                 if (secondRef.kind() == 9) {

@@ -21,21 +21,21 @@ class MergeSortStep extends SortTask implements Sortable {
                 return MergeSortStep.this.head.compareKeys((SortItem) first) - MergeSortStep.this.head.compareKeys((SortItem) second);
             }
         };
-        SortItem[] sortItemArr = new SortItem[0];
+        SortItem[] sortBuffer = new SortItem[0];
         int i = 0;
         int newCount = nodeLists.newCount();
         while (i < newCount) {
             NodeChain chain = nodeLists.get(i).listIterator();
             // The buffer is reused across chains and only grows, so entries past the current
             // chain's size may hold items from an earlier chain.
-            if (sortItemArr.length < chain.size()) {
-                sortItemArr = new SortItem[chain.size()];
+            if (sortBuffer.length < chain.size()) {
+                sortBuffer = new SortItem[chain.size()];
             }
             int filled = 0;
             SortNode node = chain.first();
             while (true) {
                 if (node != null) {
-                    sortItemArr[filled++] = (SortItem) node.value();
+                    sortBuffer[filled++] = (SortItem) node.value();
                     node = node.next();
                     if (pending) {
                         break;
@@ -46,19 +46,19 @@ class MergeSortStep extends SortTask implements Sortable {
                 }
                 // Only the first filled slots are sorted, which keeps leftover items from earlier
                 // chains out of this chain's order.
-                Arrays.sort(sortItemArr, 0, filled, comparator);
+                Arrays.sort(sortBuffer, 0, filled, comparator);
                 // Reset so the write-back pass reads the sorted items from the start of the
                 // buffer.
                 filled = 0;
                 break;
             }
-            SortNode target1 = chain.first();
+            SortNode targetNode = chain.first();
             while (true) {
-                if (target1 != null) {
+                if (targetNode != null) {
                     // Nodes keep their positions and only their values change, so the chain's
                     // links stay as they were.
-                    target1.setValue(sortItemArr[filled++]);
-                    target1 = target1.next();
+                    targetNode.setValue(sortBuffer[filled++]);
+                    targetNode = targetNode.next();
                     if (pending) {
                         break;
                     }
