@@ -40,13 +40,13 @@ class SortWrapper implements Sorter.Delegate {
 
     /**
      * Passes the input to the delegate.
-     * @param l input to sort
+     * @param sortInput input to sort
      * */
     @Override
-    public void sort(SortInput l) {
+    public void sort(SortInput sortInput) {
         // No copying or checking happens here, so the delegate alone decides how the input is
         // treated.
-        delegate.sort(l);
+        delegate.sort(sortInput);
     }
 
     /**
@@ -111,12 +111,12 @@ class SortWrapper implements Sorter.Delegate {
     /**
      * Returns the delegate's double for an index.
      *
-     * @param doubleNumber index passed to the delegate
+     * @param position index passed to the delegate
      * @return value at respective index
      */
 
-    public double sortSuper(int doubleNumber) {
-        return delegate.sortSuper(doubleNumber);
+    public double sortSuper(int position) {
+        return delegate.sortSuper(position);
     }
 
     /**

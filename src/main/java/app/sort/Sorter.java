@@ -462,7 +462,7 @@ interface BoxSorter {
 
     void setLimit(double limit);
 
-    void setCapacity(double capacitiy);
+    void setCapacity(double capacity);
 
     void setOffset(double offset);
 
