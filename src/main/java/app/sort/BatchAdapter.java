@@ -57,7 +57,7 @@ public class BatchAdapter {
         }
 
         // A provider with no value for any key, so every option reads false.
-        public DataProvider getNullClass() {
+        public DataProvider getEmptyProvider() {
             return new DataProviderAdapter();
         }
 

@@ -610,7 +610,7 @@ class CacheHolder extends SortBase
         // step handed over to it.
         private final Sequence owner;
         private final String slot;
-        private final DataProvider type;
+        private final DataProvider optionValues;
         private ActionStepC pending;
 
         // The support graph of the sequence constraints with its dummy node, and what the step
@@ -652,7 +652,7 @@ class CacheHolder extends SortBase
             this.keepAlive = keepAlive;
             final BatchAdapter batchAdapter = new BatchAdapter();
             slot = batchAdapter.getSlotString();
-            type = batchAdapter.getNullClass();
+            optionValues = batchAdapter.getEmptyProvider();
             cache = new HashMap();
             pending = null;
         }
@@ -759,7 +759,7 @@ class CacheHolder extends SortBase
         }
 
         boolean getReady(final Option option) {
-            return type.getBool(option);
+            return optionValues.getBool(option);
         }
 
         int getIndexes(final Key key) {
