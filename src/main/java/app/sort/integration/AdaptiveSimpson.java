@@ -106,9 +106,9 @@ public class AdaptiveSimpson implements Integrand {
 
     // True when the term's kind at the interval is 12 or 13.
     private static boolean isDegenerate(Term integrand, Interval interval) {
-        var degenerate = integrand.sideOf(interval).kind();
+        var sideKind = integrand.sideOf(interval).kind();
 
-        return degenerate == 12 || degenerate == 13;
+        return sideKind == 12 || sideKind == 13;
     }
 
     public static final int DEFAULT_MODE = 1;
@@ -361,14 +361,14 @@ public class AdaptiveSimpson implements Integrand {
      * Допустимые коды зависят от флага folded: 6 или 4, иначе 5 или 4.
      */
     protected boolean accepts(Range candidate,
-                              Lookup ascending,
-                              Key descending,
+                              Lookup entryLookup,
+                              Key entryKey,
                               boolean folded) {
         // A null key is rejected before the lookup, so find is never called with null.
-        if (descending == null) {
+        if (entryKey == null) {
             return false;
         }
-        Entry reference = ascending.find(descending);
+        Entry reference = entryLookup.find(entryKey);
 
         // Code 4 passes in both branches; only the alternative code changes with folded (6 versus
         // 5).
