@@ -43,14 +43,14 @@ class SortPass extends Deduper {
         }
     }
 
-    void runPass(ItemList first, Target second) {
+    void runPass(ItemList items, Target target) {
         // Options.done is read once, so a change to it during the loop doesn't affect this pass.
         boolean done = Options.done;
         int i = 0;
-        while (i < first.size()) {
-            Item item = first.get(i);
+        while (i < items.size()) {
+            Item item = items.get(i);
             // The value is converted to float before it is handed over.
-            processItem(item, item.getValue().floatValue(), second, this);
+            processItem(item, item.getValue().floatValue(), target, this);
             i++;
             // When the flag is set, only the first item is handled.
             if (done) {

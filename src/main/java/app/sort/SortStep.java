@@ -12,10 +12,10 @@ public interface SortStep extends SortStage {
 	{
 		private static final byte READY = 1;
 
-		private void process(ConnectionManager first, Segment second, byte value)
+		private void process(ConnectionManager manager, Segment segment, byte value)
 		{
 			boolean done = SortConfig.singlePass;
-			Cursor head = second.items();
+			Cursor head = segment.items();
 
 			while (head.hasNext()) {
 				model.Node next = createNode(head.size());
@@ -29,10 +29,10 @@ public interface SortStep extends SortStage {
 				// A null node yields state 0, so the recursive step below is skipped for it.
 				byte state = next != null ? nodeOf(next).state : (byte) 0;
 
-				if (state != 0 && first.accepts(head.size())) {
+				if (state != 0 && manager.accepts(head.size())) {
 					// Recursion passes the resolved state down, so unset nodes in the shifted
 					// segment inherit it.
-					process(first, first.shift(head.size()), state);
+					process(manager, manager.shift(head.size()), state);
 				}
 
 				head.state();
