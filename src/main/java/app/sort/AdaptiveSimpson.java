@@ -301,7 +301,7 @@ public class AdaptiveSimpson
     }
 
     private boolean running = true;
-    public void sort(Source list, Target low, Context high) {
+    public void sort(Source list, Target target, Context context) {
         // The flag is read once, so every branch below sees the same value for the whole call.
         boolean enabled = Flags.enabled;
         if(running){
@@ -312,7 +312,7 @@ public class AdaptiveSimpson
                 // walk the cursor until one of its values gets placed
                 scan: {
                     if (cursor.hasNext()) {
-                        moved = sortAt(list, low, cursor.value(), true);
+                        moved = sortAt(list, target, cursor.value(), true);
                         // When enabled, only the cursor's first value is tried and the cursor
                         // never advances.
                         if (!enabled) {
@@ -335,14 +335,14 @@ public class AdaptiveSimpson
                     }
                 }
                 if (moved) {
-                    swap(high, list, low);
+                    swap(context, list, target);
                     if (!enabled) {
                         // When disabled, a placed value ends the call right after the swap, so
                         // sortRest is skipped.
                         return;
                     }
                 }
-                sortRest(high, list, low);
+                sortRest(context, list, target);
                 if (enabled) {
                     // Breaking here falls through to the final sortRest, so the enabled path runs
                     // sortRest twice.
@@ -351,7 +351,7 @@ public class AdaptiveSimpson
                 return;
             }
         }
-        sortRest(high, list, low);
+        sortRest(context, list, target);
     }
 
     public static final int SPLIT_LIMIT = 1;
