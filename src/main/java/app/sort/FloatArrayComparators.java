@@ -602,7 +602,7 @@ final class FloatArrayComparators {
         // Orders by the second argument's metrics minus the first's, i.e. descending.
         @Override
         public int compare(Object o1, Object o2) {
-            boolean isFromErrorValue = SortOptions.evaluateAll;
+            boolean evaluateAll = SortOptions.evaluateAll;
             // Arguments are swapped on purpose, so every difference below is o2 minus o1 and the
             // order comes out descending.
             app.model.Item first = (app.model.Item) o2;
@@ -613,18 +613,18 @@ final class FloatArrayComparators {
                     result = Metrics.boundsOf(first).primary - Metrics.boundsOf(second).primary;
                     // When evaluateAll is set, the primary and secondary results are skipped and
                     // the fallback bounds below decide.
-                    if (!isFromErrorValue)
+                    if (!evaluateAll)
                         return result > 0 ? 1 : result < 0 ? -1 : 0;
                 }
                 result = Metrics.boundsOf(first).secondary - Metrics.boundsOf(second).secondary;
-                if (!isFromErrorValue)
+                if (!evaluateAll)
                     return result > 0 ? 1 : result < 0 ? -1 : 0;
             }
             if (this.nullsLast) {
                 result = Metrics.fallbackBoundsOf(first).primary - Metrics.fallbackBoundsOf(second).primary;
                 // With evaluateAll set, the secondary fallback difference replaces the primary
                 // one.
-                if (isFromErrorValue)
+                if (evaluateAll)
                     result = Metrics.fallbackBoundsOf(first).secondary - Metrics.fallbackBoundsOf(second).secondary;
             } else
                 result = Metrics.fallbackBoundsOf(first).secondary - Metrics.fallbackBoundsOf(second).secondary;
