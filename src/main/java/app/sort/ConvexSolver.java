@@ -1256,7 +1256,7 @@ class ConvexSolver {
 	// Walks both chains in key order and returns the negated largest gap found.
 	private double gap(final double positive)
 	{
-		final boolean domination = Flags.ENABLE;
+		final boolean enable = Flags.ENABLE;
 
 		Chain left = step(LEFT, true).evaluate();
 		Chain right = step(RIGHT, false).evaluate();
@@ -1286,12 +1286,12 @@ class ConvexSolver {
 				if (test < 0)
 				{
 					left = left.next();
-					if (!domination)
+					if (!enable)
 						continue;
 				}
 
 				right = right.next();
-				if (!domination)
+				if (!enable)
 					continue;
 			}
 
@@ -1299,14 +1299,14 @@ class ConvexSolver {
 			{
 				right = right.next();
 
-				if (!domination)
+				if (!enable)
 					continue;
 			}
 			if ((left.next() == null) == false)
 			{
 				left = left.next();
 
-				if (domination)
+				if (enable)
 					break;
 			}
 			else
@@ -1328,7 +1328,7 @@ class ConvexSolver {
 
 	public void collect()
 	{
-		final boolean bool = Flags.ENABLE;
+		final boolean enable = Flags.ENABLE;
 
 		Iterator iterator = items.iterator();
 		outer:
@@ -1345,7 +1345,7 @@ class ConvexSolver {
 					if (j >= group.length)
 						continue outer;
 					pending = group[j].value;
-					if (bool)
+					if (enable)
 						continue inner;
 					// a non-zero value ends this group
 					if (pending != 0)
@@ -1354,7 +1354,7 @@ class ConvexSolver {
 					append(LEFT, element);
 					j++;
 				}
-				while (!bool);
+				while (!enable);
 				break;
 			}
 			// Reached once pending is zero, which includes when items has no further group.
