@@ -30,17 +30,12 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Package-private, so only classes in app.sort can reference this type.
- */
-/**
- * Holds the nodes, layers, connectors and edge of one source/target group pairing; every field
- * starts null and is set only from outside this class.
- */
-/**
  * Builds group nodes between layers so that edges sharing a source group id or target group id run
  * through one shared node per group per layer, chaining that node across layers.
- */
-/**
+ *
+ * Holds the nodes, layers, connectors and edge of one source/target group pairing; every field
+ * starts null and is set only from outside this class.
+ *
  * Holds label, entry, visited and seen collections; clear() nulls them all, so every accessor
  * returns null afterwards and callers must not reuse an instance after clearing.
  */
