@@ -110,13 +110,6 @@ final class FloatArrayComparators {
     }
 
     // The fields, the constructor, and the factory methods that build comparators over an int array.
-    // Used here, declared in other parts:
-    //   static final class ActionStepD implements Comparator
-    //   static final class SelectionMap implements Comparator
-    //   static final class ActionStepC implements Comparator
-    //   static final class ActionBinding implements Comparator
-    //   static final class PropertyListenerTarget implements Comparator
-    //   static final class ActionStepE implements Comparator
     private final Comparator firstOrder;
     private final Comparator secondOrder;
     private final Comparator thirdOrder;
@@ -609,7 +602,7 @@ final class FloatArrayComparators {
         // Orders by the second argument's metrics minus the first's, i.e. descending.
         @Override
         public int compare(Object o1, Object o2) {
-            boolean isFromErrorValue = SortOptions.evaluateAll;
+            boolean evaluateAll = SortOptions.evaluateAll;
             // Arguments are swapped on purpose, so every difference below is o2 minus o1 and the
             // order comes out descending.
             app.model.Item first = (app.model.Item) o2;
@@ -620,18 +613,18 @@ final class FloatArrayComparators {
                     result = Metrics.boundsOf(first).primary - Metrics.boundsOf(second).primary;
                     // When evaluateAll is set, the primary and secondary results are skipped and
                     // the fallback bounds below decide.
-                    if (!isFromErrorValue)
+                    if (!evaluateAll)
                         return result > 0 ? 1 : result < 0 ? -1 : 0;
                 }
                 result = Metrics.boundsOf(first).secondary - Metrics.boundsOf(second).secondary;
-                if (!isFromErrorValue)
+                if (!evaluateAll)
                     return result > 0 ? 1 : result < 0 ? -1 : 0;
             }
             if (this.nullsLast) {
                 result = Metrics.fallbackBoundsOf(first).primary - Metrics.fallbackBoundsOf(second).primary;
                 // With evaluateAll set, the secondary fallback difference replaces the primary
                 // one.
-                if (isFromErrorValue)
+                if (evaluateAll)
                     result = Metrics.fallbackBoundsOf(first).secondary - Metrics.fallbackBoundsOf(second).secondary;
             } else
                 result = Metrics.fallbackBoundsOf(first).secondary - Metrics.fallbackBoundsOf(second).secondary;
@@ -941,7 +934,7 @@ final class FloatArrayComparators {
 
     /**
      * Orders entries by a chain of comparators. Entries whose secondary key has a
-     * negative slot in {@code superOrder} are ranked relative to their owner entry.
+     * negative slot in {@code slots} are ranked relative to their owner entry.
      */
     static final class SelectionMap implements Comparator {
         private Comparator firstComparator;
@@ -974,57 +967,57 @@ final class FloatArrayComparators {
             this.fifthComparator = fifthComparator;
             // The second comparator orders the keys, the third and fourth come first and break
             // owner ties, the fifth and sixth break the last ties; the first takes no part.
-            this.returnComparator = secondComparator;
-            this.voidComparator = thirdComparator;
-            this.classComparator = fourthComparator;
-            this.stringComparator = fifthComparator;
-            this.newComparator = sixthComparator;
-            this.superOrder = indices;
+            this.keyOrderComparator = secondComparator;
+            this.entryComparator = thirdComparator;
+            this.entryTieComparator = fourthComparator;
+            this.tieComparator = fifthComparator;
+            this.lastTieComparator = sixthComparator;
+            this.slots = indices;
         }
 
-        private final Comparator returnComparator;
-        private final Comparator voidComparator;
-        private final Comparator classComparator;
-        private final Comparator stringComparator;
-        private final Comparator newComparator;
-        private final int[] superOrder;
+        private final Comparator keyOrderComparator;
+        private final Comparator entryComparator;
+        private final Comparator entryTieComparator;
+        private final Comparator tieComparator;
+        private final Comparator lastTieComparator;
+        private final int[] slots;
 
-        SelectionMap(Comparator returnComparator, Comparator voidComparator, Comparator classComparator,
-                Comparator stringComparator, Comparator newComparator, int[] superOrder) {
-            this.returnComparator = returnComparator;
-            this.voidComparator = voidComparator;
-            this.classComparator = classComparator;
-            this.stringComparator = stringComparator;
-            this.newComparator = newComparator;
-            this.superOrder = superOrder;
+        SelectionMap(Comparator keyOrderComparator, Comparator entryComparator, Comparator entryTieComparator,
+                Comparator tieComparator, Comparator lastTieComparator, int[] slots) {
+            this.keyOrderComparator = keyOrderComparator;
+            this.entryComparator = entryComparator;
+            this.entryTieComparator = entryTieComparator;
+            this.tieComparator = tieComparator;
+            this.lastTieComparator = lastTieComparator;
+            this.slots = slots;
         }
 
         /**
          * Throws ClassCastException unless both arguments are Entry; every secondary key index
-         * must be a valid index into superOrder.
+         * must be a valid index into slots.
          */
         public int compare(Object o, Object o1) {
             Entry first = (Entry) o;
             Entry second = (Entry) o1;
             Key firstKey = first.getPrimaryKey();
             Key secondKey = second.getPrimaryKey();
-            int compare = voidComparator.compare(first, second);
+            int compare = entryComparator.compare(first, second);
             if (compare == 0) {
-                int compare1 = classComparator.compare(first, second);
+                int compare1 = entryTieComparator.compare(first, second);
                 if (compare1 == 0) {
                     Key firstSecondary = first.getSecondaryKey();
                     Key secondSecondary = second.getSecondaryKey();
-                    if (superOrder[firstSecondary.getIndex()] < 0) {
+                    if (slots[firstSecondary.getIndex()] < 0) {
                         // the owner is the parent, or the fallback entry when there is no parent
                         Entry firstOwner = first.getParent() == null ? first.getFallback() : first.getParent();
                         Key firstOwnerKey = firstOwner.getPrimaryKey();
-                        if (superOrder[secondSecondary.getIndex()] < 0) {
+                        if (slots[secondSecondary.getIndex()] < 0) {
                             Entry secondOwner = second.getParent() == null ? second.getFallback() : second.getParent();
                             Key secondOwnerKey = secondOwner.getPrimaryKey();
                             // The sign of compare2 and compare3 tells whether each entry's primary
-                            // key sorts before or after its owner's key under returnComparator.
-                            int compare2 = returnComparator.compare(firstKey, firstOwnerKey);
-                            int compare3 = returnComparator.compare(secondKey, secondOwnerKey);
+                            // key sorts before or after its owner's key under keyOrderComparator.
+                            int compare2 = keyOrderComparator.compare(firstKey, firstOwnerKey);
+                            int compare3 = keyOrderComparator.compare(secondKey, secondOwnerKey);
                             // When the two entries fall on opposite sides of their owners, the
                             // side decides the result and the owners are not compared.
                             if (compare2 < 0) {
@@ -1036,11 +1029,11 @@ final class FloatArrayComparators {
                             }
                             // Owners are compared with arguments reversed, second against first,
                             // so a later owner ranks the entry earlier.
-                            int compare4 = returnComparator.compare(secondOwnerKey, firstOwnerKey);
+                            int compare4 = keyOrderComparator.compare(secondOwnerKey, firstOwnerKey);
                             if (compare4 == 0) {
-                                int compare5 = voidComparator.compare(secondOwner, firstOwner);
+                                int compare5 = entryComparator.compare(secondOwner, firstOwner);
                                 if (compare5 == 0) {
-                                    int compare6 = classComparator.compare(secondOwner, firstOwner);
+                                    int compare6 = entryTieComparator.compare(secondOwner, firstOwner);
                                     if (compare6 == 0) {
                                         // When both owners tie, the secondary index difference is
                                         // multiplied by compare2, so the side relative to the
@@ -1057,21 +1050,21 @@ final class FloatArrayComparators {
                         }
                         // Only the first entry is owner-relative here, so it is placed by its
                         // owner's key against its own key.
-                        return returnComparator.compare(firstOwnerKey, firstKey);
+                        return keyOrderComparator.compare(firstOwnerKey, firstKey);
                     }
-                    if (superOrder[secondSecondary.getIndex()] < 0) {
+                    if (slots[secondSecondary.getIndex()] < 0) {
                         Key secondOwnerKey = second.getParent() == null
                                 ? second.getFallback().getPrimaryKey()
                                 : second.getParent().getPrimaryKey();
                         // Only the second entry is owner-relative here, and its own key is
                         // compared against its owner's key.
-                        return returnComparator.compare(secondKey, secondOwnerKey);
+                        return keyOrderComparator.compare(secondKey, secondOwnerKey);
                     }
-                    int compare2 = returnComparator.compare(firstSecondary, secondSecondary);
+                    int compare2 = keyOrderComparator.compare(firstSecondary, secondSecondary);
                     if (compare2 == 0) {
-                        int compare3 = stringComparator.compare(first, second);
+                        int compare3 = tieComparator.compare(first, second);
                         if (compare3 == 0) {
-                            int compare4 = newComparator.compare(first, second);
+                            int compare4 = lastTieComparator.compare(first, second);
                             if (compare4 == 0) {
                                 // The final tie-break on getOrder uses subtraction, which can
                                 // overflow when the two orders are far apart.
@@ -1146,32 +1139,32 @@ final class FloatArrayComparators {
             // decides the order; weights must have an element for every key index.
             if (weights[lKey.getIndex()] < 0) {
                 // Falls back to getNull() when there is no next entry.
-                var iDown = l.getNext() == null ? l.getNull() : l.getNext();
-                var iDownKey = iDown.getOtherKey();
+                var leftNeighbour = l.getNext() == null ? l.getNull() : l.getNext();
+                var leftNeighbourKey = leftNeighbour.getOtherKey();
                 if (weights[rKey.getIndex()] < 0) {
-                    var iStar = r.getNext() == null ? r.getNull() : r.getNext();
-                    var iStarKey = iStar.getOtherKey();
-                    int iDownSign = primaryComparator.compare(l.getOtherKey(), iDownKey);
-                    int iStarSign = primaryComparator.compare(r.getOtherKey(), iStarKey);
+                    var rightNeighbour = r.getNext() == null ? r.getNull() : r.getNext();
+                    var rightNeighbourKey = rightNeighbour.getOtherKey();
+                    int leftSign = primaryComparator.compare(l.getOtherKey(), leftNeighbourKey);
+                    int rightSign = primaryComparator.compare(r.getOtherKey(), rightNeighbourKey);
 
                     // The two neighbour signs are compared first: the entry whose own key sorts
                     // below its neighbour's ranks before one whose key sorts above.
-                    if (iDownSign < 0) {
-                        if (iStarSign > 0)
+                    if (leftSign < 0) {
+                        if (rightSign > 0)
                             return 1;
-                    } else if (iStarSign < 0) {
+                    } else if (rightSign < 0) {
                         return -1;
                     }
 
-                    int primary = primaryComparator.compare(iStarKey, iDownKey);
+                    int primary = primaryComparator.compare(rightNeighbourKey, leftNeighbourKey);
                     if (primary == 0) {
-                        int secondary = secondaryComparator.compare(iStar, iDown);
+                        int secondary = secondaryComparator.compare(rightNeighbour, leftNeighbour);
                         if (secondary == 0) {
-                            int tertiary = tertiaryComparator.compare(iStar, iDown);
+                            int tertiary = tertiaryComparator.compare(rightNeighbour, leftNeighbour);
                             // Last tie-break is the key index difference, flipped by the left
                             // sign; for indices 3 and 5 with sign 1 this yields -2.
                             return tertiary == 0
-                                    ? (lKey.getIndex() - rKey.getIndex()) * iDownSign
+                                    ? (lKey.getIndex() - rKey.getIndex()) * leftSign
                                     : tertiary;
                         } else {
                             return secondary;
@@ -1182,14 +1175,14 @@ final class FloatArrayComparators {
                 } else {
                     // Only the left weight is negative here, so the left entry is ordered by its
                     // own key against its neighbour's key.
-                    return primaryComparator.compare(iDownKey, l.getOtherKey());
+                    return primaryComparator.compare(leftNeighbourKey, l.getOtherKey());
                 }
             }
 
             // Mirrors the left case using only the right entry's keys; the sign is not reversed.
             if (weights[rKey.getIndex()] < 0) {
-                var iStarKey = r.getNext() == null ? r.getNull().getOtherKey() : r.getNext().getOtherKey();
-                return primaryComparator.compare(r.getOtherKey(), iStarKey);
+                var rightNeighbourKey = r.getNext() == null ? r.getNull().getOtherKey() : r.getNext().getOtherKey();
+                return primaryComparator.compare(r.getOtherKey(), rightNeighbourKey);
             }
 
             return primaryComparator.compare(lKey, rKey);
@@ -1336,15 +1329,15 @@ final class FloatArrayComparators {
      */
     static final class PropertyListenerTarget implements Comparator {
 
-        private final Comparator zero;
+        private final Comparator holderComparator;
 
-        private final Comparator three;
+        private final Comparator holderTieComparator;
 
-        private final Comparator sign;
+        private final Comparator partComparator;
 
-        private final Comparator one;
+        private final Comparator tieComparator;
 
-        private final Comparator negTwo;
+        private final Comparator lastTieComparator;
 
         private final int[] order;
 
@@ -1353,11 +1346,11 @@ final class FloatArrayComparators {
         PropertyListenerTarget(int[] order, Comparator first, Comparator second, Comparator third,
                 Comparator fourth, Comparator fifth, Comparator sixth) {
             this.order = order;
-            this.sign = second;
-            this.zero = third;
-            this.three = fourth;
-            this.one = fifth;
-            this.negTwo = sixth;
+            this.partComparator = second;
+            this.holderComparator = third;
+            this.holderTieComparator = fourth;
+            this.tieComparator = fifth;
+            this.lastTieComparator = sixth;
         }
 
         /**
@@ -1372,9 +1365,9 @@ final class FloatArrayComparators {
             final Part aBase = a.getBasePart();
             final Part bBase = b.getBasePart();
 
-            int out = zero.compare(a, b);
+            int out = holderComparator.compare(a, b);
             if (out == 0) {
-                out = three.compare(a, b);
+                out = holderTieComparator.compare(a, b);
                 if (out == 0) {
                     final Part a1 = a.getPart();
                     final Part b1 = b.getPart();
@@ -1388,8 +1381,8 @@ final class FloatArrayComparators {
                         if (order[b1.getKey()] < ZERO) {
                             final FloatHolder b2 = b.getNext() == null ? b.getDefaultNext() : b.getNext();
                             final Part b2Base = b2.getBasePart();
-                            int s2 = sign.compare(aBase, a2Base);
-                            int s2Inverted = sign.compare(bBase, b2Base);
+                            int s2 = partComparator.compare(aBase, a2Base);
+                            int s2Inverted = partComparator.compare(bBase, b2Base);
                             // When the two holders' bases lie on opposite sides of their
                             // successors, that sign difference alone decides the result: 1 or -1
                             // (NEG_TWO + SIGN).
@@ -1404,11 +1397,11 @@ final class FloatArrayComparators {
                             }
                             // Successor bases and holders are compared with b before a, which
                             // reverses the usual direction for this case.
-                            out = sign.compare(b2Base, a2Base);
+                            out = partComparator.compare(b2Base, a2Base);
                             if (out == 0) {
-                                out = zero.compare(b2, a2);
+                                out = holderComparator.compare(b2, a2);
                                 if (out == 0) {
-                                    out = three.compare(b2, a2);
+                                    out = holderTieComparator.compare(b2, a2);
                                     if (out == 0) {
                                         // The key difference is multiplied by s2, so it flips with
                                         // the sign of aBase against its successor; a zero s2 makes
@@ -1421,16 +1414,16 @@ final class FloatArrayComparators {
                         }
                         // Only a is redirected, so it is ranked by its base against its
                         // successor's base, not against b.
-                        return sign.compare(a2Base, aBase);
+                        return partComparator.compare(a2Base, aBase);
                     } else if (order[b1.getKey()] < ZERO) {
                         final FloatHolder b2 = b.getNext() == null ? b.getDefaultNext() : b.getNext();
-                        return sign.compare(bBase, b2.getBasePart());
+                        return partComparator.compare(bBase, b2.getBasePart());
                     } else {
-                        out = sign.compare(a1, b1);
+                        out = partComparator.compare(a1, b1);
                         if (out == 0) {
-                            out = one.compare(a, b);
+                            out = tieComparator.compare(a, b);
                             if (out == 0) {
-                                out = negTwo.compare(a, b);
+                                out = lastTieComparator.compare(a, b);
                                 if (out == 0) {
                                     // Index subtraction is the final tiebreak; it assumes indices
                                     // are close enough not to overflow int.
@@ -1467,26 +1460,26 @@ final class FloatArrayComparators {
             this.secondary = secondary;
             this.tertiary = tertiary;
             // compare reads them under these names
-            ViewportVolume = indices;
-            easeOutCubic = primary;
-            getOffsetX = secondary;
-            easeOutExpo = tertiary;
+            kindSlots = indices;
+            sectionComparator = primary;
+            entryTieComparator = secondary;
+            entryComparator = tertiary;
         }
 
         /**
          * Indexed by Entry.getKind(), so every kind value must be a valid index; a negative value
          * marks kinds ordered relative to a parent.
          */
-        final int[] ViewportVolume;
-        final Comparator easeOutCubic;
-        final Comparator easeOutExpo;
-        final Comparator getOffsetX;
+        final int[] kindSlots;
+        final Comparator sectionComparator;
+        final Comparator entryComparator;
+        final Comparator entryTieComparator;
 
         ActionStepE(Comparator tertiary, int[] keys, Comparator secondary, Comparator primary) {
-            easeOutExpo = tertiary;
-            ViewportVolume = keys;
-            getOffsetX = secondary;
-            easeOutCubic = primary;
+            entryComparator = tertiary;
+            kindSlots = keys;
+            entryTieComparator = secondary;
+            sectionComparator = primary;
         }
 
         public int compare(Object o, Object o1) {
@@ -1497,21 +1490,21 @@ final class FloatArrayComparators {
             // Entries in the same section (same reference) are ordered by the third constructor
             // argument, then by the second as a tie-breaker.
             if (section == section1) {
-                int compare = easeOutExpo.compare(entry, entry1);
+                int compare = entryComparator.compare(entry, entry1);
                 if (compare == 0) {
-                    return getOffsetX.compare(entry, entry1);
+                    return entryTieComparator.compare(entry, entry1);
                 }
                 return compare;
             }
             // Entries whose kind maps to a negative value are ordered by their parent, or their owner when there is no parent.
-            if (ViewportVolume[entry.getKind()] < 0) {
+            if (kindSlots[entry.getKind()] < 0) {
                 Entry parent = entry.getParent() == null ? entry.getOwner() : entry.getParent();
                 Section parentSection = parent.getBaseSection();
-                if (ViewportVolume[entry1.getKind()] < 0) {
+                if (kindSlots[entry1.getKind()] < 0) {
                     Entry parent1 = entry1.getParent() == null ? entry1.getOwner() : entry1.getParent();
                     Section parentSection1 = parent1.getBaseSection();
-                    int compare = easeOutCubic.compare(entry.getBaseSection(), parentSection);
-                    int compare1 = easeOutCubic.compare(entry1.getBaseSection(), parentSection1);
+                    int compare = sectionComparator.compare(entry.getBaseSection(), parentSection);
+                    int compare1 = sectionComparator.compare(entry1.getBaseSection(), parentSection1);
                     // An entry whose base section sorts before its parent's section is placed
                     // after one whose base section sorts after its own parent's section, and the
                     // reverse.
@@ -1522,11 +1515,11 @@ final class FloatArrayComparators {
                     } else if (compare1 < 0) {
                         return -1;
                     }
-                    int compare2 = easeOutCubic.compare(parentSection1, parentSection);
+                    int compare2 = sectionComparator.compare(parentSection1, parentSection);
                     if (compare2 == 0) {
-                        int compare3 = easeOutExpo.compare(parent1, parent);
+                        int compare3 = entryComparator.compare(parent1, parent);
                         if (compare3 == 0) {
-                            int compare4 = getOffsetX.compare(parent1, parent);
+                            int compare4 = entryTieComparator.compare(parent1, parent);
                             if (compare4 == 0) {
                                 // Both entries hang off equal parents, so the tie is broken by
                                 // kind difference, its sign taken from how this entry's base
@@ -1541,16 +1534,16 @@ final class FloatArrayComparators {
                 }
                 // Only this entry maps negative, so the result depends only on its own base
                 // section against its parent's, not on the other entry.
-                return easeOutCubic.compare(parentSection, entry.getBaseSection());
+                return sectionComparator.compare(parentSection, entry.getBaseSection());
             }
-            if (ViewportVolume[entry1.getKind()] < 0) {
+            if (kindSlots[entry1.getKind()] < 0) {
                 Section parentSection = entry1.getParent() == null
                         ? entry1.getOwner().getBaseSection()
                         : entry1.getParent().getBaseSection();
-                return easeOutCubic.compare(entry1.getBaseSection(), parentSection);
+                return sectionComparator.compare(entry1.getBaseSection(), parentSection);
             }
             // Neither kind maps negative: entries are ordered by their sections alone.
-            return easeOutCubic.compare(section, section1);
+            return sectionComparator.compare(section, section1);
         }
     }
 
