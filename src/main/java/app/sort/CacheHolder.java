@@ -355,7 +355,7 @@ class CacheHolder extends SortBase
      * Returns true if some constraint edges had to be dropped to break cycles.
      */
     private boolean insertConstraintEdges(Iterator groups, int[] positions) {
-        boolean progress = Flags.active;
+        boolean active = Flags.active;
         SequenceGraph graph = cache.graph;
         boolean cyclic = false;
         Set constraintEdges = new HashSet<>();
@@ -387,7 +387,7 @@ class CacheHolder extends SortBase
                         }
                     });
                     itemIterator = new ArrayIterator(sortedItems);
-                    if (progress) {
+                    if (active) {
                         itemIterator = group.iterator();
                     }
                 } else {
@@ -401,7 +401,7 @@ class CacheHolder extends SortBase
                 while (itemIterator.hasNext()) {
                     Node3 item = (Node3) itemIterator.next();
                     element = order.cursor();
-                    if (progress) {
+                    if (active) {
                         continue retry;
                     }
                     Object cursor = element;
@@ -413,7 +413,7 @@ class CacheHolder extends SortBase
                             // cache node is created on demand.
                             Node3 source = cache.lookup(previous);
                             element = source;
-                            if (progress) {
+                            if (active) {
                                 break;
                             }
                             if (element == null) {
@@ -429,12 +429,12 @@ class CacheHolder extends SortBase
                             constraintEdges.add(edge);
                             addedEdges.add(edge);
                             ((ItemCursor) cursor).next();
-                            if (!progress) {
+                            if (!active) {
                                 continue;
                             }
                         }
                         order.add(item);
-                        if (progress) {
+                        if (active) {
                             break retry;
                         }
                         continue items;
@@ -464,14 +464,14 @@ class CacheHolder extends SortBase
                 while (edges.ok()) {
                     if (constraintEdges.contains(edges.edge())) {
                         costs.setDouble(edges.edge(), 1.0);
-                        if (progress) {
+                        if (active) {
                             costs.setDouble((Object) edges.edge(), (double) keepCost);
                         }
                     } else {
                         costs.setDouble((Object) edges.edge(), (double) keepCost);
                     }
                     edges.next();
-                    if (progress) {
+                    if (active) {
                         break;
                     }
                 }
@@ -486,10 +486,10 @@ class CacheHolder extends SortBase
                     }
                     graph.removeEdge(edge);
                     edgeIterator.remove();
-                    if (progress) {
+                    if (active) {
                         break resolve;
                     }
-                    if (progress) {
+                    if (active) {
                         break;
                     }
                 }
@@ -505,7 +505,7 @@ class CacheHolder extends SortBase
         // the constraint edges are only needed for ranking
         for (Edge edge : (List<Edge>) addedEdges) {
             graph.removeEdge(edge);
-            if (progress) {
+            if (active) {
                 break;
             }
         }

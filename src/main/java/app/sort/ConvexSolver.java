@@ -1807,7 +1807,7 @@ class ConvexSolver {
      * @param step   the step being placed.
      */
     private void solve(LinkedNodeList result, ActionStepC step) {
-        boolean swapped = SolverFlags.done;
+        boolean done = SolverFlags.done;
         if (checkBounds) {
             // Only kinds 0 and 3 count twice their weight toward the extent: for x = 2.0, y = 2.3
             // and weight 0.2, kind 1 gives 0.3, which is below 0.5 and skipped, while kind 0 gives
@@ -1835,10 +1835,10 @@ class ConvexSolver {
                 h = h.next();
                 scanned = (Node3) h.pop();
                 bestMax = Math.max(step.lowerBound, scanned.upperBound);
-                if (swapped) {
+                if (done) {
                     break;
                 }
-                if (!swapped) {
+                if (!done) {
                     continue;
                 }
             }
@@ -1848,7 +1848,7 @@ class ConvexSolver {
                 if (h != null) {
                     lhs = step.y;
                     rhs = scanned.value;
-                    if (swapped) {
+                    if (done) {
                         break;
                     }
                     if (lhs > rhs) {
@@ -1866,7 +1866,7 @@ class ConvexSolver {
                         lastPassed = scanned;
                         h = h.next();
                         scanned = (Node3) h.pop();
-                        if (!swapped) {
+                        if (!done) {
                             continue;
                         }
                     }
@@ -1895,13 +1895,13 @@ class ConvexSolver {
                 result.remove(h);
                 h = h.next();
                 scan = h;
-                if (swapped) {
+                if (done) {
                     phase = 1;
                     break;
                 }
                 if (scan != null) {
                     scanned = (Node3) h.pop();
-                    if (!swapped) {
+                    if (!done) {
                         continue;
                     }
                 }
@@ -1920,7 +1920,7 @@ class ConvexSolver {
                         double reach = step.x + step.weight + bestMax;
                         double bound = scanned.value - scanned.lowerBound;
                         cmp = reach > bound ? 1 : reach == bound ? 0 : -1;
-                        if (swapped) {
+                        if (done) {
                             break check;
                         }
                         if (cmp > 0) {
@@ -1931,7 +1931,7 @@ class ConvexSolver {
                             if (h != null) {
                                 scanned = (Node3) h.pop();
                                 bestMax = Math.max(step.lowerBound, scanned.upperBound);
-                                if (!swapped) {
+                                if (!done) {
                                     phase = 0;
                                     continue;
                                 }
