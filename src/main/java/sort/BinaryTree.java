@@ -94,16 +94,16 @@ class BinaryTree
     // the whole method assumes it stays 0.
     int state = Control.state;
     Cell chainCell = chains.firstCell();
-    l1:
+    forwardChains:
     while (chainCell != null) {
       Object current = chainCell.value();
-      l2:
+      forwardChain:
       while (true) {
         Chain chain = (Chain) current;
         Cell edgeCell = chain.edges.firstCell();
-        l3:
+        chainEdges:
         while (true) {
-          l4:
+          currentEdge:
           {
             if (edgeCell != null) {
               Edge edge = (Edge) edgeCell.value();
@@ -153,14 +153,14 @@ class BinaryTree
                       }
                       int index = 0;
                       while (true) {
-                        l7:
+                        forwardBends:
                         {
                           if (index < segmentPath.pointCount()) {
                             Point point = segmentPath.getPoint(index);
                             path.addPoint(point.x, point.y);
                             index++;
                             if (state != 0) {
-                              break l7;
+                              break forwardBends;
                             }
                             if (state == 0) {
                               continue;
@@ -189,9 +189,9 @@ class BinaryTree
                     }
                     edgeCell = edgeCell.next();
                     if (state != 0) {
-                      break l4;
+                      break currentEdge;
                     }
-                    continue l3;
+                    continue chainEdges;
                   }
                 }
               }
@@ -200,9 +200,9 @@ class BinaryTree
           }
           chainCell = chainCell.next();
           if (state != 0) {
-            break l2;
+            break forwardChain;
           }
-          continue l1;
+          continue forwardChains;
         }
       }
       break;
@@ -215,7 +215,7 @@ class BinaryTree
     Node chainNode = null;
     boolean present = false;
     int step;
-    l8:
+    backwardPass:
     while (true) {
       Cell nextCell;
       if (cell != null) {
@@ -223,7 +223,7 @@ class BinaryTree
         nextCell = chain.edges.firstCell();
         if (state == 0) {
           Cell edgeCell = nextCell;
-          l9:
+          backwardEdges:
           while (edgeCell != null) {
             Edge edge = (Edge) edgeCell.value();
             current = graph;
@@ -271,13 +271,13 @@ class BinaryTree
                     // then added as b0, b1.
                     int index = segmentPath.pointCount() - 1;
                     while (true) {
-                      l12:
+                      backwardBends:
                       {
                         if (index >= 0) {
                           list.add(segmentPath.getPoint(index));
                           index--;
                           if (state != 0) {
-                            break l12;
+                            break backwardBends;
                           }
                           if (state == 0) {
                             continue;
@@ -319,14 +319,14 @@ class BinaryTree
                     break;
                   }
                   if (state != 0) {
-                    break l9;
+                    break backwardEdges;
                   }
-                  continue l9;
+                  continue backwardEdges;
                 }
               }
             }
             step = 1;
-            break l8;
+            break backwardPass;
           }
           cell = cell.next();
           if (state == 0) {
