@@ -9,9 +9,9 @@ class SortPass extends Deduper {
     public void process(Container container, PassContext context) {
         boolean skip = Guard.skip;
         int i = 0;
-        l1: while (true) {
+        indices: while (true) {
             // i1 first holds a copy of i for the bound check. It is recopied from i on every
-            // restart of l1, so reusing it below as a flag does not break the index walk.
+            // restart of indices, so reusing it below as a flag does not break the index walk.
             int i1 = i;
             while (i1 < container.size()) {
                 Node node = entryAt(i).firstNode();
@@ -36,7 +36,7 @@ class SortPass extends Deduper {
                     if (skip) {
                         return;
                     }
-                    continue l1;
+                    continue indices;
                 }
             }
             return;
