@@ -478,7 +478,7 @@ class ArraySorter {
     private void sort(Graph graph, List list, int layer) {
         boolean skip = ControlFlags.skip;
         int bestPosition = 0;
-        l1: {
+        trialPass: {
             // Chooses between two strategies by comparing the layer's position count (size + 1)
             // with the list size; the trial pass runs only when the list has more entries than
             // positions.
@@ -489,7 +489,7 @@ class ArraySorter {
                 // since every trial compares against Integer.MAX_VALUE.
                 bestPosition = -1;
                 int position = 0;
-                l2: while (position < rowLists[layer].size() + 1) {
+                positionTrials: while (position < rowLists[layer].size() + 1) {
                     steps++;
                     List created = new ArrayList<>(list.size());
                     if (skip) {
@@ -498,7 +498,7 @@ class ArraySorter {
                     for (Vertex vertex : (List<Vertex>) list) {
                         created.add(createNode(graph, graph.resolve(vertex)));
                         if (skip) {
-                            continue l2;
+                            continue positionTrials;
                         }
                         if (skip) {
                             break;
@@ -530,7 +530,7 @@ class ArraySorter {
                         break;
                     }
                     if (skip) {
-                        break l1;
+                        break trialPass;
                     }
                 }
                 insert(graph, layer, bestPosition, list);
@@ -556,7 +556,7 @@ class ArraySorter {
             }
             Iterator iterator = list.iterator();
             Node2 node;
-            l6: while (true) {
+            listVertices: while (true) {
                 if (iterator.hasNext()) {
                     Vertex vertex = (Vertex) iterator.next();
                     Node2 created = nodeFor(graph, graph.resolve(vertex));
@@ -584,16 +584,16 @@ class ArraySorter {
                         }
                     }
                     int index = 0;
-                    l8: {
+                    clearSlots: {
                         while (index < rowLists[layer].size() + 1) {
                             node = slot(layer, index);
                             if (skip) {
-                                break l6;
+                                break listVertices;
                             }
                             node.state = 24;
                             index++;
                             if (skip || skip) {
-                                break l8;
+                                break clearSlots;
                             }
                         }
                         continue;
