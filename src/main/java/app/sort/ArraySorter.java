@@ -366,8 +366,8 @@ class ArraySorter {
             endPos = parent.start + 1;
         }
 
-        int slow = 0;
-        int fast = 0;
+        int valueSum = 0;
+        int weightSum = 0;
 
         // The cursor starts at the head of the run list and is stepped forward until it reaches
         // startPos.
@@ -409,12 +409,12 @@ class ArraySorter {
                 }
                 // The parent's own next entry adds nothing to the sums, but it is still merged.
                 if (current != own) {
-                    slow += entry.value();
-                    fast += entry.weight();
+                    valueSum += entry.value();
+                    weightSum += entry.weight();
                 }
                 // The offset grows with the smaller of the two running sums. For example, values 3
                 // and 2 with weights 1 and 4 give min(5, 5) = 5 after two steps.
-                merge(parent, run, parent.offset + Math.min(slow, fast));
+                merge(parent, run, parent.offset + Math.min(valueSum, weightSum));
                 pos--;
                 loCursor = loCursor.previous();
                 if (!flag) {
@@ -423,8 +423,8 @@ class ArraySorter {
             }
             // The sums start again at zero for the forward pass, so backward totals never reach
             // forward offsets.
-            slow = 0;
-            fast = 0;
+            valueSum = 0;
+            weightSum = 0;
             loCursor = runs[parent.count].getRuns();
             pos = 0;
             while (true) {
@@ -451,10 +451,10 @@ class ArraySorter {
         while (true) {
             if (pending != 0) {
                 if (current != own) {
-                    slow += entry.value();
-                    fast += entry.weight();
+                    valueSum += entry.value();
+                    weightSum += entry.weight();
                 }
-                merge(parent, run, parent.offset + Math.min(slow, fast));
+                merge(parent, run, parent.offset + Math.min(valueSum, weightSum));
                 pos++;
                 loCursor = loCursor.next();
                 if (!flag) {
@@ -1716,7 +1716,7 @@ class ArraySorter {
     /**
      * Attaching sets state 1 and stamps the current sentinel, so getNode will not reset this node.
      */
-    private final Node2 isLinkedLevel(Node2 node, int level) {
+    private final Node2 attachAtLevel(Node2 node, int level) {
         nodeQueue.attach(node, level);
         node.tag = sentinel;
         node.state = 1;
@@ -1748,7 +1748,7 @@ class ArraySorter {
         }
         // A node in state 2, as createNode sets, is never linked here.
         if (node.state == 2) return;
-        isLinkedLevel(node, TOP_MOST);
+        attachAtLevel(node, TOP_MOST);
         // both direction bits set: pick one from the x offset to ref, or take ref's bits on a tie
         if ((node.flags & 3) == 3) {
             node.flags &= ~3;
@@ -2015,9 +2015,9 @@ class ArraySorter {
             return 0;
         }
 
-        public void set( Object o, Object o0 )
+        public void set( Object o, Object value )
         {
-            ( (Node2) o ).data = o0;
+            ( (Node2) o ).data = value;
         }
 
         public void set( Object o,
@@ -2323,7 +2323,7 @@ class ArraySorter {
     // Queues the node at the level, or moves it there when it waits at a higher one.
     private void visit(Node2 node, int level) {
         if (!isLinked(node)) {
-            isLinkedLevel(node, level);
+            attachAtLevel(node, level);
         } else if (level < node.level) {
             markLevel(node, level);
         }
