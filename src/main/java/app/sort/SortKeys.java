@@ -764,7 +764,7 @@ class SortKeys {
                     && node.groups.length
                     > 0 ? 1 : 0;
             int index;
-            l1: {
+            firstList: {
                 if (grouped != 0) {
                     // The sorter is shared across recursive calls, so its order, positions and
                     // entries are set again right before each sort of the first list.
@@ -789,7 +789,7 @@ class SortKeys {
                         cursor = cursor.next();
                         index++;
                         if (flag != 0) {
-                            break l1;
+                            break firstList;
                         }
                     } while (flag == 0);
                 }
@@ -805,7 +805,7 @@ class SortKeys {
                         if (current > 0) {
                             info.markBoundary(index);
                         }
-                        l4: {
+                        listChildren: {
                             if (node.children[index]
                                     != null) {
                                 LinkedItems.Cursor cursor = node.children[index]
@@ -822,7 +822,7 @@ class SortKeys {
                                             (Node2) cursor.value());
                                     cursor = cursor.next();
                                     if (flag != 0) {
-                                        break l4;
+                                        break listChildren;
                                     }
                                 } while (flag == 0);
                             }
@@ -847,7 +847,7 @@ class SortKeys {
                             info.lists.length
                             - 1);
                 }
-                l6: {
+                ranking: {
                     if (node.trailing
                             != null
                             && node.trailing.length
@@ -866,7 +866,7 @@ class SortKeys {
                             Item item = (Item) cursor.value();
                             LinkedItems.Entry entry = (LinkedItems.Entry) node.entryMap.get(item);
                             if (flag != 0) {
-                                break l6;
+                                break ranking;
                             }
                             if (entry
                                     != null) {
@@ -901,7 +901,7 @@ class SortKeys {
                 if (result > 0) {
                     info.markBoundary(childIndex);
                 }
-                l9: {
+                rootChildren: {
                     if (node.children[childIndex]
                             != null) {
                         LinkedItems.Cursor cursor = node.children[childIndex]
@@ -915,7 +915,7 @@ class SortKeys {
                                     (Node2) cursor.value());
                             cursor = cursor.next();
                             if (flag != 0) {
-                                break l9;
+                                break rootChildren;
                             }
                         } while (flag == 0);
                     }
