@@ -687,10 +687,10 @@ class SortKeys {
         }
     }
 
-    // Builds the key index by walking the node tree and collecting each key's rank.
     private static final boolean done = false;
     private Map keyIndex = map;
 
+    // Builds the key index by walking the node tree and collecting each key's rank.
     public Map build() {
         int flag = ControlFlags.flag;
         Node2 prev = root;
