@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps integration limits and switches as fields; in the code here, only interfaceMode is read,
+ * Keeps integration limits and switches as fields; of these, only interfaceMode is read,
  * through isInterfaceMode.
  */
 public class AdaptiveSimpson
