@@ -382,21 +382,21 @@ public class AdaptiveSimpson
         // The flag is read once on entry, so a change made while the loop runs has no effect; when
         // it is set, only the first link is measured.
         boolean halted = LoopFlags.halted;
-        double d = 0.0;
+        double largest = 0.0;
         Link link = chain.first();
         double max;
         while (link != null) {
-            max = Math.max(d, metrics.extentOf((Cell) link.value()));
+            max = Math.max(largest, metrics.extentOf((Cell) link.value()));
             if (halted) {
                 return max;
             }
-            d = max;
+            largest = max;
             link = link.next();
             if (halted) {
                 break;
             }
         }
-        max = d;
+        max = largest;
         return max;
     }
 
