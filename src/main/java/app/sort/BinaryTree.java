@@ -32,12 +32,6 @@ import java.util.Set;
 /**
  * Builds group nodes between layers so that edges sharing a source group id or target group id run
  * through one shared node per group per layer, chaining that node across layers.
- *
- * Holds the nodes, layers, connectors and edge of one source/target group pairing; every field
- * starts null and is set only from outside this class.
- *
- * Holds label, entry, visited and seen collections; clear() nulls them all, so every accessor
- * returns null afterwards and callers must not reuse an instance after clearing.
  */
 class BinaryTree {
     private core.tree.Node left;
@@ -45,6 +39,7 @@ class BinaryTree {
     private Item value;
 
 	/**
+	 * The nodes, layers, connectors and edge of one source/target group pairing.
 	 * Raw Map and Set types: element types are not checked, so readers must cast what they take
 	 * out.
 	 */
@@ -845,6 +840,7 @@ class BinaryTree {
     private Map nodeNames;
     private Map connectorNames;
 
+    // clear() nulls these, so getSeen and getVisited return null afterwards.
     private Map labels;
     private Map entries;
     private Set visited;
