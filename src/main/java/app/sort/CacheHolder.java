@@ -321,7 +321,6 @@ class CacheHolder extends SortBase
 
     // Supplies an ordering comparator that follows the sequence held in step; it cannot be used
     // until step is set.
-    // Orders items by their position in the sequence held by step.
     public Comparator comparator(BatchAdapter adapter,
             LinkedNodeList[] nodes,
             int[] indexes) {
