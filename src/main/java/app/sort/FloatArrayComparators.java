@@ -109,7 +109,7 @@ final class FloatArrayComparators {
         return new FloatArrayComparators(keys, new KeyOrder(keys), new RawKeyOrder(rawKeys), firstGroupA, secondGroupA, firstGroupB, secondGroupB);
     }
 
-    // The fields, the constructor, and the factory methods that build comparators over an int array.
+    // The comparators and the int array that the factory methods below build orders from.
     private final Comparator firstOrder;
     private final Comparator secondOrder;
     private final Comparator thirdOrder;
@@ -374,7 +374,7 @@ final class FloatArrayComparators {
     }
 
     /**
-     * Pairs a primary and a secondary Comparator; the byte constants name which one applies and in
+     * These byte constants name which of a primary and a secondary comparator applies and in
      * which direction, with negative values for reverse.
      */
     public static final byte SECOND_REVERSE = -2;
@@ -634,7 +634,6 @@ final class FloatArrayComparators {
         }
     }
 
-    // Comparators that order entries by the values an int array holds at their indices.
     /**
      * Orders entries by v at getIndex(), treating a negative n as the non-negative -(n + 1), so n
      * and -(n + 1) compare equal; e.g. -3 and 2 tie.
@@ -833,7 +832,6 @@ final class FloatArrayComparators {
         }
     }
 
-    // Constant values and nested comparators that order elements by keys looked up in arrays.
     public static final byte SENTINEL = -2;
 
     public static final byte STEP_ONE = 1;
@@ -1082,10 +1080,6 @@ final class FloatArrayComparators {
         }
     }
 
-    /**
-     * Holds the order constants and the SelectionMap comparator; the class is package-private and
-     * cannot be subclassed.
-     */
     public static final byte NEW_ORDER = -2;
     public static final byte VOID_ORDER = 0;
     public static final byte STRING_ORDER = 1;
@@ -1197,15 +1191,12 @@ final class FloatArrayComparators {
         final int[] weights;
     }
 
-    // Comparators for FloatArray entries. The nested comparator orders entries by their keys;
-    // a negative weight for a key makes it consult the neighbouring entry instead.
     public static final byte LOW_MARK = -2;
 
     public static final byte HIGH_MARK = 1;
 
     public static final byte DEFAULT_MARK = 1;
 
-    // Holds the comparator that orders entries by their keys, falling back to their parents where the index table marks a slot.
     public static final byte CODE_MINUS_TWO = -2;
     public static final byte CODE_ZERO = 0;
     public static final byte CODE_ONE = 1;
@@ -1315,8 +1306,6 @@ final class FloatArrayComparators {
         }
     }
 
-    // Byte constants and a comparator that orders holders by several comparators,
-    // by the order-table entries of their parts and by their indices.
     public static final byte NEG_TWO = -2;
     public static final byte ZERO = 0;
     public static final byte STEP = 1;
