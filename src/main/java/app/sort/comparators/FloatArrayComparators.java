@@ -4,7 +4,7 @@ import app.graph.Label;
 import app.graph.Node;
 import java.util.Comparator;
 
-// Order constants and the nested ActionBinding holder that keeps a chain of comparators.
+// Order and rank constants, and the nested comparators that keep a chain of comparators.
 final class FloatArrayComparators {
 
     public static final byte K_VOID = 0;
