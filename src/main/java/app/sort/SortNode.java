@@ -4,7 +4,7 @@ import core.tree.TreeItem;
 
 class SortNode extends Deduper {
     /**
-     * Node in a linked list that also carries a weight value.
+     * The weight value that the node carries.
      */
 	double weight;
 
