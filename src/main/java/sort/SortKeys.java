@@ -26,7 +26,7 @@ class SortKeys {
         Object value;
         core.model.Node parent;
         /**
-         * Only field set at construction; every other field starts null or zero until assigned.
+         * Made together with the node; fields the constructor does not set start null or zero.
          */
         Integrator integrator = new Integrator();
         Placeholder holder;
