@@ -34,7 +34,7 @@ import graph.geom.Point;
 import base.model.state.Snapshot;
 
 /**
- * Sorts a record list with a replaceable strategy that must never be null.
+ * Sorts a record list with a replaceable strategy; a strategy handed to it must not be null.
  */
 public class Sorter extends Region implements Sortable, Accessor {
 
