@@ -995,11 +995,11 @@ class SortKeys {
             }
 
             // When empty, the last list is dropped from the removal count if it was sorted here;
-            // with two lists and isList, stack is 0.
+            // with two lists and isList, lastRemoved is 0.
             if (nodeRecord.isEmpty() && 0 < (nodeRecord.lists.length - (isList ? 1 : 0))) {
-                int stack = nodeRecord.lists.length - (isList ? 2 : 1);
+                int lastRemoved = nodeRecord.lists.length - (isList ? 2 : 1);
 
-                nodeRecord.remove(stack, 0);
+                nodeRecord.remove(lastRemoved, 0);
             }
 
             if (null != node.refs && 0 < node.refs.length) {
