@@ -654,7 +654,7 @@ class ArraySorter {
                     return;
                 }
             }
-            int m = 0;
+            int maxSlots = 0;
             int slotCount = 0;
             int a = i;
             int layerCount;
@@ -668,9 +668,9 @@ class ArraySorter {
                     break;
                 }
                 // Each layer has size() + 1 slots, the extra one being the position after the last
-                // node; m tracks the widest layer and slotCount the total slot count over the
+                // node; maxSlots tracks the widest layer and slotCount the total slot count over the
                 // range.
-                m = Math.max(m, rowLists[a].size() + 1);
+                maxSlots = Math.max(maxSlots, rowLists[a].size() + 1);
                 slotCount += rowLists[a].size() + 1;
                 layerCount = 0;
                 if (altFlow) {
