@@ -366,8 +366,8 @@ class ArraySorter {
             endPos = parent.start + 1;
         }
 
-        int slow = 0;
-        int fast = 0;
+        int valueSum = 0;
+        int weightSum = 0;
 
         // The cursor starts at the head of the run list and is stepped forward until it reaches
         // startPos.
@@ -409,12 +409,12 @@ class ArraySorter {
                 }
                 // The parent's own next entry adds nothing to the sums, but it is still merged.
                 if (current != own) {
-                    slow += entry.value();
-                    fast += entry.weight();
+                    valueSum += entry.value();
+                    weightSum += entry.weight();
                 }
                 // The offset grows with the smaller of the two running sums. For example, values 3
                 // and 2 with weights 1 and 4 give min(5, 5) = 5 after two steps.
-                merge(parent, run, parent.offset + Math.min(slow, fast));
+                merge(parent, run, parent.offset + Math.min(valueSum, weightSum));
                 pos--;
                 loCursor = loCursor.previous();
                 if (!flag) {
@@ -423,8 +423,8 @@ class ArraySorter {
             }
             // The sums start again at zero for the forward pass, so backward totals never reach
             // forward offsets.
-            slow = 0;
-            fast = 0;
+            valueSum = 0;
+            weightSum = 0;
             loCursor = runs[parent.count].getRuns();
             pos = 0;
             while (true) {
@@ -451,10 +451,10 @@ class ArraySorter {
         while (true) {
             if (pending != 0) {
                 if (current != own) {
-                    slow += entry.value();
-                    fast += entry.weight();
+                    valueSum += entry.value();
+                    weightSum += entry.weight();
                 }
-                merge(parent, run, parent.offset + Math.min(slow, fast));
+                merge(parent, run, parent.offset + Math.min(valueSum, weightSum));
                 pos++;
                 loCursor = loCursor.next();
                 if (!flag) {
@@ -478,7 +478,7 @@ class ArraySorter {
     private void sort(Graph graph, List list, int layer) {
         boolean skip = ControlFlags.skip;
         int bestPosition = 0;
-        l1: {
+        trialPass: {
             // Chooses between two strategies by comparing the layer's position count (size + 1)
             // with the list size; the trial pass runs only when the list has more entries than
             // positions.
@@ -489,7 +489,7 @@ class ArraySorter {
                 // since every trial compares against Integer.MAX_VALUE.
                 bestPosition = -1;
                 int position = 0;
-                l2: while (position < rowLists[layer].size() + 1) {
+                positionTrials: while (position < rowLists[layer].size() + 1) {
                     steps++;
                     List created = new ArrayList<>(list.size());
                     if (skip) {
@@ -498,7 +498,7 @@ class ArraySorter {
                     for (Vertex vertex : (List<Vertex>) list) {
                         created.add(createNode(graph, graph.resolve(vertex)));
                         if (skip) {
-                            continue l2;
+                            continue positionTrials;
                         }
                         if (skip) {
                             break;
@@ -530,7 +530,7 @@ class ArraySorter {
                         break;
                     }
                     if (skip) {
-                        break l1;
+                        break trialPass;
                     }
                 }
                 insert(graph, layer, bestPosition, list);
@@ -556,7 +556,7 @@ class ArraySorter {
             }
             Iterator iterator = list.iterator();
             Node2 node;
-            l6: while (true) {
+            listVertices: while (true) {
                 if (iterator.hasNext()) {
                     Vertex vertex = (Vertex) iterator.next();
                     Node2 created = nodeFor(graph, graph.resolve(vertex));
@@ -584,16 +584,16 @@ class ArraySorter {
                         }
                     }
                     int index = 0;
-                    l8: {
+                    clearSlots: {
                         while (index < rowLists[layer].size() + 1) {
                             node = slot(layer, index);
                             if (skip) {
-                                break l6;
+                                break listVertices;
                             }
                             node.state = 24;
                             index++;
                             if (skip || skip) {
-                                break l8;
+                                break clearSlots;
                             }
                         }
                         continue;
@@ -654,7 +654,7 @@ class ArraySorter {
                     return;
                 }
             }
-            int m = 0;
+            int maxSlots = 0;
             int slotCount = 0;
             int a = i;
             int layerCount;
@@ -668,9 +668,9 @@ class ArraySorter {
                     break;
                 }
                 // Each layer has size() + 1 slots, the extra one being the position after the last
-                // node; m tracks the widest layer and slotCount the total slot count over the
+                // node; maxSlots tracks the widest layer and slotCount the total slot count over the
                 // range.
-                m = Math.max(m, rowLists[a].size() + 1);
+                maxSlots = Math.max(maxSlots, rowLists[a].size() + 1);
                 slotCount += rowLists[a].size() + 1;
                 layerCount = 0;
                 if (altFlow) {
@@ -1716,7 +1716,7 @@ class ArraySorter {
     /**
      * Attaching sets state 1 and stamps the current sentinel, so getNode will not reset this node.
      */
-    private final Node2 isLinkedLevel(Node2 node, int level) {
+    private final Node2 attachAtLevel(Node2 node, int level) {
         nodeQueue.attach(node, level);
         node.tag = sentinel;
         node.state = 1;
@@ -1748,7 +1748,7 @@ class ArraySorter {
         }
         // A node in state 2, as createNode sets, is never linked here.
         if (node.state == 2) return;
-        isLinkedLevel(node, TOP_MOST);
+        attachAtLevel(node, TOP_MOST);
         // both direction bits set: pick one from the x offset to ref, or take ref's bits on a tie
         if ((node.flags & 3) == 3) {
             node.flags &= ~3;
@@ -2015,9 +2015,9 @@ class ArraySorter {
             return 0;
         }
 
-        public void set( Object o, Object o0 )
+        public void set( Object o, Object value )
         {
-            ( (Node2) o ).data = o0;
+            ( (Node2) o ).data = value;
         }
 
         public void set( Object o,
@@ -2323,7 +2323,7 @@ class ArraySorter {
     // Queues the node at the level, or moves it there when it waits at a higher one.
     private void visit(Node2 node, int level) {
         if (!isLinked(node)) {
-            isLinkedLevel(node, level);
+            attachAtLevel(node, level);
         } else if (level < node.level) {
             markLevel(node, level);
         }
