@@ -15,7 +15,8 @@ import graph.base.Node;
 import graph.base.NodeCursor;
 
 /**
- * Only declares state; every field starts as null until something assigns it.
+ * Collects two groups of edges that join a graph's first and last node, the second found with the
+ * first one's edges hidden, then hides every other edge and records it in hiddenEdges.
  */
 public class GroupSorter {
     private ActionStepC actionStep;
