@@ -25,7 +25,7 @@ public class BufferedStringWriter implements Writable, Graph, Sized, Keyed {
     /** root entry of the node hierarchy */
     private Path rootPath;
 
-    public static int nodeCount;
+    public static int buildFlag;
 
     /**
      * Runs two passes over the nodes. The first maps every id to its node, and the second attaches
@@ -33,7 +33,7 @@ public class BufferedStringWriter implements Writable, Graph, Sized, Keyed {
      * cannot be merged.
      */
     protected void buildGraph() {
-        int mode = nodeCount;
+        int mode = buildFlag;
         Deduper deduper = graph.getDeduper(Graph.NODE_ID_KEY);
         if (deduper == null) {
             // without ids, each node serves as its own id
