@@ -23,11 +23,11 @@ public class ArraySorter extends BaseSorter {
     private boolean ascending;
     private Object keyObject;
 
-    static final double PUBLIC_GAP = 40d;
+    static final double DEFAULT_GAP = 40d;
     /**
-     * Starts equal to PUBLIC_GAP for every instance.
+     * Starts equal to DEFAULT_GAP for every instance.
      */
-    private double privateGap = PUBLIC_GAP;
+    private double gap = DEFAULT_GAP;
 
 
 
@@ -508,7 +508,7 @@ public class ArraySorter extends BaseSorter {
 				throw new IllegalStateException(
 					"Cannot try to create layer with index " + i + ". First create layer " + this.layers.size()
 				);
-			// Each new layer starts with the outer sorter's limit as its value and its ratio as
+			// Each new layer starts with the outer sorter's limit as its value and its layer ratio as
 			// its score.
 			Layer layer =new Layer(i,this);
 			layer.setValue(ArraySorter.this.limit);
@@ -643,33 +643,33 @@ public class ArraySorter extends BaseSorter {
 	
 
     /**
-     * Key under which each Registry holds its entry, so all Node2 instances sharing a Registry use
+     * Key under which each Registry holds its entry, so all RangeNode instances sharing a Registry use
      * one entry.
      */
-    public static final Object LOCK = new Object();
+    public static final Object ENTRY_KEY = new Object();
 
     class RangeNode implements Sortable {
         private final Model.Source next;
         private double memory;
         private Model.Entry entry;
-        private Context link;
+        private Context owner;
         private Registry registry;
 
         RangeNode(Context owner, Registry registry, Model.Source next) {
-            link = owner;
+            this.owner = owner;
             this.registry = registry;
             this.next = next;
         }
 
         public void sortRange(Model.Request request) {
             // Create and register the entry on first use.
-            if (registry.lookup(ArraySorter.LOCK) == null) {
+            if (registry.lookup(ArraySorter.ENTRY_KEY) == null) {
                 entry = registry.createEntry();
-                registry.store(ArraySorter.LOCK, entry);
+                registry.store(ArraySorter.ENTRY_KEY, entry);
             }
             // Reads from the registry, not the entry field, which stays unset when the entry was
             // stored earlier.
-            process((Model.Entry) registry.lookup(ArraySorter.LOCK), request);
+            process((Model.Entry) registry.lookup(ArraySorter.ENTRY_KEY), request);
         }
     }
 
