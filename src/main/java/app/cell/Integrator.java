@@ -506,18 +506,18 @@ public class Integrator extends Base {
 		Trace.out.tron(object);
 		Trace.out.tron("nodes: "+adapter.nodeCount());
 		NodeCursor nodes = adapter.nodes();
-		graph.base.Node i;	// Current node.
-		graph.base.Node j;	// Target node of the current edge.
+		graph.base.Node currentNode;	// Current node.
+		graph.base.Node targetNode;	// Target node of the current edge.
 		while (nodes.hasNext()) {
-			i = nodes.nextIndex();
-			Trace.out.tron(i+" inAngle: "+inAngles.get(i));
-			EdgeCursor edges = i.edges();
+			currentNode = nodes.nextIndex();
+			Trace.out.tron(currentNode+" inAngle: "+inAngles.get(currentNode));
+			EdgeCursor edges = currentNode.edges();
 			// Loops over edges; the node cursor advances only after the last edge.
 			while (true) {
 				if (edges.hasNext()) {
 					Edge edge = edges.edge();
-					j = edge.target();
-					Trace.out.tron(" >edge to "+j+" outAngle: "+outAngles.get(edge));
+					targetNode = edge.target();
+					Trace.out.tron(" >edge to "+targetNode+" outAngle: "+outAngles.get(edge));
 					edges.next();
 					if (halted) {
 						break;
