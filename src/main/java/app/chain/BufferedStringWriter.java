@@ -171,17 +171,17 @@ public class BufferedStringWriter
 
     public Deduper create() {
         // Pool.count is read once, so a zero count keeps refilling until the queue has items.
-        int index = Pool.count;
+        int poolCount = Pool.count;
         // Refill the provider while it has no items; the cursor only moves back once items are there.
         while (true) {
             if (provider.items().isEmpty()) {
                 provider.refill();
                 // With a nonzero count the loop exits after a single refill and leaves the cursor
                 // unchanged.
-                if (index != 0) {
+                if (poolCount != 0) {
                     break;
                 }
-                if (index == 0) {
+                if (poolCount == 0) {
                     continue;
                 }
             }
