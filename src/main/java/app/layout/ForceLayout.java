@@ -375,48 +375,48 @@ public class ForceLayout
             Edge edge=graph.getEdge(nodes[opt1s.position], nodes[opt2s.position]);
 
             int i=opt1s.position;
-            int a=opt2s.position;
+            int j=opt2s.position;
 
-            double dx=xs[a]-xs[i];
-            double dy=ys[a]-ys[i];
-            double yi=zs[i];
-            double y_i=ws[i];
-            double y_j=zs[a];
-            double yj=ws[a];
+            double dx=xs[j]-xs[i];
+            double dy=ys[j]-ys[i];
+            double widthI=zs[i];
+            double heightI=ws[i];
+            double widthJ=zs[j];
+            double heightJ=ws[j];
 
-            double xd=Math.sqrt(dx*dx+dy*dy); // distance between i and a
+            double dist=Math.sqrt(dx*dx+dy*dy); // distance between i and j
 
             double delta;
             // Labeled block: when weight is off, the dx==0 result is kept by breaking out. When
             // weight is on, control falls through and the dy==0 or else branch overwrites delta.
             computed: {
                 if (dx==0) {
-                    delta=(y_i+yj)/(2*xd);
+                    delta=(heightI+heightJ)/(2*dist);
                     if (!weight) break computed;
                     engine.stats.Counters.overlapCount++;
                 }
                 if (dy==0)  {
-                    delta=(yi+y_j)/(2*xd);
+                    delta=(widthI+widthJ)/(2*dist);
                     if (weight) {
                         double kRatio=dy/dx;
-                        double xj=Math.min(Math.abs((y_i+yj)/(kRatio*2)),(yi+y_j)*0.5);
-                        delta=Math.sqrt(xj*xj+xj*xj*kRatio*kRatio)/xd;
+                        double extentX=Math.min(Math.abs((heightI+heightJ)/(kRatio*2)),(widthI+widthJ)*0.5);
+                        delta=Math.sqrt(extentX*extentX+extentX*extentX*kRatio*kRatio)/dist;
                     }
                 }
                 else {
-                    // xj is the smaller of two half-sums, applied along x. delta is the length of
-                    // that piece along the line from i to a, divided by the distance. Example:
-                    // dx=3, dy=4, y_i+yj=8, yi+y_j=10 gives xj=min(3,5)=3, length 5, delta=1.
+                    // extentX is the smaller of two half-sums, applied along x. delta is the length of
+                    // that piece along the line from i to j, divided by the distance. Example:
+                    // dx=3, dy=4, heightI+heightJ=8, widthI+widthJ=10 gives extentX=min(3,5)=3, length 5, delta=1.
                     double kRatio=dy/dx;
-                    double xj=Math.min(Math.abs((y_i+yj)/(kRatio*2)),(yi+y_j)*0.5);
-                    delta=Math.sqrt(xj*xj+xj*xj*kRatio*kRatio)/xd;
+                    double extentX=Math.min(Math.abs((heightI+heightJ)/(kRatio*2)),(widthI+widthJ)*0.5);
+                    delta=Math.sqrt(extentX*extentX+extentX*extentX*kRatio*kRatio)/dist;
                 }
             }
 
             // collect max offsets for both nodes
             if (nodeDeltas.getDouble(nodes[i])<delta) nodeDeltas.setDouble(nodes[i], delta);
             // Each node keeps the largest delta over all its relaxed pairs.
-            if (nodeDeltas.getDouble(nodes[a])<delta) nodeDeltas.setDouble(nodes[a], delta);
+            if (nodeDeltas.getDouble(nodes[j])<delta) nodeDeltas.setDouble(nodes[j], delta);
             if (delta>this.maxDelta) this.maxDelta=delta;
 
             // Each edge keeps only the delta from its latest relax call.
