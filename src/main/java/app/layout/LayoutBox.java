@@ -759,8 +759,6 @@ public class LayoutBox implements Layoutable, Sizeable, Simulated, Sized, Measur
     /**
      * Moves a {@link Position} one coordinate at a time and reports each move
      * to the enclosing box with the old and the new coordinates.
-     */
-    /**
      * Phase is a bit set: 1 is active and 2 is pinned, so STATE_DONE (3) means both bits are set.
      */
     public class ActionStepC
