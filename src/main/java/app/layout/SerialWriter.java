@@ -9,7 +9,7 @@ import common.base.LayoutModel;
 public class SerialWriter implements Deduper, Positioned
 {
     /**
-     * Stays null unless assigned elsewhere; while null, write accepts every output.
+     * Stays null until setOwner is called; while null, write accepts every output.
      */
     private Owner owner;
 	protected Output placeholder;
