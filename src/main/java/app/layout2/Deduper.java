@@ -9,7 +9,7 @@ import core.graphics.Canvas;
  * Grid whose cells are all PointCell instances, so pointCellAt's cast holds only while createCell
  * is not overridden to return another Cell type.
  *
- * Holds a mutable interval list alongside four fixed bounds that are set once in the constructor.
+ * Holds a mutable interval list alongside four fixed bounds that are set once in either constructor.
  */
 public class Deduper extends CellGrid {
 
