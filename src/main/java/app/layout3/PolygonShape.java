@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Implements Drawable, yet this class body declares only fields; any drawing behavior comes from
- * BaseShape or elsewhere.
+ * A resizable shape with paddings, insets and a versioned stream form. It tells its owner's
+ * listener and cache when its bounds change, and tracks how far it overflows its group's area.
  */
 public class PolygonShape extends BaseShape
         implements Drawable, Resizable, Outlined, CacheHolder, Boundable {
