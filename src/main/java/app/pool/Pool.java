@@ -98,12 +98,12 @@ public class Pool extends Store.Item {
 		private double limit;
 
 		public ActionStepG() {
-			Node.Settings node = new Node.Settings();
+			Node.Settings settings = new Node.Settings();
 
-			node.setPriority(level);
-			node.setLevel(0.75);
+			settings.setPriority(level);
+			settings.setLevel(0.75);
 			this.handle = new Node();
-			this.handle.setHandle(node);
+			this.handle.setHandle(settings);
 			this.owner = Constants.DEFAULT;
 			this.flag = closed;
 			// A limit of -1 marks the limit as not set; flag starts from the closed constant,
