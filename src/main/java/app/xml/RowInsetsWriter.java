@@ -46,7 +46,7 @@ public class RowInsetsWriter
         super.writeRows(rows, writer, context);
     }
 
-    // Writes the label model and label model parameter elements of a graph node,
+    // Writes the label model and label model parameter elements of a table label,
     // with their offset and position attributes.
     private static final class Block extends SerializerBase {
         // Never assigned, so it stays false.
@@ -56,56 +56,56 @@ public class RowInsetsWriter
          * Writes a LabelModel element, then a ModelParameter element. Each wraps a column entry, a
          * row entry, or both, and every start must be matched by an end.
          */
-        protected void writeSegment(KeywordTable tableLabel, XmlOutput node, WriteContext context) {
+        protected void writeSegment(KeywordTable tableLabel, XmlOutput out, WriteContext context) {
             boolean hasRowLabel = tableLabel.isRowLabel;
-            node.startElement("LabelModel", "http://www.yworks.com/xml/graphml");
+            out.startElement("LabelModel", "http://www.yworks.com/xml/graphml");
             // Without a column label, the row model is written whether or not hasRowLabel is set.
             if(hasColumnLabel){
-                node.startElement("ColumnNodeLabelModel", "http://www.yworks.com/xml/graphml");
-                node.attribute("offset",
+                out.startElement("ColumnNodeLabelModel", "http://www.yworks.com/xml/graphml");
+                out.attribute("offset",
                         ((NodeLabelModels.ColumnModel) tableLabel.getModel()).getOffsetValue());
-                node.endElement();
+                out.endElement();
                 if(hasRowLabel){
-                    node.startElement("RowNodeLabelModel", "http://www.yworks.com/xml/graphml");
-                    node.attribute("offset",
+                    out.startElement("RowNodeLabelModel", "http://www.yworks.com/xml/graphml");
+                    out.attribute("offset",
                             ((NodeLabelModels.RowModel) tableLabel.getModel()).getOffsetValue());
-                    node.endElement();
+                    out.endElement();
                 }
             } else {
-                node.startElement("RowNodeLabelModel", "http://www.yworks.com/xml/graphml");
-                node.attribute("offset",
+                out.startElement("RowNodeLabelModel", "http://www.yworks.com/xml/graphml");
+                out.attribute("offset",
                         ((NodeLabelModels.RowModel) tableLabel.getModel()).getOffsetValue());
-                node.endElement();
+                out.endElement();
             }
-            node.endElement();
+            out.endElement();
 
             IdProvider ids = (IdProvider) context.lookup(IdProvider.class);
             // One object is created and shared by the column and row parameter elements.
             Object value = tableLabel.createParameter();
-            node.startElement("ModelParameter", "http://www.yworks.com/xml/graphml");
+            out.startElement("ModelParameter", "http://www.yworks.com/xml/graphml");
             if(hasColumnLabel){
-                node.startElement("ColumnNodeLabelModelParameter", "http://www.yworks.com/xml/graphml");
-                node.textAttribute("id",
+                out.startElement("ColumnNodeLabelModelParameter", "http://www.yworks.com/xml/graphml");
+                out.textAttribute("id",
                         ids.getId(NodeLabelModels.ColumnModel.columnOf(tableLabel)));
-                node.attribute("inside", NodeLabelModels.ColumnModel.inside(value));
-                node.attribute("verticalPosition", NodeLabelModels.ColumnModel.verticalPosition(value));
-                node.endElement();
+                out.attribute("inside", NodeLabelModels.ColumnModel.inside(value));
+                out.attribute("verticalPosition", NodeLabelModels.ColumnModel.verticalPosition(value));
+                out.endElement();
                 if(!hasRowLabel){
                     // Closes ModelParameter before returning, so the element nesting stays
                     // balanced.
-                    node.endElement();
+                    out.endElement();
                     return;
                 }
             }
 
-            node.startElement("RowNodeLabelModelParameter", "http://www.yworks.com/xml/graphml");
-            node.textAttribute("id",
+            out.startElement("RowNodeLabelModelParameter", "http://www.yworks.com/xml/graphml");
+            out.textAttribute("id",
                     ids.getId(NodeLabelModels.RowModel.rowOf(tableLabel)));
-            node.attribute("inside", NodeLabelModels.RowModel.inside(value));
-            node.attribute("horizontalPosition", NodeLabelModels.RowModel.horizontalPosition(value));
-            node.endElement();
+            out.attribute("inside", NodeLabelModels.RowModel.inside(value));
+            out.attribute("horizontalPosition", NodeLabelModels.RowModel.horizontalPosition(value));
+            out.endElement();
             // Closes the ModelParameter opened above.
-            node.endElement();
+            out.endElement();
         }
     }
 
