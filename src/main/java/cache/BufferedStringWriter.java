@@ -95,10 +95,10 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
     private Node2 head;
     public static int count;
 
-    // adds the children of the given element (or of the head node when it is null) to the list, depth first
+    // adds the children of the given element (or of the root when it is null) to the list, depth first
     private void collect(Element key, ElementList collector) {
         int stop = BufferedStringWriter.count;
-        // A null key starts from the head node, which is why hasChildren reports true for null.
+        // A null key starts from the root, which is why hasChildren reports true for null.
         Link current = (key == null ? root : (Node) nodes.get(key)).children.first();
 
         while (current != null) {
@@ -117,7 +117,7 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
     }
 
     public boolean hasChildren(Element key) {
-        // Null stands for the head node and always counts as having children.
+        // Null stands for the root and always counts as having children.
         return key == null || ((Node) nodes.get(key)).children != null;
     }
 
@@ -146,13 +146,13 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
         // Counts are indexed by indexOf(), so every index of a, of a's nodes and of b's nodes must
         // be below this length.
         int[] counts = new int[a.getSet().size()];
-        LinkedNodeList a2 = copyOf(a);
-        LinkedNodeList b2 = copyOf(b);
+        LinkedNodeList listA = copyOf(a);
+        LinkedNodeList listB = copyOf(b);
         // Counting a itself lets b's list match a even when a's own list lacks it.
         counts[a.indexOf()]++;
 
         // increment count for a
-        NodeCursor cursor = a2.cursor();
+        NodeCursor cursor = listA.cursor();
         boolean hasEntry = false;
         boolean checking;
         while (true) {
@@ -170,7 +170,7 @@ public class BufferedStringWriter implements Store, Cache, DedupeStrategy {
                 cursor.advance();
                 if (mode == 0) continue;
             }
-            cursor = b2.cursor();
+            cursor = listB.cursor();
             checking = false;
             break;
         }
