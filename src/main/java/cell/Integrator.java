@@ -157,10 +157,11 @@ public class Integrator extends Base {
         }
     }
 
-    // Sorts the cell's samples, feeds them to the mixer in turn, and gives the sweep angle of the cell.
+    // The sweep angles that sweepAngle gives a cell.
     private double arcStart = 340.0;
     private double arcEnd = 360.0;
 
+    // Sorts the cell's samples and feeds them to the mixer in turn.
     private void integrate(final Cell cell)
     {
         boolean stop = RunFlags.stopEarly;
@@ -368,7 +369,7 @@ public class Integrator extends Base {
 		}
 	}
 
-    // what the parts above work with: the tree being laid out and what holds it, the node weights,
+    // what the methods above work with: the tree being laid out and what holds it, the node weights,
     // the sample mixer and gauge, one integrator per registry id, and the paths traversed
     private Graph graph;
     private Object parent;
