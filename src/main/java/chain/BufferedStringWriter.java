@@ -9,11 +9,11 @@ public class BufferedStringWriter implements Indexed, StringSink, ValueSource {
 	int count;
 
 	// The buckets, in the order of their levels.
-	collection.LinkedDeque head = new collection.LinkedDeque();
+	collection.LinkedDeque bucketList = new collection.LinkedDeque();
 	// The bucket of each item.
 	private Map map = new HashMap();
 	// The list node of each item's bucket.
-	private Map tail = new HashMap();
+	private Map bucketNodes = new HashMap();
 	private Cleaner cleaner = new Cleaner();
 	// The two nodes registered for each target.
 	private Map owner = new HashMap();
@@ -21,7 +21,7 @@ public class BufferedStringWriter implements Indexed, StringSink, ValueSource {
 
 	public void reset() {
 		cleaner.reset(map);
-		cleaner.reset(tail);
+		cleaner.reset(bucketNodes);
 		count = 0;
 	}
 
@@ -49,20 +49,20 @@ public class BufferedStringWriter implements Indexed, StringSink, ValueSource {
 		// The count grows before the bucket is chosen, on every path.
 		count++;
 
-		if (head.isEmpty()) {
+		if (bucketList.isEmpty()) {
 			Node2 node = new Node2(index);
-			link(head.addFirst(node), node.value(value), value);
+			link(bucketList.addFirst(node), node.value(value), value);
 			return;
 		}
 
-		Node2 node = (Node2) head.firstValue();
+		Node2 node = (Node2) bucketList.firstValue();
 
 		// The index is below the first level, so buckets are added one level at a time down to it,
 		// keeping the levels contiguous. The value goes into the newest first bucket.
 		if (node.level() > index) {
 			while (node.level() > index) {
 				node = new Node2(node.level() - 1);
-				head.addFirst(node);
+				bucketList.addFirst(node);
 				if (flag != 0) {
 					return;
 				}
@@ -71,16 +71,16 @@ public class BufferedStringWriter implements Indexed, StringSink, ValueSource {
 					break;
 				}
 			}
-			link(head.first(), node.value(value), value);
+			link(bucketList.first(), node.value(value), value);
 			return;
 		}
 
-		Node2 node1 = (Node2) head.lastValue();
+		Node2 node1 = (Node2) bucketList.lastValue();
 		// The same happens above the last level, adding buckets upward one level at a time.
 		if (node1.level() < index) {
 			while (node1.level() < index) {
 				node1 = new Node2(node1.level() + 1);
-				head.addLast(node1);
+				bucketList.addLast(node1);
 				if (flag != 0) {
 					return;
 				}
@@ -88,13 +88,13 @@ public class BufferedStringWriter implements Indexed, StringSink, ValueSource {
 					break;
 				}
 			}
-			link(head.last(), node1.value(value), value);
+			link(bucketList.last(), node1.value(value), value);
 			return;
 		}
 
 		// The index lies within the current levels, so the list is scanned from the front for the
 		// bucket with that exact level.
-		collection.LinkedDeque.Node current = head.first();
+		collection.LinkedDeque.Node current = bucketList.first();
 
 		while (current != null) {
 			node1 = (Node2) current.get();
@@ -189,7 +189,7 @@ public class BufferedStringWriter implements Indexed, StringSink, ValueSource {
 
 	private void link(collection.LinkedDeque.Node node, Node2 bucket, Item value) {
 		map.put(value, bucket);
-		tail.put(value, node);
+		bucketNodes.put(value, node);
 	}
 
 	// Pads with a space.

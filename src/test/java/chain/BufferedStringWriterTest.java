@@ -13,7 +13,7 @@ class BufferedStringWriterTest {
 
     private static List<Integer> levels(BufferedStringWriter buckets) {
         List<Integer> levels = new ArrayList<>();
-        for (LinkedDeque.Node node = buckets.head.first(); node != null; node = node.next()) {
+        for (LinkedDeque.Node node = buckets.bucketList.first(); node != null; node = node.next()) {
             levels.add(((BufferedStringWriter.Node2) node.get()).level());
         }
         return levels;
