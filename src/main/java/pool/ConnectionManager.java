@@ -9,6 +9,11 @@ import app.io.Cursor;
 import app.pool.PathSubdivider;
 import app.resolve.Resolver;
 
+/**
+ * Generates intermediate nodes along path segments.
+ * Repels edges from obstacles kept in a uniform grid of buckets, indexed by row (y) first, then by
+ * column (x).
+ */
 public class ConnectionManager implements ConnectionListener, Component, Layout, Segmentable, LayoutStep, Lifecycle, Positioned {
 
 
@@ -232,9 +237,6 @@ public class ConnectionManager implements ConnectionListener, Component, Layout,
     }
 
 
-	/**
-	 * Generates intermediate nodes along path segments.
-	 */
 	///region Data layer
 
 	//Segment spacing
@@ -319,10 +321,6 @@ public class ConnectionManager implements ConnectionListener, Component, Layout,
 	private static final int SUBSEG_MAX = 10;
 
 
-    /**
-     * Repels edges from obstacles kept in a uniform grid of buckets, indexed by row (y) first, then by
-     * column (x).
-     */
     private Rectangle2D.Double originPos;
     private ArrayList[][] gridBuckets;
     private double cellWidth, cellHeight;
