@@ -22,9 +22,9 @@ public class MergeHelper extends MatrixModel.BaseMatrix {
         ListCursor hideCursor = hiddenEdges.cursor();
         while (true) {
             if (hideCursor.hasNext()) {
-                // Every edge reachable from hiddenEdge is hidden while the layers are counted, and
-                // the second pass unhides them. The result is that layerCount excludes those
-                // edges.
+                // The list holds only hiddenEdge, so that one edge is hidden while the layers are
+                // counted, and the second pass unhides it. The result is that layerCount excludes
+                // that edge.
                 graph.hide(hideCursor.currentEdge());
                 hideCursor.advance();
                 if (flag != 0) {
