@@ -29,9 +29,10 @@ public class SortedNodeList implements Sortable {
         // when set, only the first entry is processed
         boolean singlePass = SortSettings.singlePass;
         for (int i = 0; i < list.size(); i++) {
-            // Each entry is replaced by a fresh node built from its own value's comparator, then
-            // sorted with this instance's comparator, so the old value is dropped.
+            // Each entry is replaced by a fresh node built from its own value's comparator and
+            // holding its elements, then sorted with this instance's comparator.
             LinkedNodeList node = new LinkedNodeList(list.get(i).getValue().getComparator());
+            node.addAll(list.get(i).getValue());
             node.sort(comparator);
             list.get(i).setValue(node);
             // Checked after the replacement, so entry zero is still processed when the list is
